@@ -1,0 +1,39 @@
+package app.ads;
+
+import adstate.AdCounters;
+
+public final class RewardAdCallbackAdapter extends l.c_2 {
+    public final StartMainDialogCallback host;
+
+    public RewardAdCallbackAdapter(StartMainDialogCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void e() {
+        // The counter resets and the navigation both run on the UI thread.
+        host.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The counters reset only once the ad has finished, just before leaving for the
+                // target screen.
+                AdCounters.adShown = false;
+                AdCounters.clickCount = 0;
+                AdCounters.openCount = 0;
+                AdManager.startActivityClearTop(host.activity, host.targetActivity);
+            }
+        });
+    }
+
+    @Override
+    public void f(j7.a_2 adError) {
+        host.dialog.dismiss();
+        // On a show failure, the preference-driven launch is used instead of the direct start.
+        host.activity.launchWithPrefAd(host.targetActivity);
+    }
+
+    @Override
+    public void g() {
+        host.activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.app.Dialog;
+
+import com.calmevik.gbversion.activities.MainHomeActivityView;
+import com.calmevik.gbversion.adsmanager.StartMainActivity;
+
+import adstate.AdCounters;
+
+public final class StartMainDialogCallback extends t7.b_2 {
+    public final StartMainActivity activity;
+    public final Dialog dialog;
+    public final Class targetActivity;
+
+    public StartMainDialogCallback(StartMainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+        // The target is fixed. Both load failure and load success navigate to this class.
+        this.targetActivity = MainHomeActivityView.class;
+    }
+
+    @Override
+    public void b(final j7.i_2 adError) {
+        activity.interstitialAd = null;
+        dialog.dismiss();
+        activity.launchWithPrefAd(targetActivity);
+    }
+
+    @Override
+    public void c(Object ad) {
+        t7.a_2 interstitialAd = (t7.a_2) ad;
+        activity.interstitialAd = interstitialAd;
+        // AdCounters.adShown is set on load. RewardAdCallbackAdapter.e() resets it to false after
+        // the ad finishes.
+        AdCounters.adShown = true;
+        // The dialog is dismissed on both load outcomes before the ad is shown.
+        dialog.dismiss();
+        // Show the ad only while the activity is at least started.
+        if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
+            activity.interstitialAd.e(activity);
+        }
+        // Attached whether or not the lifecycle check allowed the ad to show.
+        activity.interstitialAd.c(new RewardAdCallbackAdapter(this));
+    }
+}

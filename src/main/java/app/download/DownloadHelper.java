@@ -1,0 +1,282 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import java.io.File;
+
+/**
+ * Shared folder layout under the public Download/GB Version tree, plus toast, share, launch and
+ * download helpers.
+ */
+public final class DownloadHelper {
+    /**
+     * Static and overwritten by every constructor call, so the most recently constructed helper's
+     * context wins.
+     */
+    public static Context appContext;
+    public static File facebookDir;
+    public static String facebookPath;
+    public static File instaDir;
+    public static String instaPath;
+    public static final File mojDir;
+    public static File roposoDir;
+    public static File tiktokDir;
+    public static File trendingDir;
+    public static File twitterDir;
+    public static File whatsappDir;
+    public static String whatsappPath;
+    /**
+     * Acts only when the extra holds exactly 0. A missing extra reads as -1 and is ignored, and
+     * the receiver then stays registered.
+     */
+    public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            long downloadId = intent.getLongExtra("extra_download_id", -1);
+            if (0L==downloadId) {
+                Toast.makeText(context,"Download completed", Toast.LENGTH_SHORT).show();
+                context.unregisterReceiver(downloadReceiver);
+            }
+        }
+    };
+
+    static {
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Chingari");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Facebook1");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Josh");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Mitron");
+        mojDir = new File(
+                Environment.getExternalStorageDirectory() + "/Download/GB Version/Moj");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Mxtakatak");
+        // Each *Path string is relative to the public Downloads folder and matches its *Dir. For
+        // example, downloadFile(url, facebookPath, ctx, "a.mp4") saves to Download/GB
+        // Version/Facebook/a.mp4.
+        facebookPath = "/GB Version/Facebook/";
+        facebookDir = new File(
+                Environment.getExternalStorageDirectory() + "/Download/GB Version/Facebook");
+        instaPath = "/GB Version/Insta/";
+        instaDir = new File(Environment.getExternalStorageDirectory()
+                + "/Download/GB Version/Insta");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Insta1");
+        roposoDir = new File(
+                Environment.getExternalStorageDirectory() + "/Download/GB Version/Roposo");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/ShareChat");
+        new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/SnackVideo");
+        tiktokDir = new File(
+                Environment.getExternalStorageDirectory() + "/Download/GB Version/Tiktok");
+        trendingDir =
+                new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/Trending");
+        twitterDir = new File(
+                Environment.getExternalStorageDirectory() + "/Download/GB Version/Twitter");
+        whatsappPath = "/GB Version/Whatsapp/";
+        whatsappDir = new File(Environment.getExternalStorageDirectory()
+                + "/Download/GB Version/Whatsapp");
+    }
+
+    /**
+     * Stores the context into the static field that isNetworkConnected reads.
+     */
+    public DownloadHelper(Context context) {
+        appContext = context;
+    }
+
+
+
+    /**
+     * The launch intent is null when the package is absent or has no launcher entry; a toast is
+     * shown instead.
+     */
+    public static void openApp(Context context, String str) {
+        Intent launchIntentForPackage = context.getPackageManager()
+                .getLaunchIntentForPackage(str);
+        if (launchIntentForPackage != null) {
+            context.startActivity(launchIntentForPackage);
+        } else {
+            showToast(context, context.getResources()
+                    .getString(R.string.app_not_available));
+        }
+    }
+
+    /**
+     * Creates only the eight *Dir folders. The exists() checks make repeated calls harmless.
+     */
+    public static void createFolders() {
+        if (!facebookDir.exists()) {
+            facebookDir.mkdirs();
+        }
+        if (!instaDir.exists()) {
+            instaDir.mkdirs();
+        }
+        if (!tiktokDir.exists()) {
+            tiktokDir.mkdirs();
+        }
+        if (!twitterDir.exists()) {
+            twitterDir.mkdirs();
+        }
+        if (!whatsappDir.exists()) {
+            whatsappDir.mkdirs();
+        }
+        if (!trendingDir.exists()) {
+            trendingDir.mkdirs();
+        }
+        if (!roposoDir.exists()) {
+            roposoDir.mkdirs();
+        }
+        File file = mojDir;
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+    }
+
+    public static void logHide() {
+        System.out.println("Hide");
+    }
+
+    /**
+     * Null, "", "null" and "0" in any case all count as empty. So "NULL" gives true, while " "
+     * gives false.
+     */
+    public static boolean isEmptyValue(String str) {
+        return str == null || str.length() == 0 || str.equalsIgnoreCase("null")
+                || str.equalsIgnoreCase("0");
+    }
+
+    public static void showToast(Context context, String str) {
+        Toast makeText = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+        // 17 is Gravity.CENTER (16 CENTER_VERTICAL | 1 CENTER_HORIZONTAL), which centres the toast
+        // on screen.
+        makeText.setGravity(17, 0, 0);
+        makeText.show();
+    }
+
+
+    /**
+     * Inserts the image at str into MediaStore and shares the returned content URI. Every call
+     * adds another media entry. Any exception is printed, and no chooser appears.
+     */
+    public static void shareImage(Context context, String str) {
+        Intent intent;
+        try {
+            Intent intent2 = new Intent(Intent.ACTION_SEND);
+            intent2.putExtra(Intent.EXTRA_TEXT, context.getResources()
+                    .getString(R.string.share_txt));
+            intent2.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
+                    context.getContentResolver(), str, "", null)));
+            intent2.setType("image/*");
+            intent = Intent.createChooser(intent2, context.getResources()
+                    .getString(R.string.share_image_via));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static void shareToWhatsapp(Context context, String str, boolean z) {
+        Uri parse = Uri.parse(str);
+        Intent intent2 = new Intent();
+        intent2.setAction(Intent.ACTION_SEND);
+        // Restricting to WhatsApp makes startActivity throw when it is not installed; the catch
+        // below turns that into a toast.
+        intent2.setPackage("com.whatsapp");
+        intent2.putExtra(Intent.EXTRA_TEXT, "");
+        intent2.putExtra(Intent.EXTRA_STREAM, parse);
+        // z selects the video MIME type; otherwise the stream is shared as an image.
+        intent2.setType(z ? "video/*" : "image/*");
+        // 1 is FLAG_GRANT_READ_URI_PERMISSION, so WhatsApp can read a content URI it does not own.
+        intent2.addFlags(1);
+        try {
+            context.startActivity(intent2);
+        } catch (Exception e) {
+            showToast(context, context.getResources()
+                    .getString(R.string.whatsapp_not_installed));
+        }
+    }
+
+
+
+    public static void shareVideo(Context context, String url) {
+        Uri path = Uri.parse(url);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("video/mp4");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, path);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        try {
+            // With no app able to take video/mp4, the chooser launch throws and a long toast is
+            // shown.
+            context.startActivity(Intent.createChooser(shareIntent, "Share Video using"));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(context, context.getResources()
+                    .getString(R.string.no_app_installed), Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+
+    /**
+     * path must be relative to the public Downloads folder and end with '/'; Title becomes the
+     * file name. The start toast appears before enqueue, and the download id is not kept.
+     */
+    public static void downloadFile(String url, String path, Context context, String Title) {
+        showToast(context, context.getResources()
+                .getString(R.string.download_started));
+
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+
+        // Appending "" turns a null title into the text "null".
+        request.setTitle(Title + "");
+        request.setVisibleInDownloadsUi(true);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path + Title);
+
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        manager.enqueue(request);
+
+        try {
+            MediaScannerConnection.scanFile(
+                    context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS
+                            + '/' + path + Title)
+                            .getAbsolutePath()},
+                    null, new MediaScannerConnection.OnScanCompletedListener() {
+
+
+                        @Override
+                        public final void onScanCompleted(String path, android.net.Uri uri) {
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    /**
+     * Needs a constructed helper so appContext is set. Returns false when there is no active
+     * network.
+     */
+    public final boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+
+}

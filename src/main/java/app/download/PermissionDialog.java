@@ -1,0 +1,45 @@
+package app.download;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+public final class PermissionDialog {
+    /**
+     * Holds the last shown dialog; both button listeners dismiss it through this field.
+     */
+    public static Dialog dialog;
+
+    public static void showGoToSettingsDialog(BaseActivity pActivity) {
+        dialog = new Dialog(pActivity, R.style.CustomDialog);
+        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(R.layout.dialog_go_to_settings);
+        // A ColorDrawable of 0 is fully transparent, so the layout's own background shape shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        TextView cancelButton = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView settingsButton = (TextView) dialog.findViewById(R.id.tv_go_to_settings);
+        cancelButton.setOnClickListener(new PermissionRetryListener(pActivity));
+        settingsButton.setOnClickListener(new OpenSettingsListener(pActivity));
+        dialog.show();
+    }
+
+    /**
+     * True when the stored flag for this permission name differs from the rationale result. For
+     * example, stored true with rationale false gives true. A missing flag reads false.
+     */
+    public static boolean needPermissionSettings(BaseActivity pActivity, String str) {
+        return (pActivity.getSharedPreferences(
+                "GENERIC_PREFERENCES", 0).getBoolean(
+                str,
+                false)
+                != pActivity.shouldShowRequestPermissionRationale(
+                str));
+    }
+}

@@ -1,0 +1,101 @@
+package app.download;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+/**
+ * Maps a URI to a filesystem path, or returns null for unrecognised sources.
+ */
+public final class UriPathResolver {
+
+    public static String getPath(Context context, Uri uri) {
+        if (!DocumentsContract.isDocumentUri(context, uri)) {
+            // Plain content URIs go through the _data query; file URIs give their path directly.
+            if (!"content".equalsIgnoreCase(uri.getScheme())) {
+                if ("file".equalsIgnoreCase(uri.getScheme())) {
+                    return uri.getPath();
+                }
+                return null;
+            } else if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
+                // For Google Photos URIs the last path segment is returned in place of a path.
+                return uri.getLastPathSegment();
+            } else {
+                return queryDataColumn(context, uri, null, null);
+            }
+        } else if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+            // "primary:DCIM/a.jpg" becomes <external storage>/DCIM/a.jpg. Other volumes give null,
+            // and an id with no ':' makes split[1] throw.
+            String[] split = DocumentsContract.getDocumentId(uri)
+                    .split(":");
+            if ("primary".equalsIgnoreCase(split[0])) {
+                return Environment.getExternalStorageDirectory() + "/" + split[1];
+            }
+            return null;
+
+        } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+            // The document id must be numeric, or Long.valueOf throws NumberFormatException.
+            return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse(
+                    "content://downloads/public_downloads"),
+                    Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+        } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+            // "image:42" queries the Images table with _id=42. A type other than image, video or
+            // audio leaves uri2 null.
+            String[] split2 = DocumentsContract.getDocumentId(uri)
+                    .split(":");
+            String str = split2[0];
+            Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            if (!"image".equals(str)) {
+                uri2 = "video".equals(str) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(str) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+            }
+            return queryDataColumn(context, uri2, "_id=?", new String[]{split2[1]});
+        } else {
+            return null;
+        }
+    }
+
+
+    // On failure the selection argument is returned.
+    public static String queryDataColumn(
+            Context context, Uri uri, String str, String[] strArr) {
+        Cursor cursor = null;
+        try {
+            Cursor query = context.getContentResolver()
+                    .query(
+                            uri,
+                            new String[]{"_data"},
+                            str,
+                            strArr,
+                            null);
+            // A null cursor or an empty result gives null; the cursor is closed on every path.
+            try {
+                if (query != null && query.moveToFirst()) {
+                    // getColumnIndexOrThrow throws when _data is absent, and the outer catch
+                    // handles that.
+                    String string = query.getString(query.getColumnIndexOrThrow("_data"));
+                    query.close();
+                    return string;
+                }
+            } catch (Throwable th) {
+                // Handing the cursor over lets the outer catch close it after a read failure.
+                cursor = query;
+                throw th;
+            }
+            if (query != null) {
+                query.close();
+            }
+            return null;
+        } catch (Throwable th) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            th.printStackTrace();
+            return str;
+        }
+    }
+}

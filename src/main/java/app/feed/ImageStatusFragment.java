@@ -1,0 +1,204 @@
+package app.feed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import ads.LayoutParamsHelper;
+
+import com.bumptech.glide.Glide;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import com.calmevik.gbversion.activities.ShowWAStatusActivity;
+import com.calmevik.gbversion.activities.WaBusinessStatusActivityView;
+
+import java.util.ArrayList;
+
+/**
+ * Three-column grid of the non-video statuses from WaBusinessStatusActivityView.statusUris, with
+ * banner and native ad slots above it.
+ */
+public class ImageStatusFragment extends Fragment {
+    /**
+     * Static and cleared on every onCreateView. The adapter holds this same list rather than a
+     * copy, so a rebuild also changes what an existing adapter shows.
+     */
+    public static ArrayList<Uri> statusUris = new ArrayList<>();
+    public RelativeLayout addContainer;
+    public LinearLayout bannerContainer;
+    public LinearLayout nativeBannerContainer;
+    public FrameLayout nativeDetailContainer;
+    public LinearLayout noStatusView;
+    public RecyclerView recyclerView;
+
+    /**
+     * A click goes through openWithDialogAd first. If that ad fails, openWithInterstitialAd is the
+     * second and last attempt before the status opens directly.
+     */
+    public final class ImageStatusAdapter extends RecyclerView.Adapter {
+        // Outer fragment, reached from the click listener and the ad callbacks
+        final ImageStatusFragment fragment = ImageStatusFragment.this;
+        /**
+         * Set by an ad callback's c and cleared on load failure or by g.
+         */
+        public t7.a_2 adLoadedAd;
+        public ArrayList<Uri> statusUris;
+
+        public ImageStatusAdapter(ArrayList<Uri> arrayList) {
+            new ArrayList();
+            this.statusUris = arrayList;
+        }
+
+        /**
+         * Second ad path, with no dialog. Without network, with the status not "on", or with an
+         * empty ad unit, the target opens straight away.
+         */
+        public final void openWithInterstitialAd(Class<?> cls, int i) {
+            if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.J()) || !AdManager.getStatus(ImageStatusFragment.this.J()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(ImageStatusFragment.this.J()).equals("")) {
+                startStatusActivity(ImageStatusFragment.this.J(), cls, i);
+                return;
+            }
+            t7.a_2.b(ImageStatusFragment.this.J(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.J()), new j7.d_2(new j7.d_2.a_2()), new ImageAdLoadCallback(this, cls, i));
+        }
+
+        /**
+         * First ad path. A dialog stays up until ImageAdDialogCallback reports back. When the ad
+         * conditions fail, ShowWAStatusActivity opens directly.
+         */
+        public final void openWithDialogAd(Class<?> cls, int i) {
+            if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.J()) || !AdManager.getStatus(ImageStatusFragment.this.J()).equalsIgnoreCase("on") || AdManager.getInterOther(ImageStatusFragment.this.J()).equals("")) {
+                startStatusActivity(ImageStatusFragment.this.J(), ShowWAStatusActivity.class, i);
+                return;
+            }
+            Dialog dialog = new Dialog(ImageStatusFragment.this.J());
+            dialog.setContentView(LayoutInflater.from(ImageStatusFragment.this.J()).inflate(R.layout.adload_dialog, null));
+            // Not cancelable, so the user cannot close it and click again while the callback is
+            // pending.
+            dialog.setCancelable(false);
+            dialog.show();
+            // Transparent window background, so only the inflated layout is visible. This is set
+            // after show().
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            t7.a_2.b(ImageStatusFragment.this.J(), AdManager.getInterOther(ImageStatusFragment.this.J()), new j7.d_2(new j7.d_2.a_2()), new ImageAdDialogCallback(this, dialog, i));
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.statusUris.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+            ImageView imageView;
+            // 8 is View.GONE and 0 is View.VISIBLE. The download button is always hidden in this
+            // list.
+            int i2 = 8;
+            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+            imageViewHolder.downloadButton.setVisibility(8);
+            // The play icon is shown only for videos
+            if (this.statusUris.get(i).toString().contains(".mp4")) {
+                imageView = imageViewHolder.playIcon;
+                i2 = 0;
+            } else {
+                imageView = imageViewHolder.playIcon;
+            }
+            imageView.setVisibility(i2);
+            Glide.with(ImageStatusFragment.this.J()).load(this.statusUris.get(i)).into(imageViewHolder.thumbnail);
+            // The listener keeps the bind position i and reads the list at that index when
+            // clicked.
+            imageViewHolder.a.setOnClickListener(new ShowStatusClickListener(this, i));
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_download_view, viewGroup, false));
+        }
+
+        public final void startStatusActivity(Context context, Class<?> cls, int i) {
+            Intent intent = new Intent(context, cls);
+            // Both target activities receive the URI string under the key "ImageDataFile".
+            intent.putExtra("ImageDataFile", this.statusUris.get(i).toString());
+            context.startActivity(intent);
+        }
+
+        public final class ImageViewHolder extends RecyclerView.ViewHolder {
+            public LinearLayout downloadButton;
+            public ImageView playIcon;
+            public ImageView thumbnail;
+
+            public ImageViewHolder(View view) {
+                super(view);
+                this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
+                this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
+                this.downloadButton = (LinearLayout) view.findViewById(R.id.tv_download);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ImageStatusAdapter imageStatusAdapter;
+        View inflate = layoutInflater.inflate(R.layout.fragment_wa_status, viewGroup, false);
+        bannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_container);
+        addContainer = (RelativeLayout) inflate.findViewById(R.id.addcontain);
+        nativeDetailContainer = (FrameLayout) inflate.findViewById(R.id.native_detail);
+        nativeBannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_native);
+        // The rectangle banner needs all four conditions: network, status "on", a non-empty banner
+        // setting and the duplicate native flag "true".
+        if (AdManager.isNetworkAvailable(J()) && AdManager.getStatus(J()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(J()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(J()).equalsIgnoreCase("true")) {
+            AdManager.loadRectangleBanner(J(), bannerContainer);
+        }
+        // Without network, or with the status not "on", the ad container wraps its height (-1 is
+        // MATCH_PARENT, -2 is WRAP_CONTENT).
+        if (!AdManager.isNetworkAvailable(J())) {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        } else if (!AdManager.getStatus(J()).equalsIgnoreCase("on")) {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        } else if (AdManager.isNetworkAvailable(J()) && !AdManager.getBigNativeColor(J()).equalsIgnoreCase("")) {
+            if (AdManager.getTwistFlag(J()).equalsIgnoreCase("true")) {
+                LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
+            }
+            AdManager.showMediumNativeAd(J(), nativeDetailContainer, nativeBannerContainer);
+            AdManager.secondNativeAd = null;
+            AdManager.showMediumNativeAd(J(), nativeDetailContainer, nativeBannerContainer);
+        }
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        // Rebuilt on every call, keeping only URIs whose string lacks ".mp4". For example, [a.jpg,
+        // b.mp4, c.png] gives [a.jpg, c.png].
+        statusUris.clear();
+        if (WaBusinessStatusActivityView.statusUris.size() > 0) {
+            for (int i = 0; i < WaBusinessStatusActivityView.statusUris.size(); i++) {
+                if (!WaBusinessStatusActivityView.statusUris.get(i).toString().contains(".mp4")) {
+                    statusUris.add(WaBusinessStatusActivityView.statusUris.get(i));
+                }
+            }
+        }
+        this.noStatusView = (LinearLayout) inflate.findViewById(R.id.nostatus);
+        // An empty list gets no layout manager or adapter, and only noStatusView shows.
+        if (statusUris.size() > 0) {
+            this.recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
+            this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            imageStatusAdapter = new ImageStatusAdapter(statusUris);
+            this.recyclerView.setAdapter(imageStatusAdapter);
+            this.noStatusView.setVisibility(8);
+        } else {
+            this.noStatusView.setVisibility(0);
+        }
+        return inflate;
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed;
+
+import counters.AdCounters;
+
+/**
+ * Listener attached by ImageAdDialogCallback.c to the object it stores as adLoadedAd.
+ */
+public final class StatusAdLoadCallback extends l.c_2 {
+    public final ImageAdDialogCallback parentCallback;
+
+    public StatusAdLoadCallback(ImageAdDialogCallback callback) {
+        this.parentCallback = callback;
+    }
+
+    /**
+     * Resets both shared counters, so the next interstitial needs the full time or click count
+     * again, then opens the status.
+     */
+    @Override
+    public final void e() {
+        parentCallback.adapter.fragment.J().runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoaded = false;
+                AdCounters.secondsElapsed = 0;
+                AdCounters.clickCount = 0;
+                parentCallback.adapter.startStatusActivity(parentCallback.adapter.fragment.J(), parentCallback.targetClass, parentCallback.position);
+            }
+        });
+    }
+
+    /**
+     * On f, the status is not opened here; the other ad path is tried through
+     * openWithInterstitialAd instead.
+     */
+    @Override
+    public final void f(j7.a_2 adError) {
+        parentCallback.dialog.dismiss();
+        parentCallback.adapter.openWithInterstitialAd(parentCallback.targetClass, parentCallback.position);
+    }
+
+    @Override
+    public final void g() {
+        parentCallback.adapter.adLoadedAd = null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed;
+
+import android.view.View;
+
+import app.ads.AdManager;
+import app.feed.StatusFragment.StatusAdapter;
+import com.calmevik.gbversion.activities.WA_VideoView;
+import counters.AdCounters;
+
+public class StatusItemClickListener implements View.OnClickListener {
+    public final StatusAdapter adapter;
+    public final int position;
+
+    public StatusItemClickListener(StatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Incremented before the check, so with a click limit of 3 the third click already takes
+        // the ad path.
+        AdCounters.clickCount++;
+        // Either threshold alone is enough to route through openVideoWithAd.
+        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.J()) ||
+                AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
+
+            adapter.openVideoWithAd(WA_VideoView.class, position);
+        } else {
+
+            adapter.openActivity(adapter.fragment.J(), WA_VideoView.class, position);
+        }
+    }
+}

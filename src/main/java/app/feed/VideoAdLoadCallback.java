@@ -1,0 +1,46 @@
+package app.feed;
+
+import counters.AdCounters;
+
+/**
+ * Listener attached by VideoAdDialogCallback.c to the object it stores as adLoadedAd.
+ */
+public final class VideoAdLoadCallback extends l.c_2 {
+    public final VideoAdDialogCallback parentCallback;
+
+    public VideoAdLoadCallback(VideoAdDialogCallback callback) {
+        this.parentCallback = callback;
+    }
+
+    /**
+     * Resets both shared counters, so the next interstitial needs the full time or click count
+     * again, then opens the video.
+     */
+    @Override
+    public final void e() {
+        parentCallback.adapter.fragment.J().runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoaded = false;
+                AdCounters.secondsElapsed = 0;
+                AdCounters.clickCount = 0;
+                parentCallback.adapter.startStatusActivity(parentCallback.adapter.fragment.J(), parentCallback.targetClass, parentCallback.position);
+            }
+        });
+    }
+
+    /**
+     * On f, the video is not opened here; the other ad path is tried through
+     * openWithInterstitialAd instead.
+     */
+    @Override
+    public final void f(j7.a_2 adError) {
+        parentCallback.dialog.dismiss();
+        parentCallback.adapter.openWithInterstitialAd(parentCallback.targetClass, parentCallback.position);
+    }
+
+    @Override
+    public final void g() {
+        parentCallback.adapter.adLoadedAd = null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed;
+
+import app.feed.VideoStatusFragment.VideoStatusAdapter;
+import counters.AdCounters;
+
+/**
+ * Keeps the owning load callback so every handler reaches the same adapter, target class and
+ * position.
+ */
+public class VideoAdRetryCallback extends l.c_2 {
+    public final VideoStatusAdapter.VideoAdLoadCallback owner;
+
+    public VideoAdRetryCallback(VideoStatusAdapter.VideoAdLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void e() {
+        owner.adapter.fragment.J().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // All three counters are reset before the activity opens, so counting restarts
+                // from zero on the next clicks.
+                AdCounters.adLoaded = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
+
+                owner.adapter.startStatusActivity(owner.adapter.fragment.J(), owner.targetClass, owner.position);
+            }
+        });
+    }
+
+    @Override
+    public void f(j7.a_2 adError) {
+        owner.adapter.startStatusActivity(owner.adapter.fragment.J(), owner.targetClass, owner.position);
+    }
+
+    @Override
+    public void g() {
+        owner.adapter.adLoadedAd=null;
+    }
+}

@@ -1,0 +1,209 @@
+package app.feed;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.common.ApiClient;
+import app.common.AppConstants;
+import app.common.DownloadDialogHolder;
+import app.common.FeedItem;
+import app.common.ResponseCallback;
+import app.network.ResponseListener;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends every touch on one feed item's video through a gesture detector. Double tap likes or
+ * unlikes the item, a leftward fling acts on the poster's profile, a long press offers to save the
+ * video, and a single tap sets HomeFeedFragment.playbackStarted.
+ */
+public final class VideoTouchListener implements View.OnTouchListener {
+    public final HomeFeedFragment fragment;
+    public final FeedItem feedItem;
+    public final RelativeLayout container;
+    public final int position;
+    public GestureDetector gestureDetector;
+
+    public VideoTouchListener(HomeFeedFragment homeFeedFragment, FeedItem item, RelativeLayout layout, int pos) {
+        this.fragment = homeFeedFragment;
+        this.feedItem = item;
+        this.container = layout;
+        this.position = pos;
+        this.gestureDetector = new GestureDetector(homeFeedFragment.context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public final boolean onDoubleTap(MotionEvent motionEvent) {
+                // When player.k() is false, a double tap first runs the same branch as a single
+                // tap, and only then handles the like.
+                if (!HomeFeedFragment.player.k()) {
+                    HomeFeedFragment.playbackStarted = false;
+                    HomeFeedFragment.activePlayer.b(true);
+                }
+                // If "is_login" is not true, only a toast is shown; the item is not changed and no
+                // request is sent.
+                if (AppConstants.prefs.getBoolean("is_login", false)) {
+                    Fragment hostFragment = VideoTouchListener.this.fragment;
+                    FeedItem likedItem = feedItem;
+                    ViewGroup viewGroup = container;
+                    Objects.requireNonNull(hostFragment);
+                    ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    ImageView imageView = new ImageView(hostFragment.J());
+                    // Both layout sizes are WRAP_CONTENT. The margins put the image's top-left
+                    // corner 100 px up and left of the tap, so a tap at (300, 500) gives margins
+                    // (200, 400).
+                    layoutParams.setMargins(((int) motionEvent.getX()) - 100, ((int) motionEvent.getY()) - 100, 0, 0);
+                    imageView.setLayoutParams(layoutParams);
+                    if (likedItem.liked.equals("1")) {
+                        imageView.setImageDrawable(hostFragment.X().getDrawable(R.drawable.icon_128));
+                    } else {
+                        imageView.setImageDrawable(hostFragment.X().getDrawable(R.drawable.icon_128));
+                    }
+                    viewGroup.addView(imageView);
+                    HomeFeedFragment feedFragment = VideoTouchListener.this.fragment;
+                    int index = position;
+                    FeedItem updatedItem = feedItem;
+                    Objects.requireNonNull(feedFragment);
+                    String action = "1";
+                    // like_count is stored as a string and parsed here, so a non-numeric value
+                    // throws NumberFormatException. With liked "1" and count "12", the count
+                    // becomes "11" and action "0"; otherwise "12" becomes "13" and action stays
+                    // "1".
+                    if (updatedItem.liked.equals("1")) {
+                        StringBuilder countBuilder = android.support.v4.media.e_2.a("");
+                        countBuilder.append(Integer.parseInt(updatedItem.like_count) - 1);
+                        updatedItem.like_count = countBuilder.toString();
+                        action = "0";
+                    } else {
+                        StringBuilder countBuilder = android.support.v4.media.e_2.a("");
+                        countBuilder.append(Integer.parseInt(updatedItem.like_count) + 1);
+                        updatedItem.like_count = countBuilder.toString();
+                    }
+                    // The item is removed and put back at the same index, so the order is kept.
+                    // This needs the position given to the constructor to still match the item's
+                    // place in videos.
+                    feedFragment.videos.remove(index);
+                    // liked is set to the same value that is sent as the action.
+                    updatedItem.liked = action;
+                    feedFragment.videos.add(index, updatedItem);
+                    // The local list is refreshed before the request is sent.
+                    feedFragment.feedAdapter.c();
+                    FragmentActivity activity = feedFragment.J();
+                    String videoId = updatedItem.video_id;
+                    ResponseListener listener = new ResponseListener();
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        // "0" is sent as fb_id when no u_id is stored.
+                        jsonObject.put("fb_id", AppConstants.prefs.getString("u_id", "0"));
+                        jsonObject.put("video_id", videoId);
+                        jsonObject.put("action", action);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    ApiClient.postJson(activity, AppConstants.apiUrl, jsonObject, new ResponseCallback(listener));
+                } else {
+                    Toast.makeText(VideoTouchListener.this.fragment.context, "Please Login into app", 0).show();
+                }
+                return super.onDoubleTap(motionEvent);
+            }
+
+            @Override
+            public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+                super.onFling(motionEvent, motionEvent2, f, f2);
+                // deltaX is positive when the finger moved left. Only distances strictly between
+                // 100 and 1000 px count: starting at x 600 and ending at x 300 gives 300, which
+                // matches.
+                float deltaX = motionEvent.getX() - motionEvent2.getX();
+                float abs = Math.abs(deltaX);
+                if (abs > 100.0f && abs < 1000.0f && deltaX > 0.0f) {
+                    Fragment hostFragment = VideoTouchListener.this.fragment;
+                    FeedItem swipedItem = feedItem;
+                    boolean playbackStarted = HomeFeedFragment.playbackStarted;
+                    Objects.requireNonNull(hostFragment);
+                    // The stored user's own item takes the tabLayout branch; any other item builds
+                    // a Bundle with its id, full name and picture.
+                    if (AppConstants.prefs.getString("u_id", "0").equals(swipedItem.fb_id)) {
+                        MainMenuFragment.tabLayout.h(4).a();
+                    } else {
+                        hostFragment.J().D().beginTransaction();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("user_id", swipedItem.fb_id);
+                        bundle.putString("user_name", swipedItem.first_name + " " + swipedItem.last_name);
+                        bundle.putString("user_pic", swipedItem.profile_pic);
+                    }
+                }
+                // The fling is reported as consumed whether or not it matched.
+                return true;
+            }
+
+            @Override
+            public final void onLongPress(MotionEvent motionEvent) {
+                super.onLongPress(motionEvent);
+                HomeFeedFragment feedFragment = VideoTouchListener.this.fragment;
+                FeedItem selectedItem = feedItem;
+                boolean playbackStarted = HomeFeedFragment.playbackStarted;
+                Objects.requireNonNull(feedFragment);
+                // onClick compares the chosen label with these exact strings, so a label change
+                // must be made in both places.
+                CharSequence[] sequences = {"Save Video", "Cancel"};
+                AlertDialog.Builder builder = new AlertDialog.Builder(feedFragment.J());
+                builder.setTitle(null);
+                AlertController.AlertParams params = builder.a;
+                params.k = sequences;
+                params.m = new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        if (sequences[i].equals("Save Video")) {
+                            // The video is saved only when checkPermission returns true; otherwise
+                            // the tap does nothing here.
+                            if (DownloadDialogHolder.checkPermission(feedFragment.J())) {
+                                feedFragment.saveVideo(selectedItem);
+                            }
+                        } else if (sequences[i].equals("Cancel")) {
+                            dialogInterface.dismiss();
+                        }
+                    }
+                };
+                builder.create().show();
+            }
+
+            @Override
+            public final boolean onSingleTapUp(MotionEvent motionEvent) {
+                super.onSingleTapUp(motionEvent);
+                // After this, playbackStarted equals player.k(), and activePlayer.b receives the
+                // opposite value.
+                if (!HomeFeedFragment.player.k()) {
+                    HomeFeedFragment.playbackStarted = false;
+                    HomeFeedFragment.activePlayer.b(true);
+                } else {
+                    HomeFeedFragment.playbackStarted = true;
+                    HomeFeedFragment.activePlayer.b(false);
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Returning true claims the gesture from ACTION_DOWN on, so the detector keeps receiving
+        // the later events of the same gesture.
+        this.gestureDetector.onTouchEvent(motionEvent);
+        return true;
+    }
+}

@@ -1,0 +1,125 @@
+package app.status.adapters;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.ads.AdManager;
+
+/**
+ * Grid of saved status files. Opening one may first show an interstitial, whose callbacks end in
+ * openActivity.
+ */
+public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public ArrayList<File> files;
+    /**
+     * Holds the loaded interstitial until it is shown. The callbacks set it to null once it is
+     * shown or fails to load.
+     */
+    public InterstitialAd interstitialAd;
+
+    public DownloadedStatusAdapter(Activity activity2, ArrayList<File> mediaList) {
+        this.activity = activity2;
+        this.files = mediaList;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new DownloadedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_downloaded, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  @SuppressLint("RecyclerView")int i) {
+        DownloadedViewHolder myViewHolder = (DownloadedViewHolder) viewHolder;
+        File currentFile = (File) this.files.get(i);
+        try {
+            // Any exception here, such as a name without a dot or a load error, is swallowed so
+            // the row still gets its click listener.
+            String extension = currentFile.getName().substring(currentFile.getName().lastIndexOf("."));
+            if (extension.equals(".mp4")) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so only .mp4 files show the play icon.
+                myViewHolder.playIcon.setVisibility(0);
+            } else {
+                myViewHolder.playIcon.setVisibility(8);
+            }
+            Glide.with(this.activity).load(currentFile.getPath()).into(myViewHolder.thumbnail);
+        } catch (Exception e) {
+        }
+        myViewHolder.itemLayout.setOnClickListener(new OpenStatusClickListener(this, currentFile, i));
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list shows as empty.
+        return this.files == null ? 0 : this.files.size();
+    }
+
+    public final void openActivity(Activity activity2, Class<?> cls, int position) {
+        Intent intent = new Intent(activity2, cls);
+        // Every viewer receives the path under the "PathVideo" key, including images.
+        intent.putExtra("PathVideo", ((File) files.get(position)).getPath().toString());
+        activity2.startActivity(intent);
+    }
+
+    public final void openWithAdDialog(Class<?> targetClass, int position) {
+        // Any one of these opens the screen without an ad: no network, status not "on", or no ad
+        // unit id.
+        if (!AdManager.isNetworkAvailable(activity) || !AdManager.getStatus(activity).equalsIgnoreCase("on") || AdManager.getInterOther(activity).equals("")) {
+            openActivity(activity, targetClass, position);
+        } else {
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.adload_dialog, null));
+            // The dialog cannot be cancelled, so it blocks input until the load callback dismisses
+            // it.
+            dialog.setCancelable(false);
+            dialog.show();
+            // Color 0 is fully transparent, so only the inflated content is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(activity, AdManager.getInterOther(activity), adRequest, new DialogAdLoadCallback(this, dialog, targetClass, position));
+        }
+    }
+
+    public final void openWithInterstitial(Class<?> targetClass, int position) {
+        // This is the fallback after the dialog unit fails. It uses the same checks with the other
+        // ad unit and shows no dialog.
+        if (!AdManager.isNetworkAvailable(activity) || !AdManager.getStatus(activity).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(activity).equals("")) {
+            openActivity(activity, targetClass, position);
+        } else {
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(activity, AdManager.getInterOtherAdUnit(activity), adRequest, new DirectAdLoadCallback(this, targetClass, position));
+
+        }
+    }
+
+    public final class DownloadedViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout itemLayout;
+        public ImageView playIcon;
+        public ImageView thumbnail;
+
+        public DownloadedViewHolder(View v) {
+            super(v);
+            this.thumbnail = v.findViewById(R.id.pcw);
+            this.itemLayout = v.findViewById(R.id.rl_main);
+            this.playIcon = v.findViewById(R.id.imageView_play);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.status.adapters;
+
+import android.view.View;
+
+import app.data.FeedItem;
+import app.feed.FeedItemListener;
+
+/**
+ * Forwards a tap on the share layout to FeedItemListener. The same call is made as for the row
+ * tap; only the view passed differs.
+ */
+public final class FeedShareClickListener implements View.OnClickListener {
+    public final FeedAdapter.FeedActionCallback callback;
+    public final FeedItem item;
+    public final int position;
+
+    public FeedShareClickListener(FeedAdapter.FeedActionCallback feedActionCallback, int i, FeedItem feedItem) {
+        this.callback = feedActionCallback;
+        this.position = i;
+        this.item = feedItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((FeedItemListener) this.callback).onFeedItemClick(this.item, view);
+    }
+}

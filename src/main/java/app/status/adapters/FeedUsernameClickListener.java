@@ -1,0 +1,27 @@
+package app.status.adapters;
+
+import android.view.View;
+
+import app.data.FeedItem;
+import app.feed.FeedItemListener;
+
+/**
+ * Forwards a tap on the username to FeedItemListener with the item and the view. The callback must
+ * implement that interface, or the cast throws.
+ */
+public final class FeedUsernameClickListener implements View.OnClickListener {
+    public final FeedAdapter.FeedActionCallback callback;
+    public final FeedItem item;
+    public final int position;
+
+    public FeedUsernameClickListener(FeedAdapter.FeedActionCallback feedActionCallback, int i, FeedItem feedItem) {
+        this.callback = feedActionCallback;
+        this.position = i;
+        this.item = feedItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((FeedItemListener) this.callback).onFeedItemClick(this.item, view);
+    }
+}

@@ -1,0 +1,63 @@
+package app.status.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import com.calmevik.gbversion.activities.NameMainActivity;
+
+/**
+ * Shows each name combined with the current search text. names must not be null, because
+ * getItemCount reads its length directly.
+ */
+public final class NameListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public String[] names;
+
+    @Override
+    public final int getItemCount() {
+        return this.names.length;
+    }
+
+    public NameListAdapter(Context context, String[] names) {
+        this.context = context;
+        this.names = names;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        return new NameListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_name, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        NameListViewHolder nameListViewHolder = (NameListViewHolder) viewHolder;
+        String str = this.names[i];
+        // reverse() changes this builder in place, so it needs its own copy; str is left intact.
+        // For example, "abc" becomes "cba".
+        StringBuilder tempName = new StringBuilder(str);
+        // name, search text, then the name reversed
+        StringBuilder result = android.support.v4.media.e_2.a(str);
+        // searchText is a static field read at bind time. Rows already on screen keep the old text
+        // until they are bound again.
+        result.append(NameMainActivity.searchText);
+        result.append(tempName.reverse().toString());
+        nameListViewHolder.nameText.setText(result.toString());
+    }
+
+    public final class NameListViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+
+        public NameListViewHolder(View view) {
+            super(view);
+            LinearLayout distanceLayout = view.findViewById(R.id.llItemNameId);
+            nameText = (TextView) view.findViewById(R.id.txtItemNameId);
+        }
+    }
+}

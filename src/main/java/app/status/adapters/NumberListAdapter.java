@@ -1,0 +1,66 @@
+package app.status.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import com.calmevik.gbversion.activities.NumberMainActivity;
+
+/**
+ * Shows each entry rebuilt from the digits of the current search query. numbers must not be null.
+ */
+public final class NumberListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public String[] numbers;
+
+    public NumberListAdapter(Context context, String[] numbers) {
+        this.context = context;
+        this.numbers = numbers;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return numbers.length;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        return new NumberListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_number, viewGroup, false));
+    }
+
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        NumberListViewHolder numberListViewHolder = (NumberListViewHolder) viewHolder;
+        String searched_num = numbers[i];
+        StringBuilder result = new StringBuilder();
+        // Entries are words separated by single spaces. For example, entry "a b c" with query "20"
+        // shows "ca".
+        String[] arr = searched_num.split(" ");
+
+        // each digit of the query picks a word of the entry
+        for (int i2 = 0; i2 < NumberMainActivity.searchQuery.length(); i2++) {
+            // Each query character must be a digit below the entry's word count. A non-digit gives
+            // -1 and the array index throws.
+            result.append(arr[Character.digit(NumberMainActivity.searchQuery.charAt(i2), 10)]);
+        }
+
+        numberListViewHolder.numberText.setText(result.toString());
+    }
+
+    public final class NumberListViewHolder extends RecyclerView.ViewHolder {
+        public TextView numberText;
+
+        public NumberListViewHolder(View view) {
+            super(view);
+            LinearLayout numberLayout = view.findViewById(R.id.llItemNumberId);
+            numberText = (TextView) view.findViewById(R.id.txtItemNumberId);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.status.adapters;
+
+import android.view.View;
+
+/**
+ * On click, passes the node at the position captured when the row was bound to the adapter's
+ * listener.
+ */
+public final class StoryListClickListener implements View.OnClickListener {
+    public final StoryListAdapter adapter;
+    public final int position;
+
+    public StoryListClickListener(StoryListAdapter storyListAdapter, int i) {
+        this.adapter = storyListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StoryListAdapter adapter = this.adapter;
+        adapter.listener.onNodeSelected(adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,23 @@
+package app.status.adapters;
+
+import android.view.View;
+
+/**
+ * On click, passes the StoryUser at the bound position to the adapter's listener through
+ * onUserSelected.
+ */
+public final class StoryUserListClickListener implements View.OnClickListener {
+    public final StoryUserListAdapter adapter;
+    public final int position;
+
+    public StoryUserListClickListener(StoryUserListAdapter storyUserListAdapter, int i) {
+        this.adapter = storyUserListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StoryUserListAdapter adapter = this.adapter;
+        adapter.listener.onUserSelected(adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,49 @@
+package com.calmevik.gbversion.activities;
+
+import com.calmevik.gbversion.activities.WaBusinessStatusActivityView.BusinessStatusListener;
+
+import callbacks.UiTaskCallback;
+import counters.AdCounters;
+import errors.AdError;
+
+/**
+ * Ad callback for the business status screen. Every outcome except closing ends by opening the
+ * screen with owner.data.
+ */
+public final class BusinessStatusCallback extends UiTaskCallback {
+    public final BusinessStatusListener owner;
+
+    public BusinessStatusCallback(BusinessStatusListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Posted to the UI thread so the counter reset and the screen launch both run there.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                // Resetting both counters restarts the count toward the next ad.
+                AdCounters.adLoading = false;
+                AdCounters.rewardState = 0;
+                AdCounters.buttonClickCount = 0;
+                BusinessStatusListener holder = owner;
+                holder.activity.openScreen(holder.activity, holder.data);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // The dialog is dismissed before the fallback runs, so it does not stay over the next
+        // screen.
+        owner.dialog.dismiss();
+        BusinessStatusListener holder = owner;
+        holder.activity.showInterstitialThenOpen(holder.data);
+    }
+
+    @Override
+    public final void onClosed() {
+        owner.activity.interstitialAd = null;
+    }
+}

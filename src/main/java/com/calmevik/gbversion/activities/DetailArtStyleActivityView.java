@@ -1,0 +1,262 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.ads.AdManager;
+import app.download.DefaultPageListener;
+import fragments.ArtStyleFragment;
+
+import ads.DetailArtAdLoader;
+import ads.LayoutParamsHelper;
+import ads.NativeAdHolderE;
+
+import base.BaseActivity;
+import counters.AdCounters;
+
+import adsapi.AdLoader;
+import adsapi.AdRequest;
+
+import adhelpers.AdErrorFactory;
+import adhelpers.AdSettingsConverter;
+
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSettings;
+import adclient.AdsSdkHolder;
+
+import interstitial.InterstitialAd;
+
+import adinternal.AdConfig;
+import adinternal.AdLog;
+import adinternal.NativeAdCallbackWrapper;
+
+/**
+ * This screen shows art styles in a pager, loads a banner or native ad, and may show an
+ * interstitial when the user navigates back.
+ */
+public class DetailArtStyleActivityView extends BaseActivity implements ViewPager.i_2 {
+    public static final int INITIAL_PAGE;
+    public String[] artStyles;
+    public RelativeLayout addContainer;
+    public LinearLayout bannerNativeContainer;
+    public ImageView backButton;
+    public FrameLayout nativeDetailContainer;
+    public InterstitialAd interstitialAd;
+
+    /**
+     * This navigates directly when offline, when the ad status is not "on" ignoring case, or when
+     * the ad unit is empty. Otherwise InterstitialAdCallback decides after the load.
+     */
+    public final void navigateWithOptionalAd(Class<?> activityClass) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
+            AdManager.startActivityClearTop(this, activityClass);
+            return;
+        }
+        String adUnitId = AdManager.getInterOtherAdUnit(this);
+        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdCallback(this, activityClass));
+    }
+
+    /**
+     * The same gate applies but with the getInterOther unit. A loading dialog is shown meanwhile,
+     * and LoadingAdCallback must dismiss it.
+     */
+    public final void navigateWithLoadingAd(Class<?> activityClass) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
+            AdManager.startActivityClearTop(this, activityClass);
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+        // The dialog is not cancelable, so only the load callback can close it.
+        dialog.setCancelable(false);
+        dialog.show();
+        // ColorDrawable(0) is fully transparent, so only the inflated dialog content is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        String adUnitId = AdManager.getInterOther(this);
+        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        InterstitialAd.load(this, adUnitId, adRequest, new LoadingAdCallback(this, dialog, activityClass));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_artdetail);
+        backButton = (ImageView) findViewById(R.id.back);
+        ((TextView) findViewById(R.id.tittle)).setText(getString(R.string.title_arts));
+        // artStyles stays null until the task finishes. The pager adapter is created only in
+        // onPostExecute, after the array is filled.
+        new LoadArtStylesTask().execute(new Integer[0]);
+        nativeDetailContainer = (FrameLayout) findViewById(R.id.native_detail);
+        bannerNativeContainer = (LinearLayout) findViewById(R.id.banner_native);
+        addContainer = (RelativeLayout) findViewById(R.id.addcontain);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Offline, the container gets full width and wrap-content height: -1 and -2.
+        if (!AdManager.isNetworkAvailable(this)) {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (!AdManager.isNetworkAvailable(this)) {
+                return;
+            }
+            // Any flag value other than "false" loads the banner and stops. The native path runs
+            // only when the flag is "false" and a native unit is set.
+            if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                AdManager.loadBanner(this, bannerNativeContainer);
+                return;
+            } else if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
+                    LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
+                }
+                AdManager.showMediumNativeAd(this, nativeDetailContainer, bannerNativeContainer);
+                AdManager.secondNativeAd = null;
+                String adUnitId = AdManager.getSmallNativeColor(this);
+                AdSettings sdkSettings = AdsSdkHolder.INSTANCE.settings;
+                AdConfig adConfig = AdSettingsConverter.convert(sdkSettings);
+                AdLoaderSdk adLoaderSdk = (AdLoaderSdk) new AdLoaderBuilder(sdkSettings, this, adUnitId, adConfig).create(this, false);
+                NativeAdHolderE nativeAdHolderE = new NativeAdHolderE();
+                // A failure to register a listener is only logged, and the load still proceeds.
+                try {
+                    adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolderE));
+                } catch (RemoteException e) {
+                    AdLog.warn("Failed to add google native ad listener", e);
+                }
+                DetailArtAdLoader listener = new DetailArtAdLoader(this);
+                try {
+                    adLoaderSdk.setAdListener(new AdListenerWrapper(listener));
+                } catch (RemoteException e2) {
+                    AdLog.warn("Failed to set AdListener.", e2);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(this, adLoaderSdk.build());
+                } catch (RemoteException e3) {
+                    AdError error = AdErrorFactory.create("Failed to build AdLoader.", e3);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                }
+                android.support.v4.media.a_2.b(new AdRequest.AdRequestBuilder(), adLoader);
+            }
+        } else {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Every back press counts as a click, even one that navigates without an ad. For example,
+        // with a click count of 3 and the time not yet reached, the second press skips the ad and
+        // the third shows one.
+        AdCounters.clickCount++;
+        // An interstitial is shown only once enough time has passed or enough clicks were made
+        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || AdCounters.secondsElapsed < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this)) {
+            AdManager.startActivityClearTop(this, WaStylistActivity.class);
+        } else {
+            navigateWithLoadingAd(WaStylistActivity.class);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Home is handled like back, but the superclass result is still returned.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * No handling is needed for page changes.
+     */
+    @Override
+    public final void u(int position, float positionOffset) {
+    }
+
+    @Override
+    public final void p(int position) {
+    }
+
+    @Override
+    public final void f(int state) {
+    }
+
+    public final class ArtStylePagerAdapter extends androidx.fragment.app.e0_2 {
+        @Override
+        public final androidx.fragment.app.m_2 k(int position) {
+            // The position indexes artStyles directly; c() reports its length, which keeps the
+            // position in range.
+            String style = artStyles[position];
+            androidx.fragment.app.m_2 fragment = new ArtStyleFragment();
+            Bundle args = new Bundle();
+            args.putString("style", style);
+            fragment.F0(args);
+            return fragment;
+        }
+
+        public ArtStylePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public final int c() {
+            return artStyles.length;
+        }
+    }
+
+    public final class LoadArtStylesTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        public final Void doInBackground(Integer... params) {
+            // This field is written on the background thread and read in onPostExecute. AsyncTask
+            // makes the write visible to the UI thread.
+            artStyles = getResources().getStringArray(R.array.art_style);
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            ViewPager viewPager = (ViewPager) findViewById(R.id.pgrArtDetailId);
+            ArtStylePagerAdapter pagerAdapter = new ArtStylePagerAdapter(D());
+            viewPager.setOnPageChangeListener(DetailArtStyleActivityView.this);
+            viewPager.setAdapter(pagerAdapter);
+            // The margin between pages is in pixels.
+            viewPager.setPageMargin(20);
+            viewPager.x(new DefaultPageListener());
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    static {
+        INITIAL_PAGE = 0;
+    }
+}

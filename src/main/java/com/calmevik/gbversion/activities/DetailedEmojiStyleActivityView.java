@@ -1,0 +1,364 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.DetailedEmojiAdLoader;
+import ads.LayoutParamsHelper;
+import ads.NativeAdHolderJ;
+import app.ads.AdManager;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import counters.AdCounters;
+import app.download.DefaultPageListener;
+import app.feed.EmojiStyleFragment;
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i_2 {
+    public String[] categoryStyles;
+    public ImageView backButton;
+    public TextView titleView;
+    public static final int DEFAULT_POSITION = 0;
+    public FrameLayout nativeAdContainer;
+    public LinearLayout bannerContainer;
+    public FrameLayout nativeDetailContainer;
+    public RelativeLayout addContainerLayout;
+
+    public t7.a_2 interstitialAd;
+
+    /**
+     * Falls back to navigating directly when offline, when ads are not "on", or when no
+     * interstitial unit is set. Otherwise navigation waits for the load callback.
+     */
+    public void showInterstitialThen(Class<?> target) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
+            AdManager.startActivityClearTop(this, target);
+        } else {
+            String adUnitId = AdManager.getInterOtherAdUnit(this);
+            j7.d_2.a_2 adRequestbuilder = new j7.d_2.a_2();
+            j7.d_2 adRequest = new j7.d_2(adRequestbuilder);
+            t7.a_2.b(this, adUnitId, adRequest, new InterstitialLoadCallback(this, target));
+        }
+    }
+
+    /**
+     * Shows a non-cancelable dialog while the ad loads. The callback dismisses it on both success
+     * and failure, so the user is never left on it.
+     */
+    public void showLoadingAdThen(Class<?> target) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
+            // Every fallback here goes to MainMenuEmojiActivityView.
+            AdManager.startActivityClearTop(this, MainMenuEmojiActivityView.class);
+        } else {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            String adUnitId = AdManager.getInterOther(this);
+            j7.d_2.a_2 adRequestbuilder = new j7.d_2.a_2();
+            j7.d_2 adRequest = new j7.d_2(adRequestbuilder);
+            // This uses the getInterOther unit. On failure the callback retries through
+            // showInterstitialThen with the getInterOtherAdUnit unit. If that also fails or is
+            // empty, it navigates directly, so there are at most two load attempts.
+            t7.a_2.b(this, adUnitId, adRequest, new InterstitialLoadWithDialogCallback(this, dialog));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_emojidetail);
+
+        nativeAdContainer = findViewById(R.id.nativelay);
+        titleView = (TextView) findViewById(R.id.tittle);
+        backButton = (ImageView) findViewById(R.id.back);
+
+        Intent getIntent = getIntent();
+        titleView.setText(getIntent.getStringExtra("title"));
+        // A missing "position" extra means category 0. Only 0–23 assign categoryStyles; any other
+        // value leaves it unset before the pager reads its length.
+        new LoadCategoriesTask().execute(getIntent.getIntExtra("position", DEFAULT_POSITION));
+
+        nativeDetailContainer = findViewById(R.id.native_detail);
+        bannerContainer = findViewById(R.id.banner_native);
+        addContainerLayout = findViewById(R.id.addcontain);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Offline, the ad container just wraps its content and no native ad is requested.
+        if (!AdManager.isNetworkAvailable(this)) {
+            addContainerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.isNetworkAvailable(this)) {
+                    // An empty small-native unit skips the whole native request.
+                    if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                        if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
+                            LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.WRAP_CONTENT, addContainerLayout);
+                        }
+                        AdManager.showMediumNativeAd(this, nativeDetailContainer, bannerContainer);
+                        // Cleared before the new request so a stale ad is not reused.
+                        AdManager.secondNativeAd = null;
+
+                        // Build a native ad loader for the configured unit and request an ad
+                        String adUnitId = AdManager.getSmallNativeColor(this);
+
+                        q7.m_2 bootstrap = q7.o_2.f.b;
+                        p00 options = h0.b_2.b(bootstrap);
+
+                        q7.i_2 builderX = new q7.i_2(bootstrap, this, adUnitId, options);
+
+                        q7.f0_2 adLoaderSdk = (q7.f0_2) builderX.d(this, false);
+                        NativeAdHolderJ listener = new NativeAdHolderJ();
+
+                        try {
+                            // A failed listener registration is only logged; building the loader
+                            // still proceeds.
+                            adLoaderSdk.Q0(new h30(listener));
+                        } catch (RemoteException e) {
+                            h90.h("Failed to add google native ad listener", e);
+                        }
+
+                        j7.c_2 adLoader = null;
+                        DetailedEmojiAdLoader alistener = new DetailedEmojiAdLoader(this);
+
+                        try {
+                            adLoaderSdk.m1(new p3_2(alistener));
+                        } catch (RemoteException e) {
+                            h90.h("Failed to set AdListener.", e);
+                        }
+
+                        // If building fails, a loader wrapping the error is substituted. So
+                        // adLoader is never null below.
+                        try {
+                            adLoader = new j7.c_2(this, adLoaderSdk.b());
+                        } catch (RemoteException e) {
+                            y2_2 adError = h0.a_2.d("Failed to build AdLoader.", e);
+                            adLoader = new j7.c_2(this, new x2_2(adError));
+                        }
+
+                        j7.d_2.a_2 builder = new j7.d_2.a_2();
+                        android.support.v4.media.a_2.b(builder, adLoader);
+                    }
+                }
+            } else {
+                addContainerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
+    }
+
+    /**
+     * Reads the category's string array off the main thread. The pager is built only in
+     * onPostExecute, after categoryStyles is assigned, because the adapter's count reads its
+     * length.
+     */
+    public class LoadCategoriesTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        public Void doInBackground(Integer... params) {
+            switch (params[0]) {
+                case 0:
+                    categoryStyles = getResources().getStringArray(R.array.cat_love);
+                    break;
+                case 1:
+                    categoryStyles = getResources().getStringArray(R.array.cat_sad);
+                    break;
+                case 2:
+                    categoryStyles = getResources().getStringArray(R.array.cat_sorry);
+                    break;
+                case 3:
+                    categoryStyles = getResources().getStringArray(R.array.cat_happy);
+                    break;
+                case 4:
+                    categoryStyles = getResources().getStringArray(R.array.cat_surprised);
+                    break;
+                case 5:
+                    categoryStyles = getResources().getStringArray(R.array.cat_scared);
+                    break;
+                case 6:
+                    categoryStyles = getResources().getStringArray(R.array.cat_sing_music);
+                    break;
+                case 7:
+                    categoryStyles = getResources().getStringArray(R.array.cat_dance);
+                    break;
+                case 8:
+                    categoryStyles = getResources().getStringArray(R.array.cat_smug);
+                    break;
+                case 9:
+                    categoryStyles = getResources().getStringArray(R.array.cat_failure);
+                    break;
+                case 10:
+                    categoryStyles = getResources().getStringArray(R.array.cat_newyear);
+                    break;
+                case 11:
+                    categoryStyles = getResources().getStringArray(R.array.cat_animals);
+                    break;
+                case 12:
+                    categoryStyles = getResources().getStringArray(R.array.cat_weapon);
+                    break;
+                case 13:
+                    categoryStyles = getResources().getStringArray(R.array.cat_flag);
+                    break;
+                case 14:
+                    categoryStyles = getResources().getStringArray(R.array.cat_evil);
+                    break;
+                case 15:
+                    categoryStyles = getResources().getStringArray(R.array.cat_number);
+                    break;
+                case 16:
+                    categoryStyles = getResources().getStringArray(R.array.cat_angry);
+                    break;
+                case 17:
+                    categoryStyles = getResources().getStringArray(R.array.cat_bye);
+                    break;
+                case 18:
+                    categoryStyles = getResources().getStringArray(R.array.cat_confused);
+                    break;
+                case 19:
+                    categoryStyles = getResources().getStringArray(R.array.cat_kiss);
+                    break;
+                case 20:
+                    categoryStyles = getResources().getStringArray(R.array.cat_shy);
+                    break;
+                case 21:
+                    categoryStyles = getResources().getStringArray(R.array.cat_tired);
+                    break;
+                case 22:
+                    categoryStyles = getResources().getStringArray(R.array.cat_wink);
+                    break;
+                case 23:
+                    categoryStyles = getResources().getStringArray(R.array.cat_other);
+                    break;
+
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            ViewPager emojiPager = findViewById(R.id.pgrEmojiId);
+            // The adapter must not be created before doInBackground finishes, since c()
+            // dereferences categoryStyles.
+            EmojiPagerAdapter tabAdapter = new EmojiPagerAdapter(D());
+            emojiPager.setOnPageChangeListener(DetailedEmojiStyleActivityView.this);
+            emojiPager.setAdapter(tabAdapter);
+            // ViewPager page margins are in pixels.
+            emojiPager.setPageMargin(20);
+
+            emojiPager.x(new DefaultPageListener());
+
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+
+    /**
+     * One EmojiStyleFragment per style string in the chosen category.
+     */
+    public class EmojiPagerAdapter extends androidx.fragment.app.e0_2 {
+        public EmojiPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+
+        @Override
+        public int c() {
+            return categoryStyles.length;
+        }
+
+        @Override
+        public androidx.fragment.app.m_2 k(int position) {
+            String style = categoryStyles[position];
+            // The counter is 1-based: position 0 of a 12-item array gives "1 / 12".
+            String number = (android.support.v4.media.e_2.a("")
+                    .append(position + 1)
+                    .append(" / ")
+                    .append(categoryStyles.length).toString());
+
+            androidx.fragment.app.m_2 fragment = new EmojiStyleFragment();
+
+
+            Bundle bundle = new Bundle();
+            bundle.putString("style", style);
+            bundle.putString("getCount", number);
+
+
+            fragment.F0(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void f(int position) {
+
+    }
+
+    @Override
+    public void u(int position, float positionOffset) {
+
+    }
+
+    @Override
+    public void p(int state) {
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Incremented before the check, so the first press already counts as 1. Neither counter is
+        // reset here.
+        AdCounters.backPressCount++;
+        // Show an interstitial first when enabled and either counter has reached its threshold
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true") && (AdCounters.interstitialCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this))) {
+            showLoadingAdThen(MainMenuEmojiActivityView.class);
+            return;
+        }
+
+        AdManager.startActivityClearTop(this, MainMenuEmojiActivityView.class);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // There is no break or return, so the home item still reaches super after
+                // navigating back.
+                onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,41 @@
+package com.calmevik.gbversion.activities;
+
+import config.AdCounters;
+import j7.a_2;
+import l.c_2;
+
+public final class HelpScreenFourBCallback extends c_2 {
+    public final HelpScreenFourActivityView.FourDialogAdCallback host;
+
+    public HelpScreenFourBCallback(HelpScreenFourActivityView.FourDialogAdCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void e() {
+        // Reset the ad counters on the UI thread, then move on
+        host.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
+                // Counters are cleared before navigateTo runs, so the next screen sees zero
+                // counts.
+                host.activity.navigateTo(host.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void f(a_2 error) {
+        // Unlike e(), this path dismisses the dialog, opens via openActivity rather than
+        // navigateTo, and keeps the counters.
+        host.dialog.dismiss();
+        host.activity.openActivity(host.targetClass);
+    }
+
+    @Override
+    public void g() {
+        host.activity.interstitialAd = null;
+    }
+}

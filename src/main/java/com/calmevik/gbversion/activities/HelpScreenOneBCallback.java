@@ -1,0 +1,41 @@
+package com.calmevik.gbversion.activities;
+
+import app.ads.AdManager;
+import config.AdCounters;
+import j7.a_2;
+import l.c_2;
+
+public final class HelpScreenOneBCallback extends c_2 {
+    public final HelpScreenOneActivityView.OneDialogAdCallback host;
+
+    public HelpScreenOneBCallback(HelpScreenOneActivityView.OneDialogAdCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void e() {
+        // Reset the ad counters on the UI thread, then move on
+        host.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
+                // Counters are cleared before navigating, so both ad limits count again from zero.
+                AdManager.startActivityClearTop(host.activity, host.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void f(a_2 error) {
+        // Only this path dismisses the dialog; it uses openActivity and leaves the counters as
+        // they were.
+        host.dialog.dismiss();
+        host.activity.openActivity(host.targetClass);
+    }
+
+    @Override
+    public void g() {
+        host.activity.interstitialAd = null;
+    }
+}

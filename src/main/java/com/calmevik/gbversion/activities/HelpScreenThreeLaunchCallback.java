@@ -1,0 +1,40 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class HelpScreenThreeLaunchCallback extends UiTaskCallback {
+    public final HelpScreenThreeActivityView.DialogAdCallback owner;
+
+    public HelpScreenThreeLaunchCallback(HelpScreenThreeActivityView.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        // On failure the target goes back through outer.showAdThenOpen, not straight to
+        // openActivity. The counters stay as they are.
+        this.owner.dialog.dismiss();
+        this.owner.outer.showAdThenOpen(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        // The reset and the navigation are posted to the UI thread as one step.
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.openActivity(owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

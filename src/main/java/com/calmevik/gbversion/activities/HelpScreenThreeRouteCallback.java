@@ -1,0 +1,42 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class HelpScreenThreeRouteCallback extends UiTaskCallback {
+    public final HelpScreenThreeActivityView.AdCallback owner;
+
+    public HelpScreenThreeRouteCallback(HelpScreenThreeActivityView.AdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * There is no dialog here. Failure opens the target directly and leaves AdCounters unchanged.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.outer.openActivity(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.openActivity(owner.targetClass);
+            }
+        });
+    }
+
+    /**
+     * This clears only the ad reference. Navigation comes from onComplete or onFailed.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class HelpScreenTwoLaunchCallback extends UiTaskCallback {
+    public final HelpScreenTwoActivityView.DialogAdCallback owner;
+
+    public HelpScreenTwoLaunchCallback(HelpScreenTwoActivityView.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure dismisses the dialog and opens via outer.openActivity. Completion instead zeroes the
+     * counters and then uses a clear-top start.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.openActivity(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    /**
+     * Only the stored ad is dropped. No navigation happens on close.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

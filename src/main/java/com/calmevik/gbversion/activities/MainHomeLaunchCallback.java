@@ -1,0 +1,45 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class MainHomeLaunchCallback extends UiTaskCallback {
+    public final MainHomeActivityView.MainHomeDialogAdCallback owner;
+
+    public MainHomeLaunchCallback(MainHomeActivityView.MainHomeDialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * The dialog is dismissed, then openActivity runs and the counters keep their values.
+     * onComplete instead zeroes them and uses a clear-top start.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.openActivity(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    /**
+     * Nothing navigates on close. Only the ad field is cleared.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class MainHomeOpenCallback extends UiTaskCallback {
+    public final MainHomeActivityView.MainHomeAdCallback owner;
+
+    public MainHomeOpenCallback(MainHomeActivityView.MainHomeAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Both outcomes land on the same clear-top start. Only completion zeroes adInProgress,
+     * clickCount and actionCount.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        // The reset runs on the UI thread together with the start.
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,286 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.status.adapters.EmojiAdapter;
+import app.ads.AdManager;
+import counters.AdCounters;
+import app.download.ItemClickAttacher;
+import ads.AdReadyCallbackC;
+import ads.LayoutParamsHelper;
+import ads.MainMenuAdLoader;
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+/**
+ * Emoji category menu. Each navigation either goes through an ad request first or starts the next
+ * screen directly, depending on network state and remote settings.
+ */
+public class MainMenuEmojiActivityView extends e.h_2 {
+
+    public RelativeLayout addContainerLayout;
+    public FrameLayout nativeDetail;
+    public LinearLayout bannerNative;
+    public LinearLayout bannerContainer;
+    public ImageView backButton;
+
+    public RecyclerView emojiRecyclerView;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public String[] titles;
+    public String[] categoryNames;
+
+    public EmojiAdapter emojiAdapter;
+
+    public t7.a_2 interstitialAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_emoji_main);
+
+        backButton = (ImageView) findViewById(R.id.back);
+        addContainerLayout = (RelativeLayout) findViewById(R.id.addcontain);
+        nativeDetail = (FrameLayout)findViewById(R.id.native_detail);
+        bannerNative = (LinearLayout) findViewById(R.id.banner_native);
+        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Category names load in the background, and the list is wired up only when the task
+        // finishes, so emojiRecyclerView stays null until then.
+        new LoadCategoriesTask().execute();
+
+        // Native ads need a connection and the status "on". Otherwise the container is reset to
+        // full width and content height.
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+
+            // An empty value means no native unit is set, and the block is skipped. The same value
+            // is passed to the builder as its id.
+            if (AdManager.isNetworkAvailable(this) &&!AdManager.getSmallNativeColor(this).equalsIgnoreCase(""))
+            {
+                if(AdManager.getTwistFlag(this).equalsIgnoreCase("true"))
+                    LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,addContainerLayout);
+
+                AdManager.showMediumNativeAd(this,nativeDetail,bannerNative);
+
+                AdManager.secondNativeAd = null;
+                String advId = AdManager.getSmallNativeColor(this);
+
+                // Build the native ad loader and request an ad
+                q7.m_2 client = q7.o_2.f.b;
+                p00 adapterCreator = h0.b_2.b(client);
+                q7.f0_2 builder = (q7.f0_2) new q7.i_2(client, this, advId, adapterCreator).d(this, false);
+                AdReadyCallbackC nativeAdListener = new AdReadyCallbackC();
+                // Each RemoteException is logged and setup continues, so one failed registration
+                // does not stop the request.
+                try {
+                    builder.Q0(new h30(nativeAdListener));
+                } catch (RemoteException e) {
+                    h90.h("Failed to add google native ad listener", e);
+                }
+                MainMenuAdLoader adListener = new MainMenuAdLoader(this);
+                try {
+                    builder.m1(new p3_2(adListener));
+                } catch (RemoteException e) {
+                    h90.h("Failed to set AdListener.", e);
+                }
+                j7.c_2 adLoader;
+                // If building fails, a loader is still made around the fallback, so the call after
+                // this block always has a loader.
+                try {
+                    adLoader = new j7.c_2(this, builder.b());
+                } catch (RemoteException e) {
+                    y2_2 fallbackLoader = h0.a_2.d("Failed to build AdLoader.", e);
+                    adLoader = new j7.c_2(this, new x2_2(fallbackLoader));
+                }
+                android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+            }
+        } else {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            addContainerLayout.setLayoutParams(params);
+        }
+        // This is checked apart from the native block. The banner needs a non-empty banner setting
+        // and the duplicate flag "true".
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (!AdManager.getBannerSetting(this).equalsIgnoreCase("")) {
+                if(AdManager.getDuplicateNativeFlag(this).equalsIgnoreCase("true"))
+                    AdManager.loadRectangleBanner(this, bannerContainer);
+            }
+        }
+    }
+
+    public final class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... voids) {
+            categoryNames = getResources().getStringArray(R.array.cat_name);
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            emojiAdapter = new EmojiAdapter(MainMenuEmojiActivityView.this, categoryNames);
+            emojiRecyclerView = (RecyclerView) findViewById(R.id.recyclerEmojiId);
+            // Two columns. The click listener is given the task instance, not the activity.
+            emojiRecyclerView.setLayoutManager(new GridLayoutManager(MainMenuEmojiActivityView.this, 2));
+            emojiRecyclerView.setAdapter(emojiAdapter);
+            ItemClickAttacher.attach(emojiRecyclerView)
+                    .listener = new MainMenuEmojiSelectListener(this);
+        }
+    }
+
+    /**
+     * Network, status "on" and a non-empty unit are all required; missing any one launches at
+     * once. If the request fails, RetryLaunchAdCallback launches directly without another request.
+     */
+    public final void startActivityWithAd(final Class<?> activityClass, final int position) {
+
+        if (AdManager.isNetworkAvailable(this)&&AdManager.getStatus(this).equalsIgnoreCase("on")
+                && !AdManager.getInterOtherAdUnit(this).equals("")) {
+
+            String adUnit = AdManager.getInterOtherAdUnit(this);
+
+            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new RetryLaunchAdCallback(this, activityClass, position));
+
+        } else {
+            launchIntent(this, activityClass, position);
+        }
+    }
+
+
+    public final void launchIntent(Context context, Class<?> activityClass, int position) {
+        Log.d("FINNYYY", "CallIntent: " + activityClass);
+        Intent i = new Intent(context, activityClass);
+        i.putExtra("title", titles[DEFAULT_INDEX]);
+        i.putExtra("position", position);
+        context.startActivity(i);
+    }
+
+    public final void startActivityAfterAd(final Class<?> activityClass) {
+        if (AdManager.isNetworkAvailable(this)&&AdManager.getStatus(this).equalsIgnoreCase("on")
+                && !AdManager.getInterOtherAdUnit(this).equals("")) {
+
+            String adUnit = AdManager.getInterOtherAdUnit(this);
+
+
+            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new OpenAdCallback(this, activityClass));
+        } else {
+            AdManager.startActivityClearTop(MainMenuEmojiActivityView.this, activityClass);
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled by the user; only the callback dismisses it. On failure the
+     * callback calls startActivityWithAd, which may request once more, so at most two requests are
+     * made before the detail screen opens.
+     */
+    public final void openDetailWithAd(final Class<?> activityClass, final int position) {
+        if (AdManager.isNetworkAvailable(this)&&AdManager.getStatus(this).equalsIgnoreCase("on")
+                && !AdManager.getInterOther(this).equals("")) {
+
+            final Dialog dialog_loading = new Dialog(MainMenuEmojiActivityView.this);
+            LayoutInflater mInflater = LayoutInflater.from(MainMenuEmojiActivityView.this);
+            View layout = mInflater.inflate(R.layout.adload_dialog, null);
+            dialog_loading.setContentView(layout);
+            dialog_loading.setCancelable(false);
+            dialog_loading.show();
+            dialog_loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            String adUnit = AdManager.getInterOther(this);
+
+
+            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new DialogRetryAdCallback(this, dialog_loading, position));
+        } else {
+            launchIntent(this, DetailedEmojiStyleActivityView.class, position);
+        }
+    }
+
+    /**
+     * Same pattern as openDetailWithAd. On failure it falls back through startActivityAfterAd and
+     * finally a clear-top start.
+     */
+    public final void showAdDialogThenStart(final Class<?> activityClass) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")
+                && !AdManager.getInterOther(this).equals("")) {
+
+            final Dialog dialog_loading = new Dialog(this);
+            LayoutInflater mInflater = LayoutInflater.from(this);
+            View layout = mInflater.inflate(R.layout.adload_dialog, null);
+            dialog_loading.setContentView(layout);
+            dialog_loading.setCancelable(false);
+            dialog_loading.show();
+            dialog_loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            String adUnit = AdManager.getInterOther(this);
+
+
+            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new DialogOpenAdCallback(this, dialog_loading, activityClass));
+        } else {
+            AdManager.startActivityClearTop(this, activityClass);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The count rises before the test, so the first press compares 1. && binds tighter than
+        // ||, so navigation is direct when the flag is not "true", or when both elapsed seconds
+        // and presses are under their limits. With limits of 30 and 3: elapsed 10, count 2 goes
+        // direct; count 3, or elapsed 40, shows the ad dialog.
+        AdCounters.backPressCount++;
+        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true")
+                || AdCounters.elapsedSeconds < AdManager.getAdSecond(this) && AdCounters.backPressCount < AdManager.getButtonClickCount(this))
+        {
+            AdManager.startActivityClearTop(this, WaStylistActivity.class);
+        } else {
+            showAdDialogThenStart(WaStylistActivity.class);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        // Home runs the back logic and still falls through to super.
+        if (item.getItemId() == android.R.id.home)
+            onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+
+}

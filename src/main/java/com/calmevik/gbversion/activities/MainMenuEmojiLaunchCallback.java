@@ -1,0 +1,43 @@
+package com.calmevik.gbversion.activities;
+
+import android.util.Log;
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
+    public final MainMenuEmojiActivityView.DialogLaunchAdCallback owner;
+
+    public MainMenuEmojiLaunchCallback(MainMenuEmojiActivityView.DialogLaunchAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        // Failure passes targetClass and extra on to outer.startActivityWithAd. The counters are
+        // left as they were.
+        this.owner.dialog.dismiss();
+        this.owner.outer.startActivityWithAd(this.owner.targetClass, this.owner.extra);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                Log.d("FINNYYY", "run: ");
+                // Completion forwards the same targetClass and extra through launchIntent, after
+                // the counters are zeroed.
+                owner.outer.launchIntent(owner.outer, owner.targetClass, owner.extra);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.calmevik.gbversion.activities;
+
+import android.util.Log;
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
+    public final MainMenuEmojiActivityView.DialogOpenAdCallback owner;
+
+    public MainMenuEmojiOpenCallback(MainMenuEmojiActivityView.DialogOpenAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure dismisses the dialog and hands only targetClass to outer.startActivityAfterAd. No
+     * extra is passed here.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.startActivityAfterAd(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The reset precedes the clear-top start, and both run on the UI thread.
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                Log.d("FINNYYY", "run: ");
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class MainMenuEmojiRouteCallback extends UiTaskCallback {
+    public final MainMenuEmojiActivityView.LaunchAdCallback owner;
+
+    public MainMenuEmojiRouteCallback(MainMenuEmojiActivityView.LaunchAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure and completion both call launchIntent with the same targetClass and extra. Only
+     * completion resets the counters.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.outer.launchIntent(this.owner.outer, this.owner.targetClass, this.owner.extra);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.launchIntent(owner.outer, owner.targetClass, owner.extra);
+            }
+        });
+    }
+
+    /**
+     * Close drops the ad reference and does not navigate.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,325 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.status.adapters.NameListAdapter;
+import app.ads.AdManager;
+import counters.AdCounters;
+import ads.AdReadyCallbackF;
+import ads.LayoutParamsHelper;
+import ads.NameMainAdLoader;
+import ads.NameMainBackClickListener;
+import app.download.ItemClickAttacher;
+
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+/**
+ * Lists the styles from R.array.name_style, previews them with the shared searchText, and sends
+ * every exit through an optional ad gate that never blocks navigation.
+ */
+public class NameMainActivity extends e.h_2 {
+    public LinearLayout nativeBannerContainer;
+    public RelativeLayout adContainer;
+    public FrameLayout nativeContainer;
+    public LinearLayout bannerContainer;
+
+    public String[] nameStyles;
+    /**
+     * Static, so the text typed here outlives this instance and is what startActivityWithExtras
+     * passes on as "text"; an emptied query is stored as "Preview" rather than "".
+     */
+    public static String searchText = "Preview";
+    public NameListAdapter adapter;
+    public t7.a_2 interstitialAd;
+
+    /**
+     * Precondition: nameStyles must already be set by LoadNameStylesTask, or nameStyles.length
+     * throws a NullPointerException. "size" lets the detail screen bound its pager without reading
+     * the array again.
+     */
+    public final void startActivityWithExtras(Context context, Class<?> targetActivity, int position) {
+        Intent intent = new Intent(context, targetActivity);
+        intent.putExtra("position", position);
+        intent.putExtra("text", searchText);
+        intent.putExtra("size", nameStyles.length);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Second attempt, reached from MainDialogAdCallback. If the device is offline, the status is
+     * not "on" (in any case), or the backup id is empty, the target is started at once.
+     */
+    public final void showInterstitialThenStart(Class<?> targetActivity, int position) {
+        if (!AdManager.isNetworkConnected(this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getBackupInterstitialId(this).equals("")) {
+            startActivityWithExtras(this, targetActivity, position);
+            return;
+        }
+
+        String adUnitId = AdManager.getBackupInterstitialId(this);
+        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+
+        t7.a_2.b(this, adUnitId, adRequest,
+            new MainAdCallback(this, targetActivity, position));
+    }
+
+    /**
+     * Same guards as showInterstitialThenStart, but against the primary id. The dialog cannot be
+     * cancelled, and MainDialogAdCallback is the only code here that dismisses it, on either
+     * outcome.
+     */
+    public final void showAdDialogThenStart(final Class<?> targetActivity, final int position) {
+        if (!AdManager.isNetworkConnected(this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getInterstitialId(this).equals("")) {
+            startActivityWithExtras(this, targetActivity, position);
+            return;
+        }
+
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        String adUnitId = AdManager.getInterstitialId(this);
+        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+
+        t7.a_2.b(this, adUnitId, adRequest,
+            new MainDialogAdCallback(this, dialog, targetActivity, position));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_name_main);
+
+        bannerContainer = findViewById(R.id.banner_container);
+        nativeContainer = findViewById(R.id.native_detail);
+        nativeBannerContainer = findViewById(R.id.banner_native);
+        adContainer = findViewById(R.id.addcontain);
+
+        // When offline, the ad area wraps its content instead of keeping its layout size.
+        if (!AdManager.isNetworkConnected(this)) {
+            adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+
+                // Checked again although the outer else already required connectivity; the answer
+                // can change between calls.
+                if (AdManager.isNetworkConnected(this)) {
+                    // Any value but "false" (including "") takes the native banner; only an
+                    // explicit "false" leads to the full native load below.
+                    if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.showNativeBanner(this, nativeBannerContainer);
+                    } else {
+                        if (!AdManager.getNativeId(this).equalsIgnoreCase("")) {
+                            if (AdManager.getWrapContentFlag(this).equalsIgnoreCase("true")) {
+                                LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, adContainer);
+
+                            }
+                            AdManager.prepareNativeViews(this, nativeContainer, nativeBannerContainer);
+                            AdManager.secondNativeAd = null;
+
+                            String adUnitId = AdManager.getNativeId(this);
+                            q7.m_2 googleAdsVersion = q7.o_2.f.b;
+                            p00 imagePolicy = h0.b_2.b(googleAdsVersion);
+
+                            q7.i_2 builder = new q7.i_2(googleAdsVersion, this, adUnitId, imagePolicy);
+                            q7.f0_2 adLoaderSdk = (q7.f0_2) builder.d(this, false);
+                            AdReadyCallbackF adCallback = new AdReadyCallbackF();
+
+                            // Each setup step catches RemoteException on its own, so one failed
+                            // listener still lets the loader be built and the request made.
+                            try {
+                                adLoaderSdk.Q0(new h30(adCallback));
+                            } catch (RemoteException e) {
+                                h90.h("Failed to add google native ad listener", e);
+                            }
+
+                            NameMainAdLoader listener = new NameMainAdLoader(this);
+
+                            try {
+                                adLoaderSdk.m1(new p3_2(listener));
+                            } catch (RemoteException e) {
+                                h90.h("Failed to set AdListener.", e);
+                            }
+
+                            j7.c_2 adLoader;
+                            // On failure a loader is still built around the error, so the request
+                            // call below always gets a loader.
+                            try {
+                                adLoader = new j7.c_2(this, adLoaderSdk.b());
+                            } catch (RemoteException e) {
+                                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
+                                adLoader = new j7.c_2(this, new x2_2(error));
+                            }
+                            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                        }
+
+                    }
+                }
+
+            } else {
+                adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
+
+        Toolbar toolbar = findViewById(R.id.toolbarNameSearchId);
+        K(toolbar);
+
+        I().p("Preview");
+
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new NameMainBackClickListener(this));
+
+        // The adapter and list are set up only when this task finishes; until then adapter stays
+        // null.
+        new LoadNameStylesTask().execute();
+
+        // The banner needs all four: connectivity, status "on", a non-empty banner id, and a flag
+        // equal to "true" in any case.
+        if (AdManager.isNetworkConnected(this)) {
+            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+                if (!AdManager.getBannerId(this).equalsIgnoreCase("")) {
+                    if (AdManager.getBannerFlag(this).equalsIgnoreCase("true")) {
+                        AdManager.showBanner(NameMainActivity.this, bannerContainer);
+                    }
+
+                }
+            }
+        }
+
+    }
+
+
+
+
+    @Override
+    public final void onBackPressed() {
+        // Counted before the checks, so the first press already compares as 1 against
+        // getBackPressLimit.
+        AdCounters.backPressCount++;
+        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
+            // Below both limits the ad is skipped. With a back-press limit of 3, presses 1 and 2
+            // go straight to WaStylistActivity and press 3 shows the dialog-gated ad first.
+            if (AdCounters.clickCount < AdManager.getClickLimit(this) && AdCounters.backPressCount < AdManager.getBackPressLimit(this)) {
+                startActivityWithExtras(this, WaStylistActivity.class, 0);
+                return;
+            }
+            showAdDialogThenStart(WaStylistActivity.class, 0);
+        } else {
+            startActivityWithExtras(this, WaStylistActivity.class, 0);
+        }
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search_view, menu);
+        MenuItem item = menu.findItem(R.id.action_search);
+
+        SearchView searchView = (SearchView) item.getActionView();
+        searchView.setQueryHint("Enter Name");
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT);
+
+        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHintTextColor(Color.WHITE);
+
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                NameListAdapter myRecyclerAdapter = (NameListAdapter) adapter;
+                // An empty query maps back to "Preview", the value the field starts with.
+                searchText = "";
+                if (newText.length() == 0) {
+                    newText = "Preview";
+                }
+                searchText = newText;
+                myRecyclerAdapter.c();
+                return true;
+
+
+            }
+
+
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Returning false leaves submit to SearchView's default handling; the list is
+                // already updated on every change.
+                return false;
+            }
+
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final class LoadNameStylesTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... args) {
+            // The resource read runs off the main thread; the field is consumed in onPostExecute,
+            // on the main thread.
+            nameStyles = getResources().getStringArray(R.array.name_style);
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            adapter = new NameListAdapter(NameMainActivity.this, nameStyles);
+            RecyclerView listView = findViewById(R.id.nameRecyclerId);
+            LinearLayoutManager nameGridLayoutManager = new LinearLayoutManager(1);
+            listView.setLayoutManager(nameGridLayoutManager);
+            listView.setAdapter(adapter);
+
+            ItemClickAttacher.attach(listView)
+                    .listener = new NameMainSelectListener(this);
+
+        }
+
+    }
+
+
+}

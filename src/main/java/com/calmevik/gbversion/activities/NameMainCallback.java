@@ -1,0 +1,48 @@
+package com.calmevik.gbversion.activities;
+
+import com.calmevik.gbversion.activities.NameMainActivity.MainDialogAdCallback;
+
+import callbacks.UiTaskCallback;
+import counters.AdCounters;
+import errors.AdError;
+
+/**
+ * Ad callback for the name styles dialog. Both outcomes start targetClass with the tapped
+ * position.
+ */
+public final class NameMainCallback extends UiTaskCallback {
+    public final MainDialogAdCallback owner;
+
+    public NameMainCallback(MainDialogAdCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Counters reset on the UI thread right before starting the detail screen, restarting the
+        // count toward the next ad.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoading = false;
+                AdCounters.rewardState = 0;
+                AdCounters.buttonClickCount = 0;
+                MainDialogAdCallback holder = owner;
+                holder.activity.startActivityWithExtras(holder.activity, holder.targetClass, holder.position);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // The dialog is dismissed before the fallback, so it does not linger over the next screen.
+        owner.dialog.dismiss();
+        MainDialogAdCallback holder = owner;
+        holder.activity.showInterstitialThenStart(holder.targetClass, holder.position);
+    }
+
+    @Override
+    public final void onClosed() {
+        owner.activity.interstitialAd = null;
+    }
+}

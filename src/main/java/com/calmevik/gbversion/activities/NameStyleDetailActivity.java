@@ -1,0 +1,280 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.m_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.ads.AdManager;
+import counters.AdCounters;
+import app.feed.NameStyleFragment;
+import ads.LayoutParamsHelper;
+import ads.NameStyleAdLoader;
+import ads.NativeAdHolderB;
+import app.download.DefaultPageListener;
+
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+/**
+ * Pages through the name styles from a start position, showing nameText in each. Leaving always
+ * returns to NameMainActivity.
+ */
+public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
+    public static final int START_INDEX = 0; // UI start point
+    public RelativeLayout adContainer;
+    public TextView titleView;
+    public String[] styleNames;
+
+    public String nameText;
+    public int styleCount;
+    public int startPosition = 0;
+    public LinearLayout nativeBannerContainer;
+    public FrameLayout nativeContainer;
+    public t7.a_2 interstitialAd;
+
+    /**
+     * Second attempt, reached from StyleDialogAdCallback. The guards match NameMainActivity, but
+     * the screen is opened through AdManager.openActivity without extras.
+     */
+    public final void startActivityWithAd(Class<?> targetActivity) {
+        if (!AdManager.isNetworkConnected(NameStyleDetailActivity.this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getBackupInterstitialId(this).equals("")) {
+            AdManager.openActivity(this, targetActivity);
+            return;
+        }
+        String adUnitId = AdManager.getBackupInterstitialId(NameStyleDetailActivity.this);
+        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+        t7.a_2.b(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleAdCallback(this, targetActivity));
+    }
+
+    /**
+     * Always leads to NameMainActivity: the fallback below opens it, and StyleDialogAdCallback
+     * fixes it as the target.
+     */
+    public final void showAdThenNameMain(Class<?> targetActivity) {
+        if (!AdManager.isNetworkConnected(NameStyleDetailActivity.this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getInterstitialId(this).equals("")) {
+            AdManager.openActivity(NameStyleDetailActivity.this, NameMainActivity.class);
+            return;
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        String adUnitId = AdManager.getInterstitialId(NameStyleDetailActivity.this);
+        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+        t7.a_2.b(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleDialogAdCallback(this, dialog));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_namedetail);
+        titleView = findViewById(R.id.tittle);
+        ImageView backButton = findViewById(R.id.back);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NameStyleDetailActivity.this.onBackPressed();
+            }
+        });
+
+        titleView.setText(getString(R.string.title_name));
+        Intent intent = getIntent();
+        // The extras come from NameMainActivity.startActivityWithExtras. Without them, position is
+        // 0, text is null and size is 0, which gives a pager with no pages.
+        startPosition = intent.getIntExtra("position", START_INDEX);
+        nameText = intent.getStringExtra("text");
+        styleCount = intent.getIntExtra("size", 0);
+        // onPostExecute runs on the main thread after onCreate returns, so the ad setup below
+        // always happens before the pager exists.
+        new LoadStyleArrayTask().execute();
+
+        nativeContainer = (FrameLayout) findViewById(R.id.native_detail);
+        nativeBannerContainer = findViewById(R.id.banner_native);
+        adContainer = findViewById(R.id.addcontain);
+
+        if (!AdManager.isNetworkConnected(this)) {
+            adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.isNetworkConnected(this)) {
+                    // Any value but "false" takes the native banner; only an explicit "false"
+                    // reaches the full native load.
+                    if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.showNativeBanner(this, nativeBannerContainer);
+                    } else {
+                        if (!AdManager.getNativeId(this).equalsIgnoreCase("")) {
+                            if (AdManager.getWrapContentFlag(this).equalsIgnoreCase("true")) {
+                                LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, adContainer);
+
+                            }
+                            AdManager.prepareNativeViews(NameStyleDetailActivity.this, nativeContainer, nativeBannerContainer);
+                            AdManager.secondNativeAd = null;
+
+                            String adUnitId = AdManager.getNativeId(NameStyleDetailActivity.this);
+                            q7.m_2 googleAdsVersion = q7.o_2.f.b;
+                            p00 imagePolicy = h0.b_2.b(googleAdsVersion);
+
+                            q7.i_2 builder = new q7.i_2(googleAdsVersion, NameStyleDetailActivity.this, adUnitId, imagePolicy);
+                            q7.f0_2 adLoaderSdk = (q7.f0_2) builder.d(NameStyleDetailActivity.this, false);
+                            NativeAdHolderB adCallback = new NativeAdHolderB();
+
+                            // RemoteException is caught for each step on its own, so the loader is
+                            // still built and the request still made.
+                            try {
+                                adLoaderSdk.Q0(new h30(adCallback));
+                            } catch (RemoteException e) {
+                                h90.h("Failed to add google native ad listener", e);
+                            }
+
+                            NameStyleAdLoader listener = new NameStyleAdLoader(NameStyleDetailActivity.this);
+
+                            try {
+                                adLoaderSdk.m1(new p3_2(listener));
+                            } catch (RemoteException e) {
+                                h90.h("Failed to set AdListener.", e);
+                            }
+
+                            j7.c_2 adLoader;
+                            // On failure a loader is still built around the error, so the request
+                            // call below always gets one.
+                            try {
+                                adLoader = new j7.c_2(NameStyleDetailActivity.this, adLoaderSdk.b());
+                            } catch (RemoteException e) {
+                                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
+                                adLoader = new j7.c_2(NameStyleDetailActivity.this, new x2_2(error));
+                            }
+                            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                        }
+
+                    }
+                }
+
+            } else {
+                adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
+
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // There is no break: after onBackPressed, home also reaches the super call.
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final class LoadStyleArrayTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... args) {
+            styleNames = getResources().getStringArray(R.array.name_style);
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            ViewPager pager = findViewById(R.id.pgrNameDetailId);
+            StylePagerAdapter adapter = new StylePagerAdapter(D());
+            pager.setOnPageChangeListener(NameStyleDetailActivity.this);
+            pager.setAdapter(adapter);
+            // Gap between pages, in pixels.
+            pager.setPageMargin(20);
+            pager.x(new DefaultPageListener());
+
+        }
+    }
+
+    @Override
+    public final void f(int position) {
+    }
+
+    @Override
+    public final void u(int position, float positionOffset) {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        AdCounters.backPressCount++;
+        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
+            // The inverse of NameMainActivity's test: the ad shows once either the click count or
+            // the back-press count reaches its limit.
+            if (AdCounters.clickCount >= AdManager.getClickLimit(this) || AdCounters.backPressCount >= AdManager.getBackPressLimit(this)) {
+                showAdThenNameMain(NameMainActivity.class);
+            } else {
+                AdManager.openActivity(this, NameMainActivity.class);
+            }
+        } else {
+            AdManager.openActivity(this, NameMainActivity.class);
+        }
+    }
+
+    public final class StylePagerAdapter extends e0_2 {
+        public StylePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public final m_2 k(int position) {
+            String text = nameText;
+            // Page i shows styleNames[startPosition + i]. With 12 styles and start 4, pages 0..7
+            // cover indices 4..11. styleCount must not exceed styleNames.length.
+            String name = styleNames[startPosition + position];
+            m_2 item = new NameStyleFragment();
+            Bundle args = new Bundle();
+            args.putString("text", text);
+            args.putString("style", name);
+            item.F0(args);
+            return item;
+        }
+
+        @Override
+        public final int c() {
+            // Pages start at startPosition, so earlier styles cannot be reached here; a start at
+            // or past styleCount gives zero or negative.
+            return styleCount - startPosition;
+        }
+    }
+
+    @Override
+    public final void p(int position) {
+
+    }
+
+}

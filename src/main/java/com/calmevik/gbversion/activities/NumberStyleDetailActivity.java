@@ -1,0 +1,225 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.ads.AdManager;
+import app.download.DefaultPageListener;
+import app.feed.StylePreviewFragment;
+import ads.AdReadyCallbackA;
+import ads.LayoutParamsHelper;
+import ads.NumberStyleAdLoader;
+import counters.AdCounters;
+
+/**
+ * Shows the styles in a ViewPager, starting at the one chosen in NumberMainActivity. That screen
+ * passes "position", "text" and "size".
+ */
+public class NumberStyleDetailActivity extends AppCompatActivity implements ViewPager.i_2 {
+    public static final int DEFAULT_POSITION = 0;
+    public String[] styles;
+    public int position = 0, styleCount;
+    public TextView titleView;
+    public ImageView backButton;
+    public String text;
+    public LinearLayout bannerNative;
+    public RelativeLayout addContainer;
+    public FrameLayout nativeDetail;
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Starts the target with startActivityClearTop when offline, when the status is not "on", or
+     * when the unit is empty. Otherwise StyleAdCallback starts it, and only if the load fails.
+     */
+    public final void openActivity(Class<?> activityClass) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
+            AdManager.startActivityClearTop(this, activityClass);
+        } else {
+            AdRequest build = new AdRequest.Builder().build();
+            InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), build, new StyleAdCallback(this, activityClass));
+        }
+    }
+
+    /**
+     * The waiting dialog cannot be cancelled and is dismissed by StyleDialogAdCallback. On
+     * failure, that callback retries through openActivity.
+     */
+    public final void openActivityWithDialogAd(Class<?> activityClass) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
+            AdManager.startActivityClearTop(this, NumberMainActivity.class);
+        } else {
+            final Dialog dialog = new Dialog(NumberStyleDetailActivity.this);
+            dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            AdRequest build = new AdRequest.Builder().build();
+            InterstitialAd.load(this, AdManager.getInterOther(this), build, new StyleDialogAdCallback(this, dialog));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_numberdetail);
+        titleView = (TextView) findViewById(R.id.tittle);
+        backButton = (ImageView) findViewById(R.id.back);
+        nativeDetail = (FrameLayout) findViewById(R.id.native_detail);
+        bannerNative = (LinearLayout) findViewById(R.id.banner_native);
+         addContainer = (RelativeLayout) findViewById(R.id.addcontain);
+
+        if (!AdManager.isNetworkAvailable(this)) {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.isNetworkAvailable(this)) {
+                if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                    AdManager.loadBanner(this, bannerNative);
+                } else if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                    if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
+                        LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
+                    }
+                    AdManager.showMediumNativeAd(this, nativeDetail, bannerNative);
+                    AdManager.secondNativeAd = null;
+                    String fbAdUnit1 = AdManager.getSmallNativeColor(this);
+                    // Native ad request for the small native slot
+                    AdLoader.Builder builder = new AdLoader.Builder(this, fbAdUnit1);
+                    builder.forNativeAd(new AdReadyCallbackA());
+                    builder.withAdListener(new NumberStyleAdLoader(this));
+                    builder.build().loadAd(new AdRequest.Builder().build());
+                }
+            }
+        } else {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        }
+        titleView.setText(getString(R.string.title_number));
+        Intent intent = getIntent();
+        // Both int extras default to 0 when missing. With "size" 0, c() returns 0 minus position.
+        position = intent.getIntExtra("position", 0);
+        text = intent.getStringExtra("text");
+        styleCount = intent.getIntExtra("size", 0);
+        new StyleDetailLoadTask().execute(new Void[0]);
+        // Goes through onBackPressed so the on-screen button follows the same ad rule.
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+
+    }
+
+    @Override
+    public void f(int i) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Same rule as NumberMainActivity: the press is counted before the test. The ad path is
+        // taken only when the back flag is "true" and the seconds or the click threshold has been
+        // reached. Both branches return to NumberMainActivity.
+        AdCounters.clickCount++;
+        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || ( AdCounters.secondCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this))) {
+            AdManager.startActivityClearTop(this, NumberMainActivity.class);
+        } else {
+            openActivityWithDialogAd(NumberMainActivity.class);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Goes through onBackPressed, so this item also raises the click count. super is still
+        // called afterwards.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void p(int i) {
+    }
+
+    @Override
+    public void u(int i, float f) {
+    }
+
+    public final class StyleDetailLoadTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            // The pager adapter is created in onPostExecute, so it is built only after styles is
+            // set.
+            styles = NumberStyleDetailActivity.this.getResources().getStringArray(R.array.number_style);
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void r4) {
+            super.onPostExecute(r4);
+            ViewPager pager = (ViewPager) findViewById(R.id.pgrNumberDetailId);
+            StylePagerAdapter adapter = new StylePagerAdapter(getSupportFragmentManager());
+            pager.setOnPageChangeListener(NumberStyleDetailActivity.this);
+            pager.setAdapter(adapter);
+            // Gap between pages, in pixels.
+            pager.setPageMargin(20);
+            pager.x(new DefaultPageListener());
+        }
+    }
+
+    /**
+     * Pages begin at the chosen style: c() returns styleCount - position, and k(i) reads
+     * styles[position + i]. With size 10 and position 3, c() is 7 and k(6) reads styles[9]. This
+     * indexing stays in range only while position ≤ styleCount ≤ styles.length.
+     */
+    public final class StylePagerAdapter extends androidx.fragment.app.e0_2 {
+
+        public StylePagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int c() {
+            return styleCount - position;
+        }
+
+        @Override
+        public Fragment k(int i) {
+            String pageText = text;
+            String style = styles[position + i];
+            Fragment fragment = new StylePreviewFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("text", pageText);
+            bundle.putString("style", style);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+}

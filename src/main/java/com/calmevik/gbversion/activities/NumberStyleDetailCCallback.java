@@ -1,0 +1,40 @@
+package com.calmevik.gbversion.activities;
+
+import app.ads.AdManager;
+import config.AdCounters;
+import j7.a_2;
+import l.c_2;
+
+public final class NumberStyleDetailCCallback extends c_2 {
+    public final NumberStyleDetailActivity.StyleAdCallback host;
+
+    public NumberStyleDetailCCallback(NumberStyleDetailActivity.StyleAdCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void e() {
+        // Reset the ad counters on the UI thread, then move on
+        host.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
+                // Counters are cleared before navigating, so both ad limits count again from zero
+                // afterwards.
+                AdManager.startActivityClearTop(host.activity, host.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void f(a_2 error) {
+        // Same target as e(); adShowing and the counters are left as they were.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
+    }
+
+    @Override
+    public void g() {
+        host.activity.interstitialAd = null;
+    }
+}

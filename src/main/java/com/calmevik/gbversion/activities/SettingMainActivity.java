@@ -1,0 +1,203 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import com.calmevik.gbversion.adsmanager.ActivityPrivacyPolicy;
+import app.ads.AdManager;
+import ads.LayoutParamsHelper;
+import adstate.AdCounters;
+
+public class SettingMainActivity extends e.h_2 {
+    public RelativeLayout shareButton;
+    public t7.a_2 interstitialAd;
+    public LinearLayout nativeBannerContainer;
+    public FrameLayout nativeDetailContainer;
+    public RelativeLayout adContainer;
+    public RelativeLayout clearDataButton;
+    public RelativeLayout updateButton;
+    public RelativeLayout privacyButton;
+
+    // Shows the fallback interstitial, if one is configured, then opens the given screen.
+    public final void navigateWithAd(final Class<?> dest) {
+        // The same three checks as on the profile screen; an empty fallback id opens the screen
+        // directly.
+        if (!AdManager.canLoadAds(this) || !AdManager.getAdsStatus(this).equalsIgnoreCase("on") || AdManager.getFallbackInterstitialId(this).equals("")) {
+            AdManager.openActivity(this, dest);
+            return;
+        }
+        j7.d_2.a_2 adRequestBuilder = new j7.d_2.a_2();
+        t7.a_2.b(this, AdManager.getFallbackInterstitialId(this), new j7.d_2(adRequestBuilder), new SettingAdLoadCallback(this, dest));
+    }
+
+    // Shows a loading dialog while the back-press interstitial loads; always leads to the home screen.
+    public final void showAdDialogThen(final Class<?> dest) {
+        if (!AdManager.canLoadAds(this) || !AdManager.getAdsStatus(this).equalsIgnoreCase("on") || AdManager.getBackInterstitialId(this).equals("")) {
+            AdManager.openActivity(this, MainHomeActivityView.class);
+            return;
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+        // Not cancelable; only SettingAdDialogCallback's b or c dismisses it.
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        j7.d_2.a_2 builder = new j7.d_2.a_2();
+        t7.a_2.b(this, AdManager.getBackInterstitialId(this), new j7.d_2(builder), new SettingAdDialogCallback(this, dialog));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+
+        adContainer = findViewById(R.id.addcontain);
+        nativeDetailContainer = findViewById(R.id.native_detail);
+        nativeBannerContainer = findViewById(R.id.banner_native);
+        shareButton = findViewById(R.id.share);
+        clearDataButton = findViewById(R.id.clear_data);
+        updateButton = findViewById(R.id.updatee);
+        privacyButton = findViewById(R.id.privacy);
+
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    // Any failure, including having no share target, is swallowed, so the tap does
+                    // nothing visible.
+                    intent.putExtra(Intent.EXTRA_TEXT, "\n Try this amazing GB Version app..\nhttps://play.google.com/store/apps/details?id=com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats\n\n");
+                    startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception ignored) {
+                }
+            }
+        });
+
+        clearDataButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final Dialog dialog = new Dialog(SettingMainActivity.this);
+                dialog.setContentView(LayoutInflater.from(SettingMainActivity.this).inflate(R.layout.cleardata_dailog, null));
+                dialog.show();
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                RelativeLayout btnclear = dialog.findViewById(R.id.clear);
+                btnclear.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            // An IOException is only logged, and the dialog closes whether or not
+                            // the call succeeded.
+                            hf.a_2.a(new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/"));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                TextView cancel = dialog.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+            }
+        });
+
+        updateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The market URI is tried first. If no app handles it, the web store page is
+                // opened instead, and that second start is not wrapped.
+                Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                myAppLinkToMarket.addFlags(1208483840);
+                try {
+                    startActivity(myAppLinkToMarket);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+            }
+        });
+
+        x7.b_2 currentNativeAd = AdManager.nativeAd;
+        // "false" is the default for both a missing key and a failed read, so in those cases the
+        // privacy button stays visible.
+        String str = "false";
+        try {
+            str = getSharedPreferences(AdManager.privacyPrefsName, 0).getString("color", str);
+        } catch (Exception ignored) {
+        }
+        RelativeLayout relativeLayout = this.privacyButton;
+        boolean equals = str.equals("");
+        int i = View.VISIBLE;
+        // The button is hidden only when the stored "color" value is exactly empty.
+        relativeLayout.setVisibility(equals ? View.GONE : i);
+        this.privacyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SettingMainActivity.this, ActivityPrivacyPolicy.class));
+            }
+        });
+
+        if (!AdManager.canLoadAds(this)) {
+            adContainer.setLayoutParams(new LinearLayout.LayoutParams(((int) LinearLayout.LayoutParams.MATCH_PARENT), ((int) LinearLayout.LayoutParams.WRAP_CONTENT)));
+        } else if (AdManager.getAdsStatus(this).equalsIgnoreCase("on")) {
+            // Unlike the profile screen, this checks no native banner flag; a non-empty native id
+            // alone is enough to show the detail native ad.
+            if (AdManager.canLoadAds(this) && !AdManager.getNativeAdId(this).equalsIgnoreCase("")) {
+                if (AdManager.getResizeAdContainerFlag(this).equalsIgnoreCase("true")) {
+                    LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, adContainer);
+                }
+                AdManager.showDetailNativeAd(this, nativeDetailContainer, nativeBannerContainer);
+                // AdManager.secondNativeAd is null during the second call, whatever the first call
+                // left in it.
+                AdManager.secondNativeAd = null;
+                AdManager.showDetailNativeAd(this, nativeDetailContainer, nativeBannerContainer);
+            }
+        } else {
+            adContainer.setLayoutParams(new LinearLayout.LayoutParams(((int) LinearLayout.LayoutParams.MATCH_PARENT), ((int) LinearLayout.LayoutParams.WRAP_CONTENT)));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        AdCounters.backPressCount++;
+        if (AdManager.getBackAdEnabledFlag(this).equalsIgnoreCase("true")) {
+            // The counter is incremented first and shared through AdCounters with other screens.
+            // Reaching either the session limit or the back-press limit shows the ad.
+            if (AdCounters.sessionCount >= AdManager.getSessionLimit(this) || AdCounters.backPressCount >= AdManager.getBackPressLimit(this)) {
+                showAdDialogThen(MainHomeActivityView.class);
+                return;
+            }
+        }
+        AdManager.openActivity(this, MainHomeActivityView.class);
+    }
+}

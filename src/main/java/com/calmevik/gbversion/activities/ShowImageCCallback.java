@@ -1,0 +1,39 @@
+package com.calmevik.gbversion.activities;
+
+import config.AdCounters;
+import j7.a_2;
+import l.c_2;
+
+public final class ShowImageCCallback extends c_2 {
+    public final ShowImageActivity.ShowImageAdFlowCallback host;
+
+    public ShowImageCCallback(ShowImageActivity.ShowImageAdFlowCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void e() {
+        // Reset the ad counters on the UI thread, then close the screen
+        host.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
+                // Reset happens before finish(), so later ad limit checks begin at zero.
+                host.activity.finish();
+            }
+        });
+    }
+
+    @Override
+    public void f(a_2 error) {
+        // The dialog is dismissed and closeScreen() is used instead of finish(); counters stay.
+        host.dialog.dismiss();
+        host.activity.closeScreen();
+    }
+
+    @Override
+    public void g() {
+        host.activity.interstitialAd = null;
+    }
+}

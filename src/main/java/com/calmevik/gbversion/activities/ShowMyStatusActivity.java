@@ -1,0 +1,174 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.status.adapters.DownloadedStatusAdapter;
+import app.ads.AdManager;
+import ads.LayoutParamsHelper;
+import adstate.AdCounters;
+import e.h_2;
+import j7.d_2;
+import t7.a_2;
+
+/**
+ * Lists the files saved under Downloads/GB Version/ for the current
+ * DownloaderStatusActivityView.selectedSection. Back returns to DownloaderStatusActivityView,
+ * possibly after an interstitial.
+ */
+public class ShowMyStatusActivity extends h_2 {
+    public RecyclerView statusRecyclerView;
+    public ImageView backButton;
+    public ArrayList<File> statusFiles;
+    public TextView emptyText;
+    public RelativeLayout addContainer;
+    public LinearLayout bannerContainer;
+    public FrameLayout nativeDetailContainer;
+    public a_2 interstitialAd;
+    public LinearLayout nativeBannerContainer;
+
+    /**
+     * Fallback used by StatusAdFlowCallback after the dialog load fails. It loads from
+     * getInterOtherAdUnit and navigates directly to targetClass when ads cannot run.
+     */
+    public final void loadAdThenNavigate(final Class<?> targetClass) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(this).equals("")) {
+            String adUnitId = AdManager.getInterOtherAdUnit(this);
+            d_2 ad = new d_2(new d_2.a_2());
+            a_2.b(this, adUnitId, ad, new StatusAdCallback(this, targetClass));
+        } else {
+            AdManager.startActivityClearTop(ShowMyStatusActivity.this, targetClass);
+        }
+    }
+
+    /**
+     * Both outcomes lead to DownloaderStatusActivityView. The else branch names it directly, and
+     * StatusAdFlowCallback fixes it as its target.
+     */
+    public final void showAdDialogThenNavigate(final Class<?> targetClass) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on") && !AdManager.getInterOther(this).equals("")) {
+            final Dialog dialog = new Dialog(ShowMyStatusActivity.this);
+            View view = LayoutInflater.from(ShowMyStatusActivity.this).inflate(R.layout.adload_dialog, null);
+            dialog.setContentView(view);
+            // The dialog is not cancelable, so the user cannot leave while the load is pending.
+            // StatusAdFlowCallback dismisses it on success and on failure.
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            String adUnitId = AdManager.getInterOther(ShowMyStatusActivity.this);
+            d_2 ad = new d_2(new d_2.a_2());
+            a_2.b(ShowMyStatusActivity.this, adUnitId, ad, new StatusAdFlowCallback(ShowMyStatusActivity.this, dialog));
+        } else {
+            AdManager.startActivityClearTop(ShowMyStatusActivity.this, DownloaderStatusActivityView.class);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_mystatus);
+        statusRecyclerView = findViewById(R.id.rv);
+        backButton = findViewById(R.id.back);
+        bannerContainer = findViewById(R.id.banner_container);
+        addContainer = findViewById(R.id.addcontain);
+        nativeDetailContainer = findViewById(R.id.native_detail);
+        nativeBannerContainer = findViewById(R.id.banner_native);
+        emptyText = findViewById(R.id.txt_novideo);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        statusFiles = new ArrayList<>();
+        // listFiles returns null when the directory is missing or unreadable, and an empty array
+        // when it has no entries. Both cases end with emptyText shown.
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/GB Version/" + DownloaderStatusActivityView.selectedSection).listFiles();
+
+        if (files != null) {
+            // Entries keep the order listFiles reports, because no sorting is applied.
+            for (File file : files) {
+                statusFiles.add(file);
+            }
+            // An empty directory still gets a layout manager and an adapter over the empty list;
+            // only the message differs.
+            if (files.length == 0) {
+                emptyText.setVisibility(View.VISIBLE);
+            } else {
+                emptyText.setVisibility(View.GONE);
+                statusRecyclerView.setVisibility(View.VISIBLE);
+            }
+            // Show the collected files in the list
+            statusRecyclerView.setLayoutManager(new LinearLayoutManager(ShowMyStatusActivity.this));
+            DownloadedStatusAdapter downloadedStatusAdapter = new DownloadedStatusAdapter(ShowMyStatusActivity.this, statusFiles);
+            statusRecyclerView.setAdapter(downloadedStatusAdapter);
+        } else {
+            // Handle the case when no files are found
+            emptyText.setVisibility(View.VISIBLE);
+        }
+        // ---------------------------------------------Native Ad Handle ----------------------------------
+        if (!AdManager.isNetworkAvailable(this)) {
+            // Offline, the ad container is reset to full width and wrap-content height.
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.isNetworkAvailable(ShowMyStatusActivity.this)) {
+                if (!AdManager.getBigNativeColor(ShowMyStatusActivity.this).equalsIgnoreCase("")) {
+                    // The twist flag only changes the container's layout params. The native ad is
+                    // requested either way.
+                    if (AdManager.getTwistFlag(ShowMyStatusActivity.this).equalsIgnoreCase("true")) {
+                        LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, addContainer);
+                    }
+                    AdManager.showMediumNativeAd(ShowMyStatusActivity.this, nativeDetailContainer, nativeBannerContainer);
+                    // Clear the cached native ad and load it again
+                    AdManager.secondNativeAd = null;
+                    AdManager.showMediumNativeAd(ShowMyStatusActivity.this, nativeDetailContainer, nativeBannerContainer);
+                }
+            }
+        } else {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        // ------------------------------------------------------------------------------------------------------------
+        // Load the banner when ads are on and the banner is enabled
+        if (AdManager.isNetworkAvailable(ShowMyStatusActivity.this) && AdManager.getStatus(ShowMyStatusActivity.this).equalsIgnoreCase("on")) {
+            if (!AdManager.getBannerSetting(ShowMyStatusActivity.this).equalsIgnoreCase("")) {
+                // Unlike ShowImageActivity, the banner here also requires getDuplicateNativeFlag
+                // to be "true".
+                if (AdManager.getDuplicateNativeFlag(ShowMyStatusActivity.this).equalsIgnoreCase("true"))
+                    AdManager.loadRectangleBanner(ShowMyStatusActivity.this, bannerContainer);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // This shares AdCounters.clickCount with ShowImageActivity. When the back-interstitial
+        // flag is not "true", navigation happens without an ad, whatever the counters say.
+        AdCounters.clickCount++;
+        // Show an interstitial once enough time has passed or enough clicks were made
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")
+                && (AdCounters.elapsedSeconds >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
+            showAdDialogThenNavigate(DownloaderStatusActivityView.class);
+        } else {
+            AdManager.startActivityClearTop(ShowMyStatusActivity.this, DownloaderStatusActivityView.class);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class ShowMyStatusLaunchCallback extends UiTaskCallback {
+    public final ShowMyStatusActivity.DialogAdCallback owner;
+
+    public ShowMyStatusLaunchCallback(ShowMyStatusActivity.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure uses outer.openActivity while completion uses a clear-top start. Only completion
+     * resets the counters.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.openActivity(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    /**
+     * After this, outer.interstitialAd no longer points at the closed ad.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+/**
+ * In this non-dialog variant, every outcome except onClosed ends in a clear-top start of
+ * owner.targetClass.
+ */
+public final class ShowMyStatusOpenCallback extends UiTaskCallback {
+    public final ShowMyStatusActivity.AdCallback owner;
+
+    public ShowMyStatusOpenCallback(ShowMyStatusActivity.AdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure leaves adInProgress, clickCount and actionCount as they were.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

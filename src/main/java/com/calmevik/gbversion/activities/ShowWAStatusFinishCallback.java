@@ -1,0 +1,42 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+/**
+ * This ends the current screen instead of opening another. Failure goes through
+ * outer.finishAfterAd, and completion calls finish directly.
+ */
+public final class ShowWAStatusFinishCallback extends UiTaskCallback {
+    public final ShowWAStatusActivity.DialogAdCallback owner;
+
+    public ShowWAStatusFinishCallback(ShowWAStatusActivity.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.finishAfterAd();
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The counters are zeroed only here, before finish.
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class StatusFbLaunchCallback extends UiTaskCallback {
+    public final StatusFbActivityView.DialogAdCallback owner;
+
+    public StatusFbLaunchCallback(StatusFbActivityView.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        // The dialog closes, then the target goes to outer.openWithAd. Completion instead calls
+        // launchActivity directly.
+        this.owner.dialog.dismiss();
+        this.owner.outer.openWithAd(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The counters reset only on completion, before launchActivity, so a failure keeps
+                // the counts.
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.launchActivity(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

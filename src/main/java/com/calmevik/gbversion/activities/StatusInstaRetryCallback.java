@@ -1,0 +1,46 @@
+package com.calmevik.gbversion.activities;
+
+import com.calmevik.gbversion.activities.StatusInstaActivityView.StatusInstaRetryHolder;
+
+import callbacks.UiTaskCallback;
+import counters.AdCounters;
+import errors.AdError;
+
+/**
+ * Retry variant for insta status. Failure opens the screen directly, with no dialog and no second
+ * ad.
+ */
+public final class StatusInstaRetryCallback extends UiTaskCallback {
+    public final StatusInstaRetryHolder owner;
+
+    public StatusInstaRetryCallback(StatusInstaRetryHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Counters reset on the UI thread, then the screen opens with owner.data.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoading = false;
+                AdCounters.rewardState = 0;
+                AdCounters.buttonClickCount = 0;
+                StatusInstaRetryHolder holder = owner;
+                holder.activity.openScreen(holder.activity, holder.data);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // Failure still opens the screen, so a failed ad never blocks navigation.
+        StatusInstaRetryHolder holder = owner;
+        holder.activity.openScreen(holder.activity, holder.data);
+    }
+
+    @Override
+    public final void onClosed() {
+        owner.activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class StatusLaunchCallback extends UiTaskCallback {
+    public final StatusActivity.DialogAdCallback owner;
+
+    public StatusLaunchCallback(StatusActivity.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * The dialog is dismissed first, then openActivity runs. Completion instead resets the
+     * counters and uses a clear-top start.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.openActivity(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    /**
+     * This clears the ad reference only. Navigation is driven by onComplete and onFailed.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

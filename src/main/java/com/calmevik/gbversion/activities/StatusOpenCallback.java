@@ -1,0 +1,41 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class StatusOpenCallback extends UiTaskCallback {
+    public final StatusActivity.AdCallback owner;
+
+    public StatusOpenCallback(StatusActivity.AdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * This is the same clear-top start as completion, without touching AdCounters.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        // This runs on the UI thread, so the counter writes and the start happen in that order.
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

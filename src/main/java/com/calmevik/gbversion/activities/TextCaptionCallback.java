@@ -1,0 +1,47 @@
+package com.calmevik.gbversion.activities;
+
+import com.calmevik.gbversion.activities.TextCaptionActivityView.CaptionDialogAdCallback;
+
+import callbacks.UiTaskCallback;
+import counters.AdCounters;
+import errors.AdError;
+
+/**
+ * Ad callback for the caption dialog. Both outcomes open targetClass carrying the caption.
+ */
+public final class TextCaptionCallback extends UiTaskCallback {
+    public final CaptionDialogAdCallback owner;
+
+    public TextCaptionCallback(CaptionDialogAdCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // On the UI thread, counters reset first so the next ad count starts fresh, then the
+        // caption screen opens.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoading = false;
+                AdCounters.rewardState = 0;
+                AdCounters.buttonClickCount = 0;
+                CaptionDialogAdCallback holder = owner;
+                holder.activity.openScreen(holder.activity, holder.targetClass, holder.caption);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // The dialog is dismissed before the fallback, so it does not remain over the next screen.
+        owner.dialog.dismiss();
+        CaptionDialogAdCallback holder = owner;
+        holder.activity.showInterstitialThenOpen(holder.targetClass, holder.caption);
+    }
+
+    @Override
+    public final void onClosed() {
+        owner.activity.interstitialAd = null;
+    }
+}

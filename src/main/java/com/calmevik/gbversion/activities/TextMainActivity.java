@@ -1,0 +1,277 @@
+package com.calmevik.gbversion.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.ads.AdManager;
+import app.download.ItemClickAttacher;
+import app.status.adapters.StyleAdapter;
+import ads.AdReadyCallbackB;
+import ads.LayoutParamsHelper;
+import ads.TextMainAdLoader;
+import ads.TextMainBackClickListener;
+import counters.AdCounters;
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+/**
+ * Lists the entries of R.array.text_styles. Navigation from this screen may first request an
+ * interstitial, depending on AdManager settings.
+ */
+public class TextMainActivity extends e.h_2 {
+    public String[] styles;
+    public StyleAdapter adapter;
+    public static String searchText = "Preview";
+    public LinearLayout bannerNative, bannerContainer;
+    public FrameLayout nativeDetail;
+    public RelativeLayout addContainer;
+    public t7.a_2 interstitialAd;
+
+    /**
+     * Reads styles.length, so LoadStylesTask must have finished first. Until then styles is null
+     * and this throws NullPointerException.
+     */
+    public final void startWithExtras(Context ctx, Class<?> dest, int pos, String txt) {
+        Intent intentStart = new Intent(ctx, dest);
+        intentStart.putExtra("position", pos);
+        intentStart.putExtra("text", txt);
+        intentStart.putExtra("size", styles.length);
+        ctx.startActivity(intentStart);
+    }
+
+    /**
+     * Second attempt, using the backup id and no dialog. TextDialogAdCallback.b calls it after the
+     * primary request fails. Its own failure path (TextAdCallback.b) navigates directly, so the
+     * chain stops after two requests.
+     */
+    public final void launchWithInterstitial(Class<?> dest, int pos, String txt) {
+        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.getBackupInterstitialId(this).equals("")) {
+                startWithExtras(TextMainActivity.this, dest, pos, txt);
+                return;
+            }
+            // Navigation is left to TextAdCallback. The return keeps the screen from also starting
+            // right away.
+            t7.a_2.b(this, AdManager.getBackupInterstitialId(this), new j7.d_2(new j7.d_2.a_2()), new TextAdCallback(TextMainActivity.this, dest, pos, txt));
+            return;
+        }
+        startWithExtras(TextMainActivity.this, dest, pos, txt);
+    }
+
+    /**
+     * Primary path. A blocking dialog stays up while the request to the main interstitial id is
+     * outstanding. An empty id, or ads being off, navigates at once.
+     */
+    public final void launchWithDialogAd(Class<?> dest, int pos, String txt) {
+        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.getInterstitialId(this).equals("")) {
+                startWithExtras(TextMainActivity.this, dest, pos, txt);
+                return;
+            }
+            Dialog dialogBox = new Dialog(TextMainActivity.this);
+            @SuppressLint("InflateParams") View viewD = LayoutInflater.from(TextMainActivity.this).inflate(R.layout.adload_dialog, null);
+            dialogBox.setContentView(viewD);
+            // Not cancelable, so the user cannot dismiss it. Only TextDialogAdCallback closes it,
+            // on both its result and error paths.
+            dialogBox.setCancelable(false);
+            dialogBox.show();
+            // Transparent background, so only the adload_dialog layout is visible. requireNonNull
+            // fails fast if the dialog has no window.
+            Objects.requireNonNull(dialogBox.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            t7.a_2.b(this, AdManager.getInterstitialId(this), new j7.d_2(new j7.d_2.a_2()), new TextDialogAdCallback(TextMainActivity.this, dialogBox, dest, pos, txt));
+        } else {
+            startWithExtras(TextMainActivity.this, dest, pos, txt);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_textmain);
+        nativeDetail = findViewById(R.id.native_detail);
+        bannerNative = findViewById(R.id.banner_native);
+        addContainer = findViewById(R.id.addcontain);
+        bannerContainer = findViewById(R.id.banner_container);
+        // When ads can't load or the status isn't "on", addContainer gets MATCH_PARENT by
+        // WRAP_CONTENT params instead of an ad.
+        if (AdManager.canLoadAds(this)) {
+            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.canLoadAds(this)) {
+                    // Any value other than "false" selects the native banner, including an empty
+                    // string. The detail slot needs the flag to be "false" and a non-empty native
+                    // id.
+                    if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.showNativeBanner(this, bannerNative);
+                    } else if (!AdManager.getNativeId(this).equalsIgnoreCase("")) {
+                        if (AdManager.getFullWidthFlag(this).equalsIgnoreCase("true")) {
+                            LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
+                        }
+                        AdManager.showNativeDetail(this, nativeDetail, bannerNative);
+                        AdManager.nativeAd = null;
+                        String adUnitId = AdManager.getNativeId(this);
+                        // Build the native ad loader for the detail slot
+                        q7.m_2 client = q7.o_2.f.b;
+                        p00 creator = h0.b_2.b(client);
+                        q7.f0_2 adLoaderSdk = (q7.f0_2) new q7.i_2(client, this, adUnitId, creator).d(this, false);
+                        AdReadyCallbackB ad = new AdReadyCallbackB();
+                        // Each setup call has its own try. A RemoteException in one is logged and
+                        // the later steps still run.
+                        try {
+                            adLoaderSdk.Q0(new h30(ad));
+                        } catch (RemoteException e) {
+                            h90.h("Failed to add google native ad listener", e);
+                        }
+                        TextMainAdLoader adListener = new TextMainAdLoader(this);
+                        try {
+                            adLoaderSdk.m1(new p3_2(adListener));
+                        } catch (RemoteException e) {
+                            h90.h("Failed to set AdListener.", e);
+                        }
+                        j7.c_2 loader;
+                        try {
+                            loader = new j7.c_2(this, adLoaderSdk.b());
+                        } catch (RemoteException e) {
+                            y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
+                            loader = new j7.c_2(this, new x2_2(error));
+                        }
+                        android.support.v4.media.a_2.b(new j7.d_2.a_2(), loader);
+                    }
+                }
+            } else {
+                addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            }
+        } else {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+        Toolbar toolbar =  findViewById(R.id.toolbarTextSearchId);
+        K(toolbar);
+        I().p("Preview");
+        findViewById(R.id.back).setOnClickListener(new TextMainBackClickListener(this));
+        // Styles load off the main thread. styles and adapter stay null until onPostExecute runs.
+        new LoadStylesTask().execute();
+        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+            // The banner needs both a non-empty id and the flag set to exactly "true", ignoring
+            // case.
+            if (!AdManager.getBannerId(this).equalsIgnoreCase("") && AdManager.getBannerFlag(this).equalsIgnoreCase("true")) {
+                AdManager.showBanner(this, bannerContainer);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // AdCounters is static, so presses on other screens that increment it count here too. This
+        // class only ever increments it. It goes up before the comparison. With backPressCount at
+        // 2 and a limit of 3, this press makes it 3 and the dialog-ad path is taken.
+        AdCounters.backPressCount++;
+        // An interstitial is shown only when enabled and either limit has been reached
+        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
+            if (AdCounters.lastAdTime < AdManager.getAdTimeLimit(this) && AdCounters.backPressCount < AdManager.getBackPressLimit(this)) {
+                // super.onBackPressed is never called, so back always opens WaStylistActivity
+                // instead of just finishing.
+                startWithExtras(TextMainActivity.this, WaStylistActivity.class, 0, "");
+            } else {
+                launchWithDialogAd(WaStylistActivity.class, 0, "");
+            }
+        } else {
+            startWithExtras(TextMainActivity.this, WaStylistActivity.class, 0, "");
+        }
+    }
+
+    public final class LoadStylesTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... voids) {
+            // Written on the background thread and read in onPostExecute on the main thread.
+            styles = getResources().getStringArray(R.array.text_styles);
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            adapter = new StyleAdapter(TextMainActivity.this, styles);
+            RecyclerView recyclerView = findViewById(R.id.textRecyclerId);
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setAdapter(adapter);
+            // The listener receives this task, not the activity.
+            ItemClickAttacher.attach(recyclerView).listener = new TextMainItemClickListener(this);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search_view, menu);
+        MenuItem item = menu.findItem(R.id.action_search);
+        SearchView sv = (SearchView) item.getActionView();
+        sv.setQueryHint("Enter Text");
+        sv.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditText et = sv.findViewById(R.id.search_src_text);
+        et.setTextColor(Color.WHITE);
+        et.setHintTextColor(Color.WHITE);
+        sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Returning false leaves submit handling to SearchView's default.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Throws NullPointerException if the user types before LoadStylesTask has built
+                // the adapter.
+                Objects.requireNonNull(adapter);
+                searchText = "";
+                // An empty query falls back to "Preview", the same value as the initial one and
+                // the toolbar title. So searchText is never left empty.
+                if (newText.length() != 0) {
+                    searchText = newText;
+                } else {
+                    searchText = "Preview";
+                }
+                adapter.c();
+                return true;
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,293 @@
+package com.calmevik.gbversion.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import ads.LayoutParamsHelper;
+import adhelpers.NativeAdD;
+import ads.TextStyleAdLoader;
+import app.ads.AdManager;
+import adstate.AdCounters;
+import fragments.TextStyleFragment;
+import app.download.DefaultPageListener;
+
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+/**
+ * Pages through text styles starting at the index passed in the intent. Ad slots are gated by
+ * remote flags read through AdManager.
+ */
+public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
+    public t7.a_2 interstitialAd;
+    public LinearLayout bannerNative;
+    public FrameLayout nativeDetail;
+    public TextView titleView;
+    public ImageView backButton;
+    public RelativeLayout addContainer;
+    public String[] textStyles;
+    public static final int DEFAULT_POSITION = 0;
+    public int position = DEFAULT_POSITION;
+    public String text;
+    public int size;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_textdetail);
+        titleView = findViewById(R.id.tittle);
+        backButton = findViewById(R.id.back);
+        nativeDetail = findViewById(R.id.native_detail);
+        bannerNative = findViewById(R.id.banner_native);
+        addContainer = findViewById(R.id.addcontain);
+
+
+        // Ads load only with a network and status "on"; otherwise the ad container just gets
+        // match-parent width and wrap-content height. If status is on but neither a rect banner
+        // nor a small native unit is configured, nothing loads and the container keeps its layout
+        // params.
+        if (AdManager.isNetworkAvailable(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.isNetworkAvailable(TextStyleDetailActivity.this)) {
+                    if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.loadBanner(TextStyleDetailActivity.this, bannerNative);
+                    } else {
+                        if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                            if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
+                                LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, addContainer);
+                            }
+                            AdManager.showMediumNativeAd(TextStyleDetailActivity.this, nativeDetail, bannerNative);
+                            // Cleared before a fresh native ad is requested below.
+                            AdManager.secondNativeAd = null;
+
+                            // Builds the native ad loader and requests an ad
+                            String adUnitId = AdManager.getSmallNativeColor(this);
+                            q7.m_2 client = q7.o_2.f.b;
+                            p00 adapterCreator = h0.b_2.b(client);
+                            q7.f0_2 loaderBuilder = (q7.f0_2) new q7.i_2(client, this, adUnitId, adapterCreator).d(this, false);
+                            NativeAdD nativeAdListener = new NativeAdD();
+                            // Each builder step logs a RemoteException and carries on, so one
+                            // failed registration does not stop the request.
+                            try {
+                                loaderBuilder.Q0(new h30(nativeAdListener));
+                            } catch (RemoteException e) {
+                                h90.h("Failed to add google native ad listener", e);
+                            }
+                            TextStyleAdLoader adListener = new TextStyleAdLoader(this);
+                            try {
+                                loaderBuilder.m1(new p3_2(adListener));
+                            } catch (RemoteException e) {
+                                h90.h("Failed to set AdListener.", e);
+                            }
+                            j7.c_2 adLoader;
+                            // If building fails, a fallback loader is wrapped so adLoader always
+                            // holds a value before the request at the end.
+                            try {
+                                adLoader = new j7.c_2(this, loaderBuilder.b());
+                            } catch (RemoteException e) {
+                                y2_2 fallbackLoader = h0.a_2.d("Failed to build AdLoader.", e);
+                                adLoader = new j7.c_2(this, new x2_2(fallbackLoader));
+                            }
+                            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                        }
+                    }
+
+                }
+            } else {
+                addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        } else {
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        titleView.setText(getString(R.string.title_text));
+        Intent intent = getIntent();
+        // Missing extras give position 0 and size 0, which yields zero pages. text stays null when
+        // absent and is passed to each page as-is.
+        this.position = intent.getIntExtra("position", DEFAULT_POSITION);
+        this.text = intent.getStringExtra("text");
+        this.size = intent.getIntExtra("size", 0);
+        // Styles are read off the main thread. The pager adapter is created only in onPostExecute,
+        // once textStyles is filled, because the adapter indexes into it.
+        new LoadTextStylesTask().execute();
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Always opens TextMainActivity with clear-top instead of the default back behaviour. The
+     * counter is incremented first, so the current press counts: with a click count of 3, the
+     * third press qualifies for an interstitial.
+     */
+    @Override
+    public final void onBackPressed() {
+        AdCounters.backPressCount++;
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
+            if (AdCounters.interstitialCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this)) {
+                showAdThenGoToMain(TextMainActivity.class);
+            } else {
+                AdManager.startActivityClearTop(this, TextMainActivity.class);
+            }
+        } else {
+            AdManager.startActivityClearTop(this, TextMainActivity.class);
+        }
+    }
+
+    /**
+     * Toolbar home takes the same ad-gated back path, and super's result is still returned.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    /**
+     * Empty page-change callbacks; the activity registers itself as the pager listener and must
+     * implement ViewPager.i_2.
+     */
+    @Override
+    public final void f(int i) { }
+
+    @Override
+    public final void u(int i, float v) { }
+
+    @Override
+    public final void p(int i) { }
+
+    /**
+     * Shows a non-cancelable loading dialog while the getInterOther unit loads;
+     * DialogAdLoadCallback has to dismiss it. Every failed check goes to TextMainActivity.
+     */
+    public final void showAdThenGoToMain(Class<?> clazz) {
+        if (AdManager.isNetworkAvailable(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (!AdManager.getInterOther(this).equals("")) {
+                    final Dialog dialog = new Dialog(this);
+                    dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
+                    dialog.setCancelable(false);
+                    dialog.show();
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+                    String adUnitId = AdManager.getInterOther(this);
+                    t7.a_2.b(this, adUnitId, adRequest, new DialogAdLoadCallback(this, dialog));
+                } else {
+                    AdManager.startActivityClearTop(this, TextMainActivity.class);
+                }
+            } else {
+                AdManager.startActivityClearTop(this, TextMainActivity.class);
+            }
+        } else {
+            AdManager.startActivityClearTop(this, TextMainActivity.class);
+        }
+    }
+
+    /**
+     * Same gating without a dialog, using the getInterOtherAdUnit unit. It is reached as the
+     * second attempt after a dialog-backed load fails. Every failed check opens clazz directly.
+     */
+    public final void navigateWithAd(Class<?> clazz) {
+        if (AdManager.isNetworkAvailable(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (!AdManager.getInterOtherAdUnit(this).equals("")) {
+                    j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+                    String adUnitId = AdManager.getInterOtherAdUnit(this);
+                    t7.a_2.b(this, adUnitId, adRequest, new AdLoadCallback(this, clazz));
+                } else {
+                    AdManager.startActivityClearTop(this, clazz);
+                }
+            } else {
+                AdManager.startActivityClearTop(this, clazz);
+            }
+        } else {
+            AdManager.startActivityClearTop(this, clazz);
+        }
+    }
+
+    public final class LoadTextStylesTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... params) {
+            // Fills the outer field the adapter reads; this finishes before onPostExecute runs.
+            TextStyleDetailActivity.this.textStyles = TextStyleDetailActivity.this.getResources().getStringArray(R.array.text_styles);
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            ViewPager pager = (ViewPager) TextStyleDetailActivity.this.findViewById(R.id.pgrTextDetailId);
+            TextStylePagerAdapter adapter = new TextStylePagerAdapter(TextStyleDetailActivity.this.D());
+            pager.setOnPageChangeListener(TextStyleDetailActivity.this);
+            pager.setAdapter(adapter);
+            // Gap between pages, in pixels.
+            pager.setPageMargin(20);
+            pager.x(new DefaultPageListener());
+        }
+    }
+
+    /**
+     * Page p shows textStyles[position + p], so the pager covers styles from position up to size -
+     * 1.
+     */
+    public final class TextStylePagerAdapter extends androidx.fragment.app.e0_2 {
+        public TextStylePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public final androidx.fragment.app.m_2 k(int position) {
+            String style = textStyles[TextStyleDetailActivity.this.position + position];
+            androidx.fragment.app.m_2 fragment = new TextStyleFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("text", text);
+            bundle.putString("style", style);
+            fragment.F0(bundle);
+            return fragment;
+        }
+
+        /**
+         * Example: size 10 and position 3 give 7 pages, with page 0 showing textStyles[3] and page
+         * 6 showing textStyles[9]. Requires position <= size <= textStyles.length.
+         */
+        @Override
+        public final int c() {
+            return size - TextStyleDetailActivity.this.position;
+        }
+    }
+}

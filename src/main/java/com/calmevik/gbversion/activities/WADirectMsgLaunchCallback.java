@@ -1,0 +1,43 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class WADirectMsgLaunchCallback extends UiTaskCallback {
+    public final WADirectMsgActivity.DirectMsgAdCallbackWithDialog owner;
+
+    public WADirectMsgLaunchCallback(WADirectMsgActivity.DirectMsgAdCallbackWithDialog tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure skips the counter reset below, so clickCount and actionCount carry over. The dialog
+     * is dismissed before leaving.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.openActivity(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        // The counter reset and the clear-top start run together on the UI thread.
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class WADirectMsgOpenCallback extends UiTaskCallback {
+    public final WADirectMsgActivity.DirectMsgAdCallback owner;
+
+    public WADirectMsgOpenCallback(WADirectMsgActivity.DirectMsgAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure and completion both start the target with clear-top. Only completion zeroes the
+     * counters first.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        // The runnable runs on the UI thread, so the counter writes and the start happen there in
+        // order.
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

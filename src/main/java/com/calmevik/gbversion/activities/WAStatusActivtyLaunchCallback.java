@@ -1,0 +1,41 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
+    public final WAStatusActivty.DialogAdCallback owner;
+
+    public WAStatusActivtyLaunchCallback(WAStatusActivty.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        // On failure the dialog closes and the target is handed to outer.showInterstitialThen.
+        // Completion calls launchActivity instead.
+        this.owner.dialog.dismiss();
+        this.owner.outer.showInterstitialThen(this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The reset happens before launchActivity, so the counters are zero when the
+                // target is launched.
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.launchActivity(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

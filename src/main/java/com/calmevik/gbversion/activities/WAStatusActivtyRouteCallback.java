@@ -1,0 +1,40 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+public final class WAStatusActivtyRouteCallback extends UiTaskCallback {
+    public final WAStatusActivty.AdCallback owner;
+
+    public WAStatusActivtyRouteCallback(WAStatusActivty.AdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * Failure launches the same target as completion but leaves AdCounters unchanged.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.outer.launchActivity(this.owner.outer, this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        // The counter reset and launchActivity run in order on the UI thread.
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.launchActivity(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

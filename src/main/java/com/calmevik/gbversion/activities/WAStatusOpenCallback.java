@@ -1,0 +1,44 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import navigation.ActivityNavigator;
+import state.AdCounters;
+
+public final class WAStatusOpenCallback extends UiTaskCallback {
+    public final WAStatusActivity.AdCallback owner;
+
+    public WAStatusOpenCallback(WAStatusActivity.AdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    /**
+     * There is no dialog to dismiss. Failure goes straight to the clear-top start and keeps the
+     * counters.
+     */
+    @Override
+    public void onFailed(AdError tmp) {
+        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+            }
+        });
+    }
+
+    /**
+     * Nulling outer.interstitialAd means the activity no longer refers to the closed ad.
+     */
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

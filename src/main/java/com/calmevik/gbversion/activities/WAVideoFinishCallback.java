@@ -1,0 +1,42 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import state.AdCounters;
+
+/**
+ * This closes the screen after the ad. Failure dismisses the dialog and then routes through
+ * outer.finishAfterAd.
+ */
+public final class WAVideoFinishCallback extends UiTaskCallback {
+    public final WA_VideoView.DialogAdCallback owner;
+
+    public WAVideoFinishCallback(WA_VideoView.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.finishAfterAd();
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The counters are zeroed before finish, and only on completion.
+                AdCounters.adInProgress = false;
+                AdCounters.clickCount = 0;
+                AdCounters.actionCount = 0;
+                owner.outer.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.calmevik.gbversion.activities;
+
+import com.calmevik.gbversion.activities.WaStylistActivity.DialogAdCallback;
+
+import app.ads.AdManager;
+import callbacks.UiTaskCallback;
+import counters.AdCounters;
+import errors.AdError;
+
+/**
+ * Ad callback for the stylist dialog. Both success and failure lead to targetClass.
+ */
+public final class WaStylistCallback extends UiTaskCallback {
+    public final DialogAdCallback owner;
+
+    public WaStylistCallback(DialogAdCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // The UI thread runs the reset and the launch. Clear-top navigation avoids stacking
+        // another copy of the target.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoading = false;
+                AdCounters.rewardState = 0;
+                AdCounters.buttonClickCount = 0;
+                DialogAdCallback holder = owner;
+                AdManager.startActivityClearTop(holder.activity, holder.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // The dialog is dismissed before the fallback path, so it is not left showing.
+        owner.dialog.dismiss();
+        DialogAdCallback holder = owner;
+        holder.activity.showInterstitialThenOpen(holder.targetClass);
+    }
+
+    @Override
+    public final void onClosed() {
+        owner.activity.interstitialAd = null;
+    }
+}

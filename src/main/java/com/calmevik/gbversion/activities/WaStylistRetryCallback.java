@@ -1,0 +1,47 @@
+package com.calmevik.gbversion.activities;
+
+import com.calmevik.gbversion.activities.WaStylistActivity.AdCallback;
+
+import app.ads.AdManager;
+import callbacks.UiTaskCallback;
+import counters.AdCounters;
+import errors.AdError;
+
+/**
+ * Retry variant for the stylist screen. Failure navigates directly, with no dialog and no further
+ * ad.
+ */
+public final class WaStylistRetryCallback extends UiTaskCallback {
+    public final AdCallback owner;
+
+    public WaStylistRetryCallback(AdCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // The UI thread resets the counters, then uses clear-top navigation to targetClass.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                AdCounters.adLoading = false;
+                AdCounters.rewardState = 0;
+                AdCounters.buttonClickCount = 0;
+                AdCallback holder = owner;
+                AdManager.startActivityClearTop(holder.activity, holder.targetClass);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // Failure navigates the same way as success, minus the counter reset.
+        AdCallback holder = owner;
+        AdManager.startActivityClearTop(holder.activity, holder.targetClass);
+    }
+
+    @Override
+    public final void onClosed() {
+        owner.activity.interstitialAd = null;
+    }
+}

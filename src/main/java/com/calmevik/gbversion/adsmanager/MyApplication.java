@@ -1,0 +1,511 @@
+package com.calmevik.gbversion.adsmanager;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.Display;
+import android.view.WindowManager;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+
+import app.ads.AdManager;
+
+import common.AdCounters;
+
+import d0.g_2;
+
+import i4.q_2;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k8.m_2;
+
+import q7.e4_2;
+import q7.f2_2;
+import q7.j0_2;
+import q7.k2_2;
+import q7.l2_2;
+import q7.n2_2;
+import q7.o2_2;
+import q7.o_2;
+import q7.p;
+import q7.x3_2;
+import q7.y3_2;
+
+import t8.h90;
+import t8.hs;
+import t8.jm;
+import t8.p00;
+import t8.y80;
+import t8.zq;
+
+/**
+ * Application class that getVideoCache casts the application context to. It receives activity
+ * callbacks and process-wide lifecycle events.
+ */
+public class MyApplication extends i1.b_2 implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+
+    public interface Callback2 {
+    }
+
+    public static Context appContext;
+    public i4.f_2 videoCache;
+    public Activity currentActivity;
+    public AppOpenAdManager appOpenAdManager;
+    public static ExecutorService threadPool = Executors.newFixedThreadPool(5);
+    public static Point screenSize = new Point();
+    public static String prefName = "myPref";
+
+
+    /**
+     * Returns the shared video cache server, creating it on first use.
+     */
+    public static i4.f_2 getVideoCache(Context context) {
+        // The cast requires MyApplication to be the app's declared Application class.
+        MyApplication app = (MyApplication) context.getApplicationContext();
+        i4.f_2 videoCache = app.videoCache;
+        if (videoCache != null) {
+            return videoCache;
+        }
+        l4.a_2 sourceInfoStorage = new l4.a_2(app);
+        String storageState = "";
+        try {
+            storageState = Environment.getExternalStorageState();
+        } catch (NullPointerException e) {
+            // Storage state unavailable; the internal cache directory is used instead.
+        }
+        File cacheDir = null;
+        // External <storage>/Android/data/<package>/cache is used only when storage is mounted and
+        // that directory exists or can be created. Otherwise getCacheDir() is tried.
+        if ("mounted".equals(storageState)) {
+            File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
+            File appCacheDir = new File(new File(dataDir, app.getPackageName()), "cache");
+            if (!appCacheDir.exists() && !appCacheDir.mkdirs()) {
+                q_2.a.d("Unable to create external cache directory");
+            } else {
+                cacheDir = appCacheDir;
+            }
+        }
+        if (cacheDir == null) {
+            cacheDir = app.getCacheDir();
+        }
+        // Last resort when getCacheDir() returns null: an internal path built from the package
+        // name.
+        if (cacheDir == null) {
+            String cacheDirPath = "/data/data/" + app.getPackageName() + "/cache/";
+            q_2.a.d("Can't define system cache directory! '" + cacheDirPath + "%s' will be used.");
+            cacheDir = new File(cacheDirPath);
+        }
+        File videoCacheDir = new File(cacheDir, "video-cache");
+        new j4.f_2(536870912L);
+        g_2 fileNameGenerator = new g_2();
+        a1.b_2 headerInjector = new a1.b_2();
+        new j4.f_2(1073741824L);
+        j4.e_2 diskUsage = new j4.e_2();
+        i4.c_2 cacheConfig = new i4.c_2(videoCacheDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
+        // The instance is kept on the application, so later calls return the same one.
+        return app.videoCache = new i4.f_2(cacheConfig);
+    }
+
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+
+        appContext = this.getApplicationContext();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+
+        SharedPreferences prference = getSharedPreferences(prefName, MODE_PRIVATE);
+        registerActivityLifecycleCallbacks(this);
+
+
+        // Start the Mobile Ads SDK once; later listeners are queued or completed directly.
+        NoOpInitListener initListener = new NoOpInitListener();
+        o2_2 settingManager = o2_2.b();
+        // settingManager.c means setup is in progress and settingManager.d means it has finished.
+        // Only the caller that turns c from false to true runs the setup below. Other callers
+        // either queue their listener or, once setup is finished, call settingManager.a().
+        boolean startInitialization = false;
+        synchronized (settingManager.a) {
+            if (settingManager.c) {
+                settingManager.b.add(initListener);
+            } else if (settingManager.d) {
+                settingManager.a();
+            } else {
+                settingManager.c = true;
+                settingManager.b.add(initListener);
+                startInitialization = true;
+            }
+        }
+        // This runs after the first lock is released and holds settingManager.e instead, so
+        // callers that only queue a listener are not blocked by setup.
+        if (startInitialization) {
+            synchronized (settingManager.e) {
+                try {
+                    settingManager.e(this);
+                    settingManager.f.w0(new n2_2(settingManager));
+                    settingManager.f.L0(new p00());
+                    Objects.requireNonNull(settingManager.g);
+                    Objects.requireNonNull(settingManager.g);
+                } catch (RemoteException e) {
+                    h90.h("MobileAdsSettingManager initialization failed", e);
+                }
+                zq.c(this);
+                // Initialization moves to a background executor only when the hs flag and zq.Y7
+                // are both true. Otherwise it runs here on the main thread during startup.
+                if (((Boolean) hs.a.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Y7)).booleanValue()) {
+                    h90.b("Initializing on bg thread");
+                    y80.a.execute(new k2_2(settingManager, this, initListener));
+                } else if (((Boolean) hs.b.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Y7)).booleanValue()) {
+                    y80.b.execute(new l2_2(settingManager, this, initListener));
+                } else {
+                    h90.b("Initializing on calling thread");
+                    settingManager.d(this);
+                }
+            }
+        }
+
+
+        // ON_START here is process-wide, so onMoveToForeground runs each time the whole app
+        // returns to the foreground, not once per activity.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+
+        appOpenAdManager = new AppOpenAdManager();
+
+
+        // A VmPolicy built with no detections turns off every VM-level StrictMode check for the
+        // process.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        final Handler handlerclear;
+        android.os.Looper looper = appContext.getMainLooper();
+        handlerclear = new Handler(looper);
+        try {
+            WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
+            if (wm != null) {
+                Display display = wm.getDefaultDisplay();
+                if (display != null) {
+                    display.getSize(screenSize);
+                }
+            }
+        } catch (Exception localException) {
+            // Screen size stays at its default when the display is unavailable.
+        }
+        float density = appContext.getResources().getDisplayMetrics().density;
+
+        // Double-checked creation, so qc.c_2.b is built once even with concurrent callers.
+        if (qc.c_2.b == null) {
+            synchronized (qc.c_2.class) {
+                if (qc.c_2.b == null) {
+                    qc.c_2.b = new qc.c_2();
+                }
+            }
+        }
+        qc.c_2 loader = qc.c_2.b;
+        qc.d_2.a_2 configBuilder = new qc.d_2.a_2(getApplicationContext());
+        qc.b_2.a_2 displayOptions = new qc.b_2.a_2();
+        displayOptions.a = R.drawable.nophotos;
+        configBuilder.j = new qc.b_2(displayOptions);
+        if (configBuilder.b != null || configBuilder.c != null) {
+            d.a_2.f(5, null,
+                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        // Both executors get 5 threads: b is sized directly and c is sized from d.
+        configBuilder.d = 5;
+        if (configBuilder.b == null) {
+            configBuilder.b = (ThreadPoolExecutor) qc.a_2.a(5);
+        }
+        if (configBuilder.c == null) {
+            configBuilder.c = (ThreadPoolExecutor) qc.a_2.a(configBuilder.d);
+        }
+        if (configBuilder.f == null) {
+            if (configBuilder.g == null) {
+                configBuilder.g = new d.b_2();
+            }
+            Context builderContext = configBuilder.a;
+            d.b_2 nameGenerator = configBuilder.g;
+            File cacheDir = d.d_2.e(builderContext, false);
+            File imagesDir = new File(cacheDir, "uil-images");
+            // Falls back to the plain cache directory when uil-images can neither be found nor
+            // created.
+            File reserveDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheDir;
+            File individualCacheDir = d.d_2.e(builderContext, true);
+            configBuilder.f = new oc.b_2(individualCacheDir, reserveDir, nameGenerator);
+        }
+        if (configBuilder.e == null) {
+            Context builderContext = configBuilder.a;
+            ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
+            int memoryClass = activityManager.getMemoryClass();
+            // Apps that request a large heap use the large memory class.
+            if ((builderContext.getApplicationInfo().flags & 0x100000) != 0) {
+                memoryClass = activityManager.getLargeMemoryClass();
+            }
+            // The memory cache gets one eighth of the memory class, in bytes. For example, a 256
+            // MB class gives 256 × 1048576 / 8 = 33554432 bytes (32 MB).
+            configBuilder.e = new pc.a_2(memoryClass * 1048576 / 8);
+        }
+        if (configBuilder.h == null) {
+            configBuilder.h = new sc.a_2(configBuilder.a);
+        }
+        if (configBuilder.i == null) {
+            configBuilder.i = new rc.a_2();
+        }
+        if (configBuilder.j == null) {
+            configBuilder.j = new qc.b_2(new qc.b_2.a_2());
+        }
+        qc.d_2 config = new qc.d_2(configBuilder);
+        // Only the first configuration is kept. A repeat call just logs a warning and leaves
+        // loader.a unchanged.
+        synchronized (loader) {
+            if (loader.a == null) {
+                Object[] logArgs = new Object[0];
+                if (d.a_2.A) {
+                    d.a_2.f(3, null, "Initialize ImageLoader with configuration", logArgs);
+                }
+                Collections.synchronizedMap(new HashMap<>());
+                new WeakHashMap<>();
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                Executors.newCachedThreadPool(new qc.a_2.a_3(5, "uil-pool-d-"));
+                loader.a = config;
+            } else {
+                d.a_2.f(5, null,
+                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+            }
+        }
+
+
+        re.a_2.a_3 builder = new re.a_2.a_3();
+        builder.a = true;
+        builder.a();
+
+        bc.c_2.a_2 configs = sb.e_2.a(this);
+        tb.b_2.a_2 builder2 = new tb.b_2.a_2();
+        builder2.b = 15000;
+        builder2.a = 15000;
+        configs.a = new tb.b_2.b_3(builder2);
+
+
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref_file_name), MODE_PRIVATE);
+        String PREFS_NAME = "AppLangPref";
+        SharedPreferences prefss = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences.Editor editor = prefss.edit();
+        String defLang = "en";
+        // The saved language is read under the key "en". A missing or empty value falls back to
+        // "en".
+        String currentlanguage = prefss.getString(defLang, "");
+
+
+        if (currentlanguage.equals("")) {
+            currentlanguage = "en";
+        }
+        Locale locale = new Locale(currentlanguage);
+        Configuration config2 = getResources().getConfiguration();
+        config2.locale = locale;
+        // Applied once at startup to the application's resources; onConfigurationChanged does not
+        // reapply it.
+        getResources().updateConfiguration(config2, getResources().getDisplayMetrics());
+
+
+        sd.a_2.a = new ErrorLogger();
+
+    }
+
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+
+
+        // An activity started while an app open ad is showing is not recorded, so currentActivity
+        // stays on the activity that was in front before the ad.
+        if (!appOpenAdManager.isShowing)
+            currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        // Nothing is shown or loaded while the splash screen is the current activity.
+        if (currentActivity instanceof SpleshActivity) return;
+        // Requires skipAppOpen to be false and the saved status to equal "on", ignoring case.
+        if (!AdCounters.skipAppOpen && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            AppOpenAdManager manager = appOpenAdManager;
+            Activity activity = currentActivity;
+            EmptyAdCallback callback = new EmptyAdCallback();
+            // If the app open ad is already showing, do not show the ad again.
+            if (!manager.isShowing) {
+                l7.a_2 openAd = manager.appOpenAd;
+                // If the app open ad is not available yet, load the ad.
+                if (openAd == null) {
+                    Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+                    // A load only stores the ad, which is then shown on a later return to the
+                    // foreground, not this one.
+                    manager.loadAd(activity);
+                } else {
+                    openAd.c(new AppOpenFullScreenCallback(manager, callback, activity));
+                    // Set before d(activity) so the flag is already true when the ad's own screen
+                    // starts and onActivityStarted runs.
+                    manager.isShowing = true;
+                    manager.appOpenAd.d(activity);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        i1.a_2.e(this);
+    }
+
+
+    /**
+     * Holds at most one loaded ad. isLoading and appOpenAd together prevent a second request from
+     * starting.
+     */
+    public final class AppOpenAdManager {
+
+        public l7.a_2 appOpenAd = null;
+        public boolean isLoading = false;
+        public boolean isShowing = false;
+
+        /**
+         * Request an ad.
+         */
+        public final void loadAd(Context context) {
+            // Returns without requesting while a load is pending or an ad is already held.
+            if (isLoading || (appOpenAd != null)) {
+                return;
+            }
+            isLoading = true;
+            // The unit id comes from currentActivity's "Appopen" preferences under key "color",
+            // not from the context argument. It stays empty when currentActivity is null or the
+            // read throws.
+            Context activityContext = MyApplication.this.currentActivity;
+            String nativeAd = "";
+            try {
+                nativeAd = activityContext.getSharedPreferences("Appopen", 0).getString("color", "");
+            } catch (Exception ignored) {
+            }
+            k7.a_2 request = new k7.a_2(new k7.a_2.a_3());
+            l7.a_2.a_3 loadCallback =
+                    new l7.a_2.a_3() {
+                        @Override
+                        public void c(Object appOpenAd) {
+                            l7.a_2 openAd = (l7.a_2) appOpenAd;
+                            AppOpenAdManager.this.appOpenAd = openAd;
+                            isLoading = false;
+                        }
+
+                        @Override
+                        public void b(j7.i_2 loadAdError) {
+
+                            // Clearing isLoading lets the next foreground event retry the load.
+                            isLoading = false;
+
+                            AdManager.saveAppOpenStatus(MyApplication.this.currentActivity, AdCounters.appOpenStatus);
+
+
+                        }
+                    };
+            m_2.i(context, "Context cannot be null.");
+            m_2.i(nativeAd, "adUnitId cannot be null.");
+            m_2.d("#008 Must be called on the main UI thread.");
+            zq.c(context);
+            // Loads on a background executor only when the hs flag and zq.Z7 are both true.
+            // Otherwise the loader is built and the request sent on this thread.
+            if (((Boolean) hs.d.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Z7)).booleanValue()) {
+                y80.b.execute(
+                        new l7.b_2(context, nativeAd, request, loadCallback));
+            } else {
+                f2_2 requestData = request.a;
+                p00 adapterCreator = new p00();
+                x3_2 requestConverter = x3_2.a;
+                try {
+                    y3_2 adSize = y3_2.z();
+                    q7.m_2 clientFactory = o_2.f.b;
+                    Objects.requireNonNull(clientFactory);
+                    j0_2 adLoader = (j0_2) new q7.f_2(clientFactory, context, adSize, nativeAd, adapterCreator).d(context, false);
+                    e4_2 settings = new e4_2(1);
+                    if (adLoader != null) {
+                        adLoader.B2(settings);
+                        adLoader.p3(new jm(loadCallback, nativeAd));
+                        adLoader.r2(requestConverter.a(context, requestData));
+                    }
+                } catch (RemoteException e) {
+                    h90.i("#007 Could not call remote method.", e);
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,427 @@
+package com.calmevik.gbversion.adsmanager;
+
+import a3.n;
+import a3.p;
+import a3.q_2;
+import a3.u_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.WindowManager;
+
+import b3.l_2;
+
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import com.calmevik.gbversion.adsmanager.AppopenAds.Api;
+
+import e.h_2;
+
+import config.AdCounters;
+
+import app.ads.AdManager;
+import app.ads.AdLoaderStarter;
+import app.ads.CountryLookupCallback;
+import app.ads.FallbackInterstitialLoadCallback;
+import app.ads.InterstitialLoadedCallback;
+import app.ads.NativeAdLoaderTask;
+import app.ads.RewardedLoadedCallbackB;
+import app.ads.SplashConsentCallback;
+import app.ads.SplashNavigationCallback;
+
+import appopen.AppOpenManager;
+
+import j7.c_2;
+import j7.d_2;
+
+import q7.f0_2;
+import q7.i_2;
+import q7.m_2;
+import q7.o_2;
+import q7.p3_2;
+import q7.x2_2;
+import q7.y2_2;
+
+import t8.h30;
+import t8.h90;
+import t8.p00;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import org.json.JSONObject;
+
+public class SpleshActivity extends h_2 {
+
+    public t7.a_2 interstitialAd;
+    public static AppOpenManager appOpenManager;
+    public static SpleshActivity instance;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        View decorView = getWindow().getDecorView();
+        int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        decorView.setSystemUiVisibility(uiOptions);
+        setContentView(R.layout.activity_splash);
+        instance = this;
+
+        try {
+            startService(new Intent(SpleshActivity.this, MyService.class));
+        } catch (RuntimeException e) {
+        }
+        boolean b = false;
+        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo my_NetworkInfo = cm.getActiveNetworkInfo();
+        if (my_NetworkInfo != null && my_NetworkInfo.isAvailable() && my_NetworkInfo.isConnected()) {
+
+
+            b = true;
+        }
+        if (b) {
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("http://ip-api.com/")  // Ensure it ends with /
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+
+            Api api = retrofit.create(Api.class);
+            api.getDemographics().enqueue(new CountryLookupCallback(this));
+        } else {
+            fetchRemoteConfig();
+        }
+    }
+
+    public final void fetchRemoteConfig() {
+        n stringRequest = new AppVersionRequest(
+                new q_2.b_2() {
+                    @Override
+                    public void a(Object obj) {
+                        String response = (String) obj;
+                        try {
+                            JSONObject jObj = new JSONObject(response);
+                            String advrt_status = jObj.getString("ads_status");
+                            SharedPreferences.Editor statusEditor = SpleshActivity.this.getSharedPreferences("STATUS", MODE_PRIVATE).edit();
+                            statusEditor.putString("color", advrt_status);
+                            statusEditor.apply();
+
+                            String ads_second = jObj.getString("ads_second");
+                            if (!ads_second.equalsIgnoreCase("")) {
+                                SharedPreferences.Editor secondEditor = SpleshActivity.this.getSharedPreferences("AD_SECOND", MODE_PRIVATE).edit();
+                                secondEditor.putInt("color", Integer.parseInt(ads_second));
+                                secondEditor.apply();
+                            }
+                            JSONObject jsonObject = jObj.getJSONObject("data");
+                            String buttonclick = jsonObject.getString("aa_ads_click");
+                            if (!buttonclick.equalsIgnoreCase("")) {
+                                SharedPreferences.Editor clickEditor = SpleshActivity.this.getSharedPreferences("Button_click_no", MODE_PRIVATE).edit();
+                                clickEditor.putInt("color", Integer.parseInt(buttonclick));
+                                clickEditor.apply();
+                            }
+                            String back_ads = jsonObject.getString("ads1_inter_other");
+                            String my_id_back_ads = jsonObject.getString("ads1_inter_other");
+                            String vip_back_ads = jsonObject.getString("ads2_inter_other");
+                            AdCounters.appOpenAdId = jsonObject.getString("ads2_appopen");
+                            String twist = jsonObject.getString("aa_is_twist");
+                            SharedPreferences.Editor twistEditor = SpleshActivity.this.getSharedPreferences("twist", MODE_PRIVATE).edit();
+                            twistEditor.putString("color", twist);
+                            twistEditor.apply();
+
+                            String appopen_other = jsonObject.getString("ads1_appopen");
+                            AdManager.saveAppOpenStatus(SpleshActivity.this, appopen_other);
+
+                            //this is use to splesh screen appopen
+                            String splesh_appoppen = jsonObject.getString("ads1_appopen_splash");
+                            SharedPreferences.Editor splashAppOpenEditor = SpleshActivity.this.getSharedPreferences("Appopen_statr", MODE_PRIVATE).edit();
+                            splashAppOpenEditor.putString("color", splesh_appoppen);
+                            splashAppOpenEditor.apply();
+
+                            String banner = jsonObject.getString("ads1_banner");
+                            SharedPreferences.Editor bannerEditor = SpleshActivity.this.getSharedPreferences("Banner", MODE_PRIVATE).edit();
+                            bannerEditor.putString("color", banner);
+                            bannerEditor.apply();
+
+                            String inter_splash = jsonObject.getString("ads1_inter_splash");
+                            SharedPreferences.Editor interSplashEditor = SpleshActivity.this.getSharedPreferences("INTER_splesh", MODE_PRIVATE).edit();
+                            interSplashEditor.putString("color", inter_splash);
+                            interSplashEditor.apply();
+                            String inter_start = jsonObject.getString("ads1_inter_start");
+                            SharedPreferences.Editor interStartEditor = SpleshActivity.this.getSharedPreferences("inter", MODE_PRIVATE).edit();
+                            interStartEditor.putString("color", inter_start);
+                            interStartEditor.apply();
+                            String inter_other = jsonObject.getString("ads1_inter_other");
+                            SharedPreferences.Editor interOtherEditor = SpleshActivity.this.getSharedPreferences("INTER_other", MODE_PRIVATE).edit();
+                            interOtherEditor.putString("color", inter_other);
+                            interOtherEditor.apply();
+                            String guide = jsonObject.getString("aa_is_guide");
+                            SharedPreferences.Editor guideEditor = SpleshActivity.this.getSharedPreferences("guidscreen", MODE_PRIVATE).edit();
+                            guideEditor.putString("color", guide);
+                            guideEditor.apply();
+                            String isappopen = jsonObject.getString("aa_is_splash_inter");
+                            SharedPreferences.Editor splashInterEditor = SpleshActivity.this.getSharedPreferences("Appopen_SPLESHID", MODE_PRIVATE).edit();
+                            splashInterEditor.putString("color", isappopen);
+                            splashInterEditor.apply();
+                            String small = jsonObject.getString("ads1_native");
+                            SharedPreferences.Editor smallEditor = SpleshActivity.this.getSharedPreferences("SMALL_NATIVE", MODE_PRIVATE).edit();
+                            smallEditor.putString("color", small);
+                            smallEditor.apply();
+                            String big = jsonObject.getString("ads1_native");
+                            SharedPreferences.Editor bigEditor = SpleshActivity.this.getSharedPreferences("big_native", MODE_PRIVATE).edit();
+                            bigEditor.putString("color", big);
+                            bigEditor.apply();
+
+                            String privacy = jsonObject.getString("aa_privacy_policy");
+                            SharedPreferences.Editor privacyEditor = SpleshActivity.this.getSharedPreferences(AdManager.privacyPrefsName, MODE_PRIVATE).edit();
+                            privacyEditor.putString("color", privacy);
+                            privacyEditor.apply();
+                            String isgb = jsonObject.getString("aa_redirect_bundleid");
+                            SharedPreferences.Editor appIdEditor = SpleshActivity.this.getSharedPreferences("isappid", MODE_PRIVATE).edit();
+                            appIdEditor.putString("color", isgb);
+                            appIdEditor.apply();
+                            String appLve = jsonObject.getString("aa_is_applive");
+                            SharedPreferences.Editor appLiveEditor = SpleshActivity.this.getSharedPreferences("applive", MODE_PRIVATE).edit();
+                            appLiveEditor.putString("color", appLve);
+                            appLiveEditor.apply();
+                            String dubleads = jsonObject.getString("aa_is_dualads");
+                            SharedPreferences.Editor dualAdsEditor = SpleshActivity.this.getSharedPreferences("dublenative", MODE_PRIVATE).edit();
+                            dualAdsEditor.putString("color", dubleads);
+                            dualAdsEditor.apply();
+
+                            String guide_continue = jsonObject.getString("aa_is_guide_continue");
+                            SharedPreferences.Editor guideContinueEditor = SpleshActivity.this.getSharedPreferences("guide_continue", MODE_PRIVATE).edit();
+                            guideContinueEditor.putString("color", guide_continue);
+                            guideContinueEditor.apply();
+
+                            String big2 = jsonObject.getString("ads2_native");
+                            SharedPreferences.Editor big2Editor = SpleshActivity.this.getSharedPreferences(AdManager.bigNative2PrefsName, MODE_PRIVATE).edit();
+                            big2Editor.putString("color", big2);
+                            big2Editor.apply();
+
+                            String small2 = jsonObject.getString("ads2_native");
+                            SharedPreferences.Editor small2Editor = SpleshActivity.this.getSharedPreferences(AdManager.smallNative2PrefsName, MODE_PRIVATE).edit();
+                            small2Editor.putString("color", small2);
+                            small2Editor.apply();
+
+                            String inter_splash2 = jsonObject.getString("ads2_inter_splash");
+                            SharedPreferences.Editor interSplash2Editor = SpleshActivity.this.getSharedPreferences(AdManager.interSplash2PrefsName, MODE_PRIVATE).edit();
+                            interSplash2Editor.putString("color", inter_splash2);
+                            interSplash2Editor.apply();
+                            String inter_other2 = jsonObject.getString("ads2_inter_other");
+                            SharedPreferences.Editor interOther2Editor = SpleshActivity.this.getSharedPreferences(AdManager.interOther2PrefsName, MODE_PRIVATE).edit();
+                            interOther2Editor.putString("color", inter_other2);
+                            interOther2Editor.apply();
+                            String banner2 = jsonObject.getString("ads2_banner");
+                            SharedPreferences.Editor banner2Editor = SpleshActivity.this.getSharedPreferences(AdManager.banner2PrefsName, MODE_PRIVATE).edit();
+                            banner2Editor.putString("color", banner2);
+                            banner2Editor.apply();
+                            String th = jsonObject.getString("aa_is_backads");
+                            SharedPreferences pref = SpleshActivity.this.getSharedPreferences("INTER_back", MODE_PRIVATE); // 0 - for private mode
+                            SharedPreferences.Editor editor = pref.edit();
+                            editor.putString("color", th); // Storing string
+                            editor.apply();
+
+                            String StartAdsStatus = jsonObject.getString("aa_is_startads");
+                            SharedPreferences preferences = SpleshActivity.this.getSharedPreferences("start", MODE_PRIVATE); // 0 - for private mode
+                            SharedPreferences.Editor edt = preferences.edit();
+                            edt.putString("color", StartAdsStatus); // Storing string
+                            edt.apply();
+                            boolean crash = jsonObject.getBoolean("aa_crsh");
+                            SharedPreferences pref1 = SpleshActivity.this.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE); // 0 - for private mode
+                            SharedPreferences.Editor editor1 = pref1.edit();
+                            editor1.putBoolean("KEY_CRASH_APP", crash);
+                            editor1.apply();
+                            String ignoreCountryList = jsonObject.getString("ignoreCountryList");
+                            AdManager.saveGuideValue(SpleshActivity.this, "key_ignore_country_list", ignoreCountryList);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        checkAdsAndProceed(SpleshActivity.this);
+                    }
+                },
+                new q_2.a_2() {
+                    @Override
+                    public void a(u_2 error) {
+                        checkAdsAndProceed(SpleshActivity.this);
+                    }
+                });
+        p requestQueue = l_2.a(SpleshActivity.this);
+        stringRequest.F = false; // disables response caching
+        requestQueue.a(stringRequest);
+    }
+
+    // Loads the splash interstitial with the secondary ad unit id as a fallback.
+    public static void loadAppOpenAdFromPrefs(SpleshActivity activity) {
+        String adUnitId = "";
+        try {
+            adUnitId = activity.getSharedPreferences(AdManager.interSplash2PrefsName, MODE_PRIVATE).getString("color", "");
+        } catch (Exception e) {
+        }
+        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        t7.a_2.b(activity, adUnitId, new d_2(adRequestBuilder), new FallbackInterstitialLoadCallback(activity));
+    }
+
+    public static void checkAdsAndProceed(SpleshActivity activity) {
+        String myCountry = activity.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE).getString("my_country", "");
+        String ignoreCountryList = activity.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE).getString("key_ignore_country_list", "");
+// Split the string by commas
+        String[] countryArray = ignoreCountryList.split(",");
+
+// Loop through the array and compare each value
+        for (String country : countryArray) {
+            if (country.trim().equalsIgnoreCase(myCountry.trim())) { // Trim to remove spaces
+                if (activity.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE).getBoolean("KEY_CRASH_APP", false)) {
+                    throw new RuntimeException("Unknown error");
+                } else {
+                    SharedPreferences pref = activity.getSharedPreferences("STATUS", MODE_PRIVATE); // 0 - for private mode
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putString("color", "off"); // Storing string
+                    editor.apply();
+                }
+                break; // Stop the loop once a match is found
+            }
+        }
+
+        if (AdManager.nativeAd == null) {
+            String nativeId = AdManager.getBigNativeColor(activity);
+            m_2 sdk = o_2.f.b;
+            p00 adSettings = h0.b_2.b(sdk);
+            f0_2 builder = (f0_2) new i_2(sdk, activity, nativeId, adSettings).d(activity, false);
+
+            InterstitialLoadedCallback callback = new InterstitialLoadedCallback();
+            try {
+                builder.Q0(new h30(callback));
+            } catch (RemoteException e) {
+                h90.h("Failed to add google native ad listener", e);
+            }
+
+            AdLoaderStarter listener = new AdLoaderStarter(activity);
+
+            try {
+                builder.m1(new p3_2(listener));
+            } catch (RemoteException e) {
+                h90.h("Failed to set AdListener.", e);
+            }
+
+            c_2 adLoader;
+            try {
+                adLoader = new c_2(activity, builder.b());
+            } catch (RemoteException e) {
+                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
+                adLoader = new c_2(activity, new x2_2(error));
+            }
+
+            android.support.v4.media.a_2.b(new d_2.a_2(), adLoader);
+        }
+
+        if (AdManager.secondNativeAd == null) {
+            String nativeId = AdManager.getSmallNativeColor(activity);
+            m_2 sdk = o_2.f.b;
+            p00 adSettings = h0.b_2.b(sdk);
+            f0_2 builder = (f0_2) new i_2(sdk, activity, nativeId, adSettings).d(activity, false);
+
+            RewardedLoadedCallbackB callback = new RewardedLoadedCallbackB();
+            try {
+                builder.Q0(new h30(callback));
+            } catch (RemoteException e) {
+                h90.h("Failed to add google native ad listener", e);
+            }
+
+            NativeAdLoaderTask listener = new NativeAdLoaderTask(activity);
+
+            try {
+                builder.m1(new p3_2(listener));
+            } catch (RemoteException e) {
+                h90.h("Failed to set AdListener.", e);
+            }
+
+            c_2 adLoader;
+            try {
+                adLoader = new c_2(activity, builder.b());
+            } catch (RemoteException e) {
+                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
+                adLoader = new c_2(activity, new x2_2(error));
+            }
+
+            android.support.v4.media.a_2.b(new d_2.a_2(), adLoader);
+        }
+        if (AdManager.isNetworkAvailable(activity)) {
+            if (AdManager.getStatus(activity).equalsIgnoreCase("on")) {
+                String AppOpenPref = "false";
+                try {
+                    AppOpenPref = activity.getSharedPreferences("Appopen_SPLESHID", MODE_PRIVATE).getString("color", "false");
+                } catch (Exception e) {
+                }
+                if (AppOpenPref.equalsIgnoreCase("true")) {
+                    String splash = AdManager.getInterSplash(activity);
+                    if (!splash.equals("")) {
+                        activity.loadAppOpenAd();
+                        return;
+                    }
+                } else {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        String btn = "false";
+                        try {
+                            btn = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
+                        } catch (Exception e) {
+                        }
+                        if (!btn.equals("")) {
+
+                            if (appOpenManager == null) {
+                                appOpenManager = new AppOpenManager(instance);
+                            }
+                            String test = "false";
+                            try {
+                                test = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
+                            } catch (Exception e) {
+                            }
+                            appOpenManager.load(test, new SplashConsentCallback(activity));
+                            return;
+
+                        } else {
+                            if (appOpenManager == null) {
+                                appOpenManager = new AppOpenManager(instance);
+                            }
+                            String test = "false";
+                            try {
+                                test = activity.getSharedPreferences(AdManager.appOpenPrefsName, MODE_PRIVATE).getString("color", "false");
+                            } catch (Exception e) {
+                            }
+                            appOpenManager.load(test, new SplashNavigationCallback(activity));
+                            return;
+                        }
+                    } else {
+                        String splash = AdManager.getInterSplash(activity);
+                        if (!splash.equals("")) {
+                            activity.loadAppOpenAd();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        activity.openPermissionScreen();
+    }
+
+    public final void loadAppOpenAd() {
+        d_2.a_2 adRequest = new d_2.a_2();
+        d_2 request = new d_2(adRequest);
+        String url = AdManager.getInterSplash(SpleshActivity.this);
+        t7.a_2.b(this, url, request, new AppOpenLoadCallback(this));
+    }
+
+    public final void openPermissionScreen() {
+        Intent intent = new Intent(SpleshActivity.this, AppPermissionActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+}

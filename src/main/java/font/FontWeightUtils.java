@@ -1,0 +1,23 @@
+package font;
+
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Build;
+
+import androidx.activity.k_2;
+
+public final class FontWeightUtils {
+    /**
+     * Null below API 31, with no adjustment (MAX_VALUE or 0) or a null typeface. Example: weight
+     * 400 plus 300 passes 700 with bounds 1 and 1000; italic is kept.
+     */
+    public static Typeface createAdjustedTypeface(Configuration configuration, Typeface typeface) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            int i = configuration.fontWeightAdjustment;
+            if (!(i == Integer.MAX_VALUE || i == 0 || typeface == null)) {
+                return Typeface.create(typeface, k_2.c(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+            }
+        }
+        return null;
+    }
+}
