@@ -1,6 +1,6 @@
 package app.ads;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 
 public final class RewardAdCallbackAdapter extends l.c_2 {
     public final StartMainDialogCallback host;
@@ -17,9 +17,9 @@ public final class RewardAdCallbackAdapter extends l.c_2 {
             public void run() {
                 // The counters reset only once the ad has finished, just before leaving for the
                 // target screen.
-                AdCounters.adShown = false;
+                AdCounters.adShowing = false;
                 AdCounters.clickCount = 0;
-                AdCounters.openCount = 0;
+                AdCounters.adCount = 0;
                 AdManager.startActivityClearTop(host.activity, host.targetActivity);
             }
         });

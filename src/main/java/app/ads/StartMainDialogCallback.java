@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.calmevik.gbversion.activities.MainHomeActivityView;
 import com.calmevik.gbversion.adsmanager.StartMainActivity;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 
 public final class StartMainDialogCallback extends t7.b_2 {
     public final StartMainActivity activity;
@@ -32,7 +32,7 @@ public final class StartMainDialogCallback extends t7.b_2 {
         activity.interstitialAd = interstitialAd;
         // AdCounters.adShown is set on load. RewardAdCallbackAdapter.e() resets it to false after
         // the ad finishes.
-        AdCounters.adShown = true;
+        AdCounters.adShowing = true;
         // The dialog is dismissed on both load outcomes before the ad is shown.
         dialog.dismiss();
         // Show the ad only while the activity is at least started.

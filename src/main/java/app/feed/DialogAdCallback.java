@@ -15,7 +15,7 @@ public class DialogAdCallback extends l.c_2 {
             @Override
             public void run() {
                 // This path resets the counters before opening the activity directly.
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
 

@@ -35,7 +35,7 @@ public class DialogShowAdCallback extends t7.b_2 {
         // The cast assumes the delivered value is a t7.a_2.
         t7.a_2 ad123 = (t7.a_2) loaded;
         adapter.ad = ad123;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         // The dialog closes before the lifecycle check, so it never stays open on success.
         dialog.dismiss();
         if (adapter.fragment.l0.b.b(Lifecycle.State.STARTED)) {

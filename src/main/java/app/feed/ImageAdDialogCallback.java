@@ -44,7 +44,7 @@ public final class ImageAdDialogCallback extends t7.b_2 {
     public final void c(Object obj) {
         t7.a_2 interstitialAd = (t7.a_2) obj;
         this.adapter.adLoadedAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         this.dialog.dismiss();
         if (this.adapter.fragment.l0.b.isAtLeast(Lifecycle.State.STARTED)) {
             this.adapter.adLoadedAd.e(this.adapter.fragment.J());

@@ -37,7 +37,7 @@ public final class ImageAdLoadCallback extends t7.b_2 {
     public final void c(Object obj) {
         t7.a_2 interstitialAd = (t7.a_2) obj;
         this.adapter.adLoadedAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         if (this.adapter.fragment.l0.b.isAtLeast(Lifecycle.State.STARTED)) {
             this.adapter.adLoadedAd.e(this.adapter.fragment.J());
         }

@@ -21,7 +21,7 @@ public class ImageAdRetryCallback extends l.c_2 {
             public void run() {
                 // All three counters are reset before the activity opens, so the next clicks start
                 // counting from zero.
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
 

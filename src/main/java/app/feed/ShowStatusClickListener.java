@@ -26,7 +26,7 @@ public final class ShowStatusClickListener implements View.OnClickListener {
         // the ad.
         AdCounters.clickCount++;
         // An interstitial is due once the time or click threshold is reached
-        if (AdCounters.secondsElapsed >= AdManager.getAdSecond(adapter.fragment.J()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
+        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.J()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
             adapter.openWithDialogAd(ShowWAStatusActivity.class, position);
             return;
         }

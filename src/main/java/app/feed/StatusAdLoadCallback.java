@@ -21,8 +21,8 @@ public final class StatusAdLoadCallback extends l.c_2 {
         parentCallback.adapter.fragment.J().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                AdCounters.adLoaded = false;
-                AdCounters.secondsElapsed = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 parentCallback.adapter.startStatusActivity(parentCallback.adapter.fragment.J(), parentCallback.targetClass, parentCallback.position);
             }

@@ -18,7 +18,7 @@ public class StatusAdRetryCallback extends l.c_2 {
         owner.adapter.fragment.J().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 owner.adapter.openActivity(owner.adapter.fragment.J(),owner.targetClass,owner.position);

@@ -29,7 +29,7 @@ public class StatusShowAdCallback extends t7.b_2 {
         t7.a_2 ad123 = (t7.a_2) loaded;
         // Stored on the adapter so StatusAdRetryCallback can null it through owner.adapter.ad.
         adapter.ad = ad123;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         if (adapter.fragment.l0.b.b(Lifecycle.State.STARTED)) {
             adapter.ad.e(adapter.fragment.J());
         }

@@ -21,7 +21,7 @@ public class VideoAdRetryCallback extends l.c_2 {
             public void run() {
                 // All three counters are reset before the activity opens, so counting restarts
                 // from zero on the next clicks.
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
 

@@ -26,7 +26,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         // to the ad path.
         AdCounters.clickCount++;
         // An interstitial is due once the time or click threshold is reached
-        if (AdCounters.secondsElapsed >= AdManager.getAdSecond(adapter.fragment.J()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
+        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.J()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
             adapter.openWithDialogAd(WA_VideoView.class, position);
             return;
         }

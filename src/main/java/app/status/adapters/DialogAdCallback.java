@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.state.AdCounters;
+import counters.AdCounters;
 
 /**
  * Full-screen callback for an ad loaded behind the loading dialog. Every path ends by opening the
@@ -40,8 +40,8 @@ public final class DialogAdCallback extends FullScreenContentCallback {
             @Override
             public final void run() {
                 // The counters are reset so the next ad waits for the full thresholds again.
-                AdCounters.adLoaded = false;
-                AdCounters.adTimer = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 loadCallback.adapter.openActivity(loadCallback.adapter.activity, loadCallback.targetClass, loadCallback.position);
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.state.AdCounters;
+import counters.AdCounters;
 
 /**
  * Load result for the dialog-backed ad. The dialog is dismissed on both success and failure.
@@ -30,7 +30,7 @@ public final class DialogAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // The ad is shown only while the activity is at least started. Otherwise nothing is shown
         // here and the target screen is not opened.

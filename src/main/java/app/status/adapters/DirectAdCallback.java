@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.state.AdCounters;
+import counters.AdCounters;
 
 /**
  * Like DialogAdCallback, except a show failure opens the target screen directly instead of trying
@@ -37,8 +37,8 @@ public final class DirectAdCallback extends FullScreenContentCallback {
             public final void run() {
                 // The counters are reset and the activity is started on the UI thread after the ad
                 // closes.
-                AdCounters.adLoaded = false;
-                AdCounters.adTimer = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 loadCallback.adapter.openActivity(loadCallback.adapter.activity, loadCallback.targetClass, loadCallback.position);
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.state.AdCounters;
+import counters.AdCounters;
 
 /**
  * Load result for the fallback ad unit. No dialog is involved, and a failure opens the target
@@ -27,7 +27,7 @@ public final class DirectAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         // The ad is shown only while the activity is at least started. Otherwise neither the ad
         // nor the screen opens here.
         if (((AppCompatActivity)adapter.activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

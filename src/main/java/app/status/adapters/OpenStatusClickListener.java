@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.ads.AdManager;
 
-import app.state.AdCounters;
+import counters.AdCounters;
 
 /**
  * Opens a saved status in the video or image viewer. Once a threshold is reached, an ad is shown
@@ -34,14 +34,14 @@ public final class OpenStatusClickListener implements View.OnClickListener {
         // The extension is taken from the last dot and compared case-sensitively. A name with no
         // dot makes substring throw.
         if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
-            if (AdCounters.adTimer >= AdManager.getAdSecond(adapter.activity) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.activity)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(adapter.activity) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.activity)) {
                 adapter.openWithAdDialog(DownloadedStatusPlayerActivityView.class, position);
             } else {
                 adapter.openActivity(adapter.activity, DownloadedStatusPlayerActivityView.class, position);
             }
 
         } else {
-            if (AdCounters.adTimer >= AdManager.getAdSecond(adapter.activity) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.activity)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(adapter.activity) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.activity)) {
                 adapter.openWithAdDialog(ShowImageActivity.class, position);
             } else {
                 adapter.openActivity(adapter.activity, ShowImageActivity.class, position);

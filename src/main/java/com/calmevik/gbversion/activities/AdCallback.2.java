@@ -25,7 +25,7 @@ public final class AdCallback extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) obj;
         StatusActivity statusActivity = activity;
         statusActivity.interstitialAd = interstitialAd;
-        counters.AdCounters.interstitialLoaded = true;
+        counters.AdCounters.adShowing = true;
         // Same STARTED check as DialogAdCallback. The callback below is attached even when the ad
         // was not shown.
         if (statusActivity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED) == true) {

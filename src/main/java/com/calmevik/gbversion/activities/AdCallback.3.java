@@ -24,7 +24,7 @@ public final class AdCallback extends t7.b_2 {
         activity.interstitialAd = interstitialAd;
         // This flag is set even when the show call below is skipped because the activity is not
         // yet STARTED.
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         // Only show while the activity is at least started
         if (activity.A.b.isAtLeast(Lifecycle.State.STARTED)) {
             activity.interstitialAd.e(activity);

@@ -29,7 +29,7 @@ public final class AdCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
 
         // Below STARTED the ad is only stored in activity.interstitialAd, not shown.
         if (activity.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.STARTED)) {

@@ -38,7 +38,7 @@ public final class AdCallback extends InterstitialAdLoadCallback {
         @Override
         public void onAdLoaded(InterstitialAd interstitialAd) {
                 host.interstitialAd = interstitialAd;
-                AdCounters.interstitialLoaded = true;
+                AdCounters.adShowing = true;
                 // The ad is shown only if the host is at least STARTED. On success the target is
                 // not opened in this method.
                 if(host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){

@@ -21,7 +21,7 @@ class AdCallback(
 
     override fun onAdLoaded(ad: InterstitialAd) {
         activity.interstitialAd = ad
-        AdCounters.adLoaded = true
+        AdCounters.adShowing = true
         // The ad is shown only if the activity is at least STARTED. Otherwise it is only stored on
         // the activity.
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

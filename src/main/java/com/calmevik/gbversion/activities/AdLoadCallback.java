@@ -1,6 +1,6 @@
 package com.calmevik.gbversion.activities;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 
 import app.ads.AdManager;
 
@@ -28,7 +28,7 @@ public final class AdLoadCallback extends t7.b_2 {
     public final void c(t7.a_2 interstitialAd) {
         TextStyleDetailActivity activity = this.host;
         activity.interstitialAd = interstitialAd;
-        AdCounters.interstitialReady = true;
+        AdCounters.adShowing = true;
         if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
             TextStyleDetailActivity activity2 = this.host;
             activity2.interstitialAd.e(activity2);

@@ -31,7 +31,7 @@ public final class BusinessStatusAltListener extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) ad;
         WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
         waBusinessStatusActivityView.interstitialAd = interstitialAd;
-        AdCounters.adShown = true;
+        AdCounters.adShowing = true;
         // Only show the ad while the activity is at least started
         if (waBusinessStatusActivityView.A.b.b(Lifecycle.State.STARTED)) {
             activity.interstitialAd.e(activity);

@@ -24,9 +24,9 @@ public final class BusinessStatusCallback extends UiTaskCallback {
             @Override
             public final void run() {
                 // Resetting both counters restarts the count toward the next ad.
-                AdCounters.adLoading = false;
-                AdCounters.rewardState = 0;
-                AdCounters.buttonClickCount = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
                 BusinessStatusListener holder = owner;
                 holder.activity.openScreen(holder.activity, holder.data);
             }

@@ -34,7 +34,7 @@ public final class BusinessStatusListener extends t7.b_2 {
     public final void c(Object ad) {
         t7.a_2 interstitialAd = (t7.a_2) ad;
         activity.interstitialAd = interstitialAd;
-        AdCounters.adShown = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // Only show the ad while the activity is at least started
         if (activity.A.b.b(Lifecycle.State.STARTED)) {

@@ -175,7 +175,7 @@ public class DetailArtStyleActivityView extends BaseActivity implements ViewPage
         // the third shows one.
         AdCounters.clickCount++;
         // An interstitial is shown only once enough time has passed or enough clicks were made
-        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || AdCounters.secondsElapsed < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this)) {
+        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this)) {
             AdManager.startActivityClearTop(this, WaStylistActivity.class);
         } else {
             navigateWithLoadingAd(WaStylistActivity.class);

@@ -30,7 +30,7 @@ public final class DetailArtStyleListener extends l.c_2 {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 AdManager.startActivityClearTop(owner.owner, owner.targetClass);

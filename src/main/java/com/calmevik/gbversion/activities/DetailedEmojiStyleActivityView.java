@@ -340,9 +340,9 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
     public void onBackPressed() {
         // Incremented before the check, so the first press already counts as 1. Neither counter is
         // reset here.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         // Show an interstitial first when enabled and either counter has reached its threshold
-        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true") && (AdCounters.interstitialCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this))) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true") && (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
             showLoadingAdThen(MainMenuEmojiActivityView.class);
             return;
         }

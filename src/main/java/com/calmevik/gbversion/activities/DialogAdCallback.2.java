@@ -32,7 +32,7 @@ public final class DialogAdCallback extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) obj;
         StatusActivity statusActivity = activity;
         statusActivity.interstitialAd = interstitialAd;
-        counters.AdCounters.interstitialLoaded = true;
+        counters.AdCounters.adShowing = true;
         loadingDialog.dismiss();
         // The ad is shown only when the STARTED check passes. Otherwise it stays in interstitialAd
         // without being shown here.

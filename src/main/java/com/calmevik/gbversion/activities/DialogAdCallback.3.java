@@ -25,7 +25,7 @@ public final class DialogAdCallback extends t7.b_2 {
     public final void c(Object loadedAd) {
         t7.a_2 interstitialAd = (t7.a_2) loadedAd;
         activity.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // Only show while the activity is at least started
         if (activity.A.b.isAtLeast(Lifecycle.State.STARTED)) {

@@ -37,7 +37,7 @@ public final class DialogAdCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // Shows the ad only while the activity is at least STARTED. The content callback is set
         // either way.

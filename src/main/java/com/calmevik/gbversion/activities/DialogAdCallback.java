@@ -44,7 +44,7 @@ public final class DialogAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         host.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // The ad is shown only while the host is at least STARTED. On success this method opens no
         // activity.

@@ -25,7 +25,7 @@ class DialogAdCallback(
 
     override fun onAdLoaded(ad: InterstitialAd) {
         activity.interstitialAd = ad
-        AdCounters.adLoaded = true
+        AdCounters.adShowing = true
         dialog!!.dismiss()
         // The ad is shown only if the activity is at least STARTED. Otherwise it is only kept in
         // interstitialAd.

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import android.app.Dialog;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 
 /**
  * Load callback for the dialog-backed interstitial. The target is fixed to TextMainActivity, and
@@ -28,7 +28,7 @@ public final class DialogAdLoadCallback extends t7.b_2 {
     public final void c(t7.a_2 interstitialAd) {
         TextStyleDetailActivity activity = this.host;
         activity.interstitialAd = interstitialAd;
-        AdCounters.interstitialReady = true;
+        AdCounters.adShowing = true;
         this.dialog.dismiss();
         if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
             TextStyleDetailActivity activity2 = this.host;

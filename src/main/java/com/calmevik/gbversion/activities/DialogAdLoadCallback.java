@@ -24,7 +24,7 @@ public final class DialogAdLoadCallback extends t7.b_2 {
     public final void c(Object o) {
         t7.a_2 interstitialad = (t7.a_2) o;
         owner.interstitialAd = interstitialad;
-        AdCounters.interstitial_loaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // e(owner) runs only while owner is at least STARTED. The c(...) callback is attached in
         // either case.

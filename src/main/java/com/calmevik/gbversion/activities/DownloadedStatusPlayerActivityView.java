@@ -23,7 +23,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import java.io.File;
 
 import e.BaseActivity;
-import e9.AdCounters;
+import counters.AdCounters;
 import app.ads.AdManager;
 import j7.AdRequest;
 import j7.LoadAdError;
@@ -57,12 +57,12 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // The counter is bumped before this check, so a click-count threshold of 1 sends the
             // first press to the ad path. Reaching either threshold is enough. When the flag is
             // not "true", the screen just closes.
-            if (AdCounters.sessionCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this)) loadAdWithDialog();
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) loadAdWithDialog();
             else finish();
         } else {
             finish();
@@ -178,7 +178,7 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
             activity.interstitialAd = ad;
-            AdCounters.interstitialLoaded = true;
+            AdCounters.adShowing = true;
             // show only while the activity is at least started
             if (activity.A.b.b(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
@@ -205,7 +205,7 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
             activity.interstitialAd = ad;
-            AdCounters.interstitialLoaded = true;
+            AdCounters.adShowing = true;
             dialog.dismiss();
             // show only while the activity is at least started
             if (activity.A.b.b(Lifecycle.State.STARTED)) {

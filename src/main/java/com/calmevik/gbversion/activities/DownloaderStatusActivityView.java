@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import e.BaseActivity;
-import e9.AdCounters;
+import counters.AdCounters;
 import app.ads.AdManager;
 import j7.AdRequest;
 import j7.LoadAdError;
@@ -148,12 +148,12 @@ public class DownloaderStatusActivityView extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // backPressCount is incremented first, so a click-count threshold of 1 triggers the ad
             // on the first press. Every branch leaves for StatusActivity via startActivityClearTop
             // instead of finishing this screen.
-            if (AdCounters.sessionCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this))
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))
                 loadAdWithDialogThenOpen(StatusActivity.class);
             else AdManager.startActivityClearTop(DownloaderStatusActivityView.this , StatusActivity.class);
 
@@ -219,7 +219,7 @@ public class DownloaderStatusActivityView extends BaseActivity {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
             activity.interstitialAd = ad;
-            AdCounters.interstitialLoaded = true;
+            AdCounters.adShowing = true;
             // show only while the activity is at least started
             if (activity.A.b.b(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
@@ -253,7 +253,7 @@ public class DownloaderStatusActivityView extends BaseActivity {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
             activity.interstitialAd = ad;
-            AdCounters.interstitialLoaded = true;
+            AdCounters.adShowing = true;
             dialog.dismiss();
             // show only while the activity is at least started
             if (activity.A.b.b(Lifecycle.State.STARTED)) {

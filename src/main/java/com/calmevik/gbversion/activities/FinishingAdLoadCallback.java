@@ -19,7 +19,7 @@ public final class FinishingAdLoadCallback extends t7.b_2 {
     public final void c(Object o) {
         t7.a_2 interstitialad = (t7.a_2) o;
         owner.interstitialAd = interstitialad;
-        AdCounters.interstitial_loaded = true;
+        AdCounters.adShowing = true;
         // Same guard: e(owner) runs only while owner is at least STARTED.
         if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             owner.interstitialAd.e(owner);

@@ -27,7 +27,7 @@ public final class FourAdCallback extends InterstitialAdLoadCallback {
         HelpScreenFourActivityView activity = this.outer;
         activity.interstitialAd = ad;
         // Set on load, even when the ad is not shown below.
-        AdCounters.interstitialShown = true;
+        AdCounters.adShowing = true;
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             this.outer.interstitialAd.show(this.outer);
         }

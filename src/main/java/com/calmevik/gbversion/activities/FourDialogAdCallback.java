@@ -32,7 +32,7 @@ public final class FourDialogAdCallback extends InterstitialAdLoadCallback {
         HelpScreenFourActivityView activity = this.outer;
         activity.interstitialAd = ad;
         // Set as soon as the ad loads, even when the lifecycle check below skips showing it.
-        AdCounters.interstitialShown = true;
+        AdCounters.adShowing = true;
         this.dialog.dismiss();
         // Showing is skipped unless the activity is at least STARTED. The ad stays in
         // interstitialAd either way.

@@ -108,7 +108,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
                 AdCounters.clickCount++;
                 // Either limit is enough: reaching the getAdSecond session count or the click
                 // limit sends the tap down the ad path.
-                if (AdCounters.adSessionCount >= AdManager.getAdSecond(HelpScreenFourActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenFourActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(HelpScreenFourActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenFourActivityView.this)) {
                     showLoadingDialogThenNavigate(StartMainActivity.class);
                 } else {
                     int value = HelpScreenFourActivityView.DEFAULT_VALUE;
@@ -155,7 +155,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
         AdCounters.clickCount++;
         // An ad is shown on back only when getInterBackColor is "true" and a limit has been
         // reached. Otherwise back goes to HelpScreenTwoActivityView through startActivityClearTop.
-        if (AdManager.getInterBackColor(HelpScreenFourActivityView.this).equalsIgnoreCase("true") && (AdCounters.adSessionCount >= AdManager.getAdSecond(HelpScreenFourActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenFourActivityView.this))) {
+        if (AdManager.getInterBackColor(HelpScreenFourActivityView.this).equalsIgnoreCase("true") && (AdCounters.adCount >= AdManager.getAdSecond(HelpScreenFourActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenFourActivityView.this))) {
             showLoadingDialogThenNavigate(HelpScreenOneActivityView.class);
 
         } else {

@@ -1,6 +1,6 @@
 package com.calmevik.gbversion.activities;
 
-import config.AdCounters;
+import counters.AdCounters;
 import j7.a_2;
 import l.c_2;
 

@@ -85,7 +85,7 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
                 // Static counter shared with the other guide screens, so taps there count toward
                 // this limit too.
                 AdCounters.clickCount++;
-                if (AdCounters.adSessionCount >= AdManager.getAdSecond(HelpScreenOneActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenOneActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(HelpScreenOneActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenOneActivityView.this)) {
                     showLoadingDialogThenNavigate(HelpScreenTwoActivityView.class);
                 } else {
                     AdManager.startActivityClearTop(HelpScreenOneActivityView.this, HelpScreenTwoActivityView.class);

@@ -33,7 +33,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         activity.interstitialAd = interstitialAd;
         // The ad is stored and marked loaded even when the state check below prevents showing it.
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
             activity.interstitialAd.show(activity);
         }

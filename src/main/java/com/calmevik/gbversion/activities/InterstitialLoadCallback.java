@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends b_2 {
     public void c(Object o) {
         a_2 interstitialAd = (a_2) o;
         activity.interstitialAd = interstitialAd;
-        AdCounters.interstitialShown = true;
+        AdCounters.adShowing = true;
 
         // The ad is shown only if the STARTED check passes. The listener is attached either way.
         if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {

@@ -28,7 +28,7 @@ public final class InterstitialLoadWithDialogCallback extends b_2 {
     public void c(Object o) {
         a_2 interstitialAd = (a_2) o;
         activity.interstitialAd = interstitialAd;
-        AdCounters.interstitialShown = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
 
         // The ad is shown only if the STARTED check passes. Otherwise it stays stored on the

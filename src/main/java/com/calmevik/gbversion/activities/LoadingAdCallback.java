@@ -38,7 +38,7 @@ public final class LoadingAdCallback extends InterstitialAdLoadCallback {
         // The ad is stored and AdCounters.adLoaded set even when the state check below prevents
         // showing it.
         activity.interstitialAd = interstitialAd;
-        AdCounters.adLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
             activity.interstitialAd.show(activity);

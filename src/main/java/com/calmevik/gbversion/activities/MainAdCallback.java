@@ -29,7 +29,7 @@ public final class MainAdCallback extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) ad;
 
         owner.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
 
         // Shown only while the owner passes the STARTED check; the ad is stored either way.
         if (owner.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {

@@ -33,7 +33,7 @@ public final class MainDialogAdCallback extends t7.b_2 {
     public final void c(Object ad) {
         t7.a_2 interstitialAd = (t7.a_2) ad;
         owner.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
 
         dialog.dismiss();
         // Shown only while the owner passes the STARTED check; otherwise the ad is kept in

@@ -264,9 +264,9 @@ public class MainMenuEmojiActivityView extends e.h_2 {
         // ||, so navigation is direct when the flag is not "true", or when both elapsed seconds
         // and presses are under their limits. With limits of 30 and 3: elapsed 10, count 2 goes
         // direct; count 3, or elapsed 40, shows the ad dialog.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true")
-                || AdCounters.elapsedSeconds < AdManager.getAdSecond(this) && AdCounters.backPressCount < AdManager.getButtonClickCount(this))
+                || AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this))
         {
             AdManager.startActivityClearTop(this, WaStylistActivity.class);
         } else {

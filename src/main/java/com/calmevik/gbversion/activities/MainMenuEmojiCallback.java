@@ -19,9 +19,9 @@ public final class MainMenuEmojiCallback extends UiTaskCallback {
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                AdCounters.adLoading = false;
-                AdCounters.rewardState = 0;
-                AdCounters.buttonClickCount = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
                 OpenAdCallback holder = owner;
                 AdManager.startActivityClearTop(holder.activity, holder.targetClass);
             }

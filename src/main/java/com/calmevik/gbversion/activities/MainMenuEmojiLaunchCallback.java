@@ -3,7 +3,7 @@ package com.calmevik.gbversion.activities;
 import android.util.Log;
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
     public final MainMenuEmojiActivityView.DialogLaunchAdCallback owner;
@@ -25,9 +25,9 @@ public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 Log.d("FINNYYY", "run: ");
                 // Completion forwards the same targetClass and extra through launchIntent, after
                 // the counters are zeroed.

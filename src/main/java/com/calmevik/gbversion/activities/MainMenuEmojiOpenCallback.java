@@ -4,7 +4,7 @@ import android.util.Log;
 import callbacks.UiTaskCallback;
 import errors.AdError;
 import navigation.ActivityNavigator;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
     public final MainMenuEmojiActivityView.DialogOpenAdCallback owner;
@@ -29,9 +29,9 @@ public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
             @Override
             public void run() {
                 // The reset precedes the clear-top start, and both run on the UI thread.
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 Log.d("FINNYYY", "run: ");
                 ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
             }

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class MainMenuEmojiRouteCallback extends UiTaskCallback {
     public final MainMenuEmojiActivityView.LaunchAdCallback owner;
@@ -25,9 +25,9 @@ public final class MainMenuEmojiRouteCallback extends UiTaskCallback {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 owner.outer.launchIntent(owner.outer, owner.targetClass, owner.extra);
             }
         });

@@ -20,11 +20,11 @@ public final class MainMenuEmojiSelectListener implements ItemClickAttacher.Item
         owner.activity.titles = owner.activity.categoryNames[i].split("~~");
         // Counted before the check, so the tap that reaches the limit already goes through the ad.
         // With a limit of 3, taps 1–2 open directly and tap 3 shows the ad.
-        AdCounters.buttonClickCount++;
+        AdCounters.clickCount++;
 
         // Open directly while both counters are below their limits, otherwise go through the ad
-        if (AdCounters.rewardState < AdManager.getAdSecond(owner.activity) &&
-                AdCounters.buttonClickCount < AdManager.getButtonClickCount(owner.activity)) {
+        if (AdCounters.adCount < AdManager.getAdSecond(owner.activity) &&
+                AdCounters.clickCount < AdManager.getButtonClickCount(owner.activity)) {
             owner.activity.launchIntent(owner.activity, DetailedEmojiStyleActivityView.class, i);
         } else {
             owner.activity.openDetailWithAd(DetailedEmojiStyleActivityView.class, i);

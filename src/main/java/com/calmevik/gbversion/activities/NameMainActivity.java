@@ -226,11 +226,11 @@ public class NameMainActivity extends e.h_2 {
     public final void onBackPressed() {
         // Counted before the checks, so the first press already compares as 1 against
         // getBackPressLimit.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
             // Below both limits the ad is skipped. With a back-press limit of 3, presses 1 and 2
             // go straight to WaStylistActivity and press 3 shows the dialog-gated ad first.
-            if (AdCounters.clickCount < AdManager.getClickLimit(this) && AdCounters.backPressCount < AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount < AdManager.getClickLimit(this) && AdCounters.clickCount < AdManager.getBackPressLimit(this)) {
                 startActivityWithExtras(this, WaStylistActivity.class, 0);
                 return;
             }

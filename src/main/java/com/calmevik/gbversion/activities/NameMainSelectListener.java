@@ -17,11 +17,11 @@ public final class NameMainSelectListener implements ItemClickAttacher.ItemClick
     public final void onItemClick(int i) {
         // Counted before the check, so the tap that reaches the limit already goes through the ad
         // dialog.
-        AdCounters.buttonClickCount++;
+        AdCounters.clickCount++;
 
         // Open directly while both counters are below their limits, otherwise go through the ad
-        if (AdCounters.rewardState < AdManager.getAdSecond(owner.activity) &&
-                AdCounters.buttonClickCount < AdManager.getButtonClickCount(owner.activity)) {
+        if (AdCounters.adCount < AdManager.getAdSecond(owner.activity) &&
+                AdCounters.clickCount < AdManager.getButtonClickCount(owner.activity)) {
             // Position i is passed along so the detail screen knows which style was tapped.
             owner.activity.startActivityWithExtras(owner.activity, NameStyleDetailActivity.class, i);
         } else {

@@ -231,11 +231,11 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
 
     @Override
     public final void onBackPressed() {
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
             // The inverse of NameMainActivity's test: the ad shows once either the click count or
             // the back-press count reaches its limit.
-            if (AdCounters.clickCount >= AdManager.getClickLimit(this) || AdCounters.backPressCount >= AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount >= AdManager.getClickLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this)) {
                 showAdThenNameMain(NameMainActivity.class);
             } else {
                 AdManager.openActivity(this, NameMainActivity.class);

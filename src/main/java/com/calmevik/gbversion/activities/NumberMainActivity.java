@@ -154,7 +154,7 @@ public class NumberMainActivity extends AppCompatActivity {
         // is "true", that press takes the ad path. Both branches start WaStylistActivity instead
         // of finishing this one.
         AdCounters.clickCount++;
-        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || ( AdCounters.secondCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this))) {
+        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || ( AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this))) {
             openActivity(this, WaStylistActivity.class, 0, "");
         } else {
             openActivityWithDialogAd(WaStylistActivity.class, 0, "");

@@ -28,7 +28,7 @@ public final class NumberMainRetryListener extends l.c_2 {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 owner.owner.openActivity(owner.owner, owner.targetClass, owner.position, owner.searchQuery);

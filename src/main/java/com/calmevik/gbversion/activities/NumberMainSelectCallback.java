@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import app.download.ItemClickAttacher;
 import app.ads.AdManager;
-import config.AdCounters;
+import counters.AdCounters;
 
 public final class NumberMainSelectCallback implements ItemClickAttacher.ItemClickListener {
     public final NumberMainActivity.LoadStylesTask host;

@@ -141,7 +141,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
         // taken only when the back flag is "true" and the seconds or the click threshold has been
         // reached. Both branches return to NumberMainActivity.
         AdCounters.clickCount++;
-        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || ( AdCounters.secondCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this))) {
+        if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true") || ( AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this))) {
             AdManager.startActivityClearTop(this, NumberMainActivity.class);
         } else {
             openActivityWithDialogAd(NumberMainActivity.class);

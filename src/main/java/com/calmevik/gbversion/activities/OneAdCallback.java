@@ -28,7 +28,7 @@ public final class OneAdCallback extends InterstitialAdLoadCallback {
         HelpScreenOneActivityView activity = this.outer;
         activity.interstitialAd = ad;
         // Set on load, even when showing is skipped below.
-        AdCounters.interstitialShown = true;
+        AdCounters.adShowing = true;
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             this.outer.interstitialAd.show(this.outer);
         }

@@ -32,7 +32,7 @@ public final class OneDialogAdCallback extends InterstitialAdLoadCallback {
         HelpScreenOneActivityView activity = this.outer;
         activity.interstitialAd = ad;
         // Set on load, even when the lifecycle check skips showing.
-        AdCounters.interstitialShown = true;
+        AdCounters.adShowing = true;
         this.dialog.dismiss();
         // Shown only when the activity is at least STARTED. Otherwise the ad stays in
         // interstitialAd.

@@ -22,7 +22,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
-import adstate.AdCounters;
+import counters.AdCounters;
 
 /**
  * Every ad path on this screen requires three things: canLoadAds, an ads status of "on" in any
@@ -154,11 +154,11 @@ public class ProfileViewerActivityView extends e.h_2 {
     public final void onBackPressed() {
         // The counter is incremented before the check, so the current press counts. With a limit
         // of 3, the third press shows the ad. AdCounters is shared with other screens.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getBackAdEnabledFlag(this).equalsIgnoreCase("true")) {
             // Either limit is enough; reaching the session limit triggers the ad no matter how
             // many back presses there have been.
-            if (AdCounters.sessionCount >= AdManager.getSessionLimit(this) || AdCounters.backPressCount >= AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount >= AdManager.getSessionLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this)) {
                 showAdDialogThen(WAStatusActivity.class);
                 return;
             }

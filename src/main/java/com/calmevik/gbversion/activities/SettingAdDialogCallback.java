@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Lifecycle;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 
 public final class SettingAdDialogCallback extends t7.b_2 {
     public final SettingMainActivity host;
@@ -27,7 +27,7 @@ public final class SettingAdDialogCallback extends t7.b_2 {
     @Override
     public final void c(Object ad) {
         host.interstitialAd = (t7.a_2) ad;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         if (host.A.b.isAtLeast(Lifecycle.State.STARTED)) {
             host.interstitialAd.e(host);

@@ -3,7 +3,7 @@ package com.calmevik.gbversion.activities;
 import androidx.lifecycle.Lifecycle;
 
 import app.ads.AdManager;
-import adstate.AdCounters;
+import counters.AdCounters;
 
 public final class SettingAdLoadCallback extends t7.b_2 {
     public final SettingMainActivity host;
@@ -23,7 +23,7 @@ public final class SettingAdLoadCallback extends t7.b_2 {
     @Override
     public final void c(Object ad) {
         host.interstitialAd = (t7.a_2) ad;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         if (host.A.b.isAtLeast(Lifecycle.State.STARTED)) {
             host.interstitialAd.e(host);
         }

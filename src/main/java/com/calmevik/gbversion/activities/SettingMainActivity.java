@@ -23,7 +23,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.adsmanager.ActivityPrivacyPolicy;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
-import adstate.AdCounters;
+import counters.AdCounters;
 
 public class SettingMainActivity extends e.h_2 {
     public RelativeLayout shareButton;
@@ -189,11 +189,11 @@ public class SettingMainActivity extends e.h_2 {
 
     @Override
     public final void onBackPressed() {
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getBackAdEnabledFlag(this).equalsIgnoreCase("true")) {
             // The counter is incremented first and shared through AdCounters with other screens.
             // Reaching either the session limit or the back-press limit shows the ad.
-            if (AdCounters.sessionCount >= AdManager.getSessionLimit(this) || AdCounters.backPressCount >= AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount >= AdManager.getSessionLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this)) {
                 showAdDialogThen(MainHomeActivityView.class);
                 return;
             }

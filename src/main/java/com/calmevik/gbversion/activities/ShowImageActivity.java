@@ -17,7 +17,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import java.io.File;
 
 import app.ads.AdManager;
-import adstate.AdCounters;
+import counters.AdCounters;
 import e.h_2;
 import j7.d_2;
 import t7.a_2;
@@ -119,7 +119,7 @@ public class ShowImageActivity extends h_2 {
         AdCounters.clickCount++;
         // Show an interstitial once enough time has passed or enough clicks were made
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")
-                && (AdCounters.elapsedSeconds >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
+                && (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
             showInterstitialWithDialog();
         } else {
             finish();

@@ -1,6 +1,6 @@
 package com.calmevik.gbversion.activities;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 import androidx.lifecycle.Lifecycle;
 import j7.i_2;
 import t7.a_2;
@@ -27,7 +27,7 @@ public final class ShowImageAdCallback extends b_2 {
     public final void c(Object loadedAd) {
         host.interstitialAd = (a_2) loadedAd;
         // This flag is set even if the host is below STARTED and the ad is therefore not shown.
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         // Show the ad only while the activity is at least started
         if (host.A.b.b(Lifecycle.State.STARTED)) {
             host.interstitialAd.e(host);

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import android.app.Dialog;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 import androidx.lifecycle.Lifecycle;
 import j7.i_2;
 import t7.a_2;
@@ -33,7 +33,7 @@ public final class ShowImageAdFlowCallback extends b_2 {
         host.interstitialAd = (a_2) loadedAd;
         // This flag is set before the STARTED check, so it records a load even when the ad is not
         // shown.
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // Show the ad only while the activity is at least started
         if (host.A.b.b(Lifecycle.State.STARTED)) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.status.adapters.DownloadedStatusAdapter;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
-import adstate.AdCounters;
+import counters.AdCounters;
 import e.h_2;
 import j7.d_2;
 import t7.a_2;
@@ -165,7 +165,7 @@ public class ShowMyStatusActivity extends h_2 {
         AdCounters.clickCount++;
         // Show an interstitial once enough time has passed or enough clicks were made
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")
-                && (AdCounters.elapsedSeconds >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
+                && (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
             showAdDialogThenNavigate(DownloaderStatusActivityView.class);
         } else {
             AdManager.startActivityClearTop(ShowMyStatusActivity.this, DownloaderStatusActivityView.class);

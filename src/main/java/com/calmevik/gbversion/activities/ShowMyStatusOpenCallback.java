@@ -3,7 +3,7 @@ package com.calmevik.gbversion.activities;
 import callbacks.UiTaskCallback;
 import errors.AdError;
 import navigation.ActivityNavigator;
-import state.AdCounters;
+import counters.AdCounters;
 
 /**
  * In this non-dialog variant, every outcome except onClosed ends in a clear-top start of
@@ -29,9 +29,9 @@ public final class ShowMyStatusOpenCallback extends UiTaskCallback {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });

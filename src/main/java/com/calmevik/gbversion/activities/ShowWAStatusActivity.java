@@ -242,10 +242,10 @@ public class ShowWAStatusActivity extends BaseActivity {
         // The counter rises before the check, so this press counts. With a click threshold of 3,
         // presses 1 and 2 finish as long as ad_count stays below its limit, and press 3 goes to
         // the ad path. The counter is not reset here.
-        AdCounters.back_press_count = AdCounters.back_press_count + 1;
+        AdCounters.clickCount = AdCounters.clickCount + 1;
         if (!AdManager.getInterBackColor(this).equalsIgnoreCase("true")
-                || (AdCounters.ad_count < AdManager.getAdSecond(this)
-                && AdCounters.back_press_count < AdManager.getButtonClickCount(this))) {
+                || (AdCounters.adCount < AdManager.getAdSecond(this)
+                && AdCounters.clickCount < AdManager.getButtonClickCount(this))) {
             finish();
         } else {
             showAdWithLoadingDialog();

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import state.AdCounters;
+import counters.AdCounters;
 
 /**
  * This ends the current screen instead of opening another. Failure goes through
@@ -27,9 +27,9 @@ public final class ShowWAStatusFinishCallback extends UiTaskCallback {
             @Override
             public void run() {
                 // The counters are zeroed only here, before finish.
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 owner.outer.finish();
             }
         });

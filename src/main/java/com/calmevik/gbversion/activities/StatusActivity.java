@@ -123,7 +123,7 @@ public class StatusActivity extends e.h_2 {
                 // reaches getButtonClickCount. With a click threshold of 3, the third tap
                 // qualifies. Nothing here resets the counters.
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(DownloaderStatusActivityView.class);
                 } else {
@@ -139,7 +139,7 @@ public class StatusActivity extends e.h_2 {
                 // selectedSource tells them apart.
                 selectedSource = "GB Whatsapp";
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(WAStatusActivty.class);
                 } else {
@@ -153,7 +153,7 @@ public class StatusActivity extends e.h_2 {
             public void onClick(View view) {
                 selectedSource = "Business Whatsapp";
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(WaBusinessStatusActivityView.class);
                 } else {
@@ -166,7 +166,7 @@ public class StatusActivity extends e.h_2 {
             @Override
             public void onClick(View view) {
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(StatusFbActivityView.class);
                 } else {
@@ -179,7 +179,7 @@ public class StatusActivity extends e.h_2 {
             @Override
             public void onClick(View view) {
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(StatusInstaActivityView.class);
                 } else {
@@ -193,7 +193,7 @@ public class StatusActivity extends e.h_2 {
             public void onClick(View view) {
                 selectedSource = "Whatsapp";
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(WAStatusActivty.class);
                 } else {
@@ -206,7 +206,7 @@ public class StatusActivity extends e.h_2 {
             @Override
             public void onClick(View view) {
                 AdCounters.clickCount++;
-                if (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                if (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                         || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this)) {
                     openWithLoadingDialog(TiktikStatusActivity.class);
                 } else {
@@ -281,7 +281,7 @@ public class StatusActivity extends e.h_2 {
         // needs getInterBackColor to be "true".
         AdCounters.clickCount++;
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")
-                && (AdCounters.loadCount >= AdManager.getAdSecond(StatusActivity.this)
+                && (AdCounters.adCount >= AdManager.getAdSecond(StatusActivity.this)
                 || AdCounters.clickCount >= AdManager.getButtonClickCount(StatusActivity.this))) {
             openWithLoadingDialog(MainHomeActivityView.class);
         } else {

@@ -1,7 +1,7 @@
 package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
-import adstate.AdCounters;
+import counters.AdCounters;
 import androidx.lifecycle.Lifecycle;
 import j7.i_2;
 import t7.a_2;
@@ -31,7 +31,7 @@ public final class StatusAdCallback extends b_2 {
         owner.interstitialAd = (a_2) loadedAd;
         // This flag is set before the STARTED check, so it records a load even when the ad is not
         // shown.
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         // Show the ad only while the activity is at least started
         if (owner.A.b.b(Lifecycle.State.STARTED)) {
             owner.interstitialAd.e(owner);

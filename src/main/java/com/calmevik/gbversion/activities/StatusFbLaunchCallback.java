@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class StatusFbLaunchCallback extends UiTaskCallback {
     public final StatusFbActivityView.DialogAdCallback owner;
@@ -26,9 +26,9 @@ public final class StatusFbLaunchCallback extends UiTaskCallback {
             public void run() {
                 // The counters reset only on completion, before launchActivity, so a failure keeps
                 // the counts.
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 owner.outer.launchActivity(owner.outer, owner.targetClass);
             }
         });

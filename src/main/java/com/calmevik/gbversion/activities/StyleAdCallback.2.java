@@ -31,7 +31,7 @@ public final class StyleAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         host.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         // On success the target is not started in this method. The ad is shown only if the host is
         // at least STARTED.
         if(host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){

@@ -29,7 +29,7 @@ public final class StyleAdCallback extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) ad;
 
         owner.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
 
         // Shown only while the owner passes the STARTED check; otherwise it is kept in
         // owner.interstitialAd.

@@ -35,7 +35,7 @@ public final class StyleDialogAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         host.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // The ad is shown only while the host is at least STARTED. No navigation starts here.
         if(host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){

@@ -33,7 +33,7 @@ public final class StyleDialogAdCallback extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) ad;
 
         owner.interstitialAd = interstitialAd;
-        AdCounters.interstitialLoaded = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
 
         // Shown only while the owner passes the STARTED check; the ad is stored in

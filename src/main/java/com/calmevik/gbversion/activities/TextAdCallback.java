@@ -23,7 +23,7 @@ public final class TextAdCallback extends t7.b_2 {
     public final void c(Object result) {
         t7.a_2 ad = (t7.a_2) result;
         host.interstitialAd = ad;
-        AdCounters.adShown = true;
+        AdCounters.adShowing = true;
         // e(host) runs only when the check against Lifecycle STARTED passes.
         if (host.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
             host.interstitialAd.e(host);

@@ -190,7 +190,7 @@ public class TextCaptionActivityView extends e.h_2 {
                 // Either condition on its own triggers the ad flow. For example, with a click
                 // threshold of 3 and clickCount at 2, this tap raises it to 3 and goes through
                 // openWithAdDialog. The counter is not reset here.
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "best");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "best");
@@ -203,7 +203,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "clever");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "clever");
@@ -217,7 +217,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "cool");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "cool");
@@ -231,7 +231,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "cute");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "cute");
@@ -245,7 +245,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "fitness");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "fitness");
@@ -259,7 +259,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "funny");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "funny");
@@ -273,7 +273,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "life");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "life");
@@ -287,7 +287,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "love");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "love");
@@ -301,7 +301,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "motivation");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "motivation");
@@ -315,7 +315,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "sad");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "sad");
@@ -329,7 +329,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "selfie");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "selfie");
@@ -343,7 +343,7 @@ public class TextCaptionActivityView extends e.h_2 {
             public void onClick(View v) {
                 AdCounters.clickCount++;
 
-                if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                     openWithAdDialog(TextMainCaptionActivityView.class, "song");
                 } else {
                     startCaptionActivity(TextCaptionActivityView.this, TextMainCaptionActivityView.class, "song");
@@ -424,7 +424,7 @@ public class TextCaptionActivityView extends e.h_2 {
             startCaptionActivity(TextCaptionActivityView.this, WAStatusActivity.class,"");
 
         } else {
-            if (AdCounters.impressionCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(TextCaptionActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(TextCaptionActivityView.this)) {
                 openWithAdDialog(WAStatusActivity.class, "");
             } else {
                 startCaptionActivity(TextCaptionActivityView.this, WAStatusActivity.class,"");

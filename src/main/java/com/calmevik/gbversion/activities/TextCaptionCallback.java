@@ -23,9 +23,9 @@ public final class TextCaptionCallback extends UiTaskCallback {
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                AdCounters.adLoading = false;
-                AdCounters.rewardState = 0;
-                AdCounters.buttonClickCount = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
                 CaptionDialogAdCallback holder = owner;
                 holder.activity.openScreen(holder.activity, holder.targetClass, holder.caption);
             }

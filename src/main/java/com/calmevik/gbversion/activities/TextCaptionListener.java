@@ -28,7 +28,7 @@ public final class TextCaptionListener extends l.c_2 {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adLoaded = false;
+                AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 owner.owner.startCaptionActivity(owner.owner, owner.targetClass, owner.caption);

@@ -27,7 +27,7 @@ public final class TextDialogAdCallback extends t7.b_2 {
     public final void c(Object result) {
         t7.a_2 ad = (t7.a_2) result;
         host.interstitialAd = ad;
-        AdCounters.adShown = true;
+        AdCounters.adShowing = true;
         dialog.dismiss();
         // e(host) is only called when the check against Lifecycle STARTED passes. Otherwise the
         // result is just kept in interstitialAd.

@@ -193,10 +193,10 @@ public class TextMainActivity extends e.h_2 {
         // AdCounters is static, so presses on other screens that increment it count here too. This
         // class only ever increments it. It goes up before the comparison. With backPressCount at
         // 2 and a limit of 3, this press makes it 3 and the dialog-ad path is taken.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         // An interstitial is shown only when enabled and either limit has been reached
         if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
-            if (AdCounters.lastAdTime < AdManager.getAdTimeLimit(this) && AdCounters.backPressCount < AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount < AdManager.getAdTimeLimit(this) && AdCounters.clickCount < AdManager.getBackPressLimit(this)) {
                 // super.onBackPressed is never called, so back always opens WaStylistActivity
                 // instead of just finishing.
                 startWithExtras(TextMainActivity.this, WaStylistActivity.class, 0, "");

@@ -164,10 +164,10 @@ public class TextMainCaptionActivityView extends e.h_2 {
     public final void onBackPressed() {
         // Shares the static AdCounters with TextMainActivity, so back presses on both screens add
         // up toward the limit.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         // An interstitial is shown only when enabled and either limit has been reached
         if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
-            if (AdCounters.lastAdTime < AdManager.getAdTimeLimit(this) && AdCounters.backPressCount < AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount < AdManager.getAdTimeLimit(this) && AdCounters.clickCount < AdManager.getBackPressLimit(this)) {
                 // Opens TextCaptionActivityView with clear-top instead of finishing this activity.
                 AdManager.startActivityClearTop(TextMainCaptionActivityView.this, TextCaptionActivityView.class);
             } else {

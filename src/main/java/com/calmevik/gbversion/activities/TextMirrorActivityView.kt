@@ -345,11 +345,11 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // The count rises before the check. With a button-click count of 3, the third back press
         // can trigger the ad. The count is not reset here.
-        AdCounters.backPressCount++
+        AdCounters.clickCount++
         if (!AdManager.getInterBackColor(this).equals("true", ignoreCase = true)) {
             AdManager.startActivityClearTop(this, WaStylistActivity::class.java)
         } else if (AdCounters.adCount >= AdManager.getAdSecond(this) ||
-            AdCounters.backPressCount >= AdManager.getButtonClickCount(this)
+            AdCounters.clickCount >= AdManager.getButtonClickCount(this)
         ) {
             showDialogThenOpen(WaStylistActivity::class.java)
         } else {

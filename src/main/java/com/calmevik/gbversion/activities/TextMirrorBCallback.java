@@ -1,7 +1,7 @@
 package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
-import config.AdCounters;
+import counters.AdCounters;
 import j7.a_2;
 import l.c_2;
 

@@ -26,7 +26,7 @@ import ads.LayoutParamsHelper;
 import adhelpers.NativeAdD;
 import ads.TextStyleAdLoader;
 import app.ads.AdManager;
-import adstate.AdCounters;
+import counters.AdCounters;
 import fragments.TextStyleFragment;
 import app.download.DefaultPageListener;
 
@@ -148,9 +148,9 @@ public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
      */
     @Override
     public final void onBackPressed() {
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
-            if (AdCounters.interstitialCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
                 showAdThenGoToMain(TextMainActivity.class);
             } else {
                 AdManager.startActivityClearTop(this, TextMainActivity.class);

@@ -28,7 +28,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
-import adstate.AdCounters;
+import counters.AdCounters;
 
 /**
  * Direct message screen. It builds a WhatsApp send link from the picked country code, number and
@@ -76,7 +76,7 @@ public class WADirectMsgActivity extends AppCompatActivity {
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
                     loadedAd = interstitialAd;
                     // Set on every successful load; nothing in this class clears it.
-                    AdCounters.interstitialReady = true;
+                    AdCounters.adShowing = true;
                     // The ad is shown only while the activity is at least STARTED; otherwise it
                     // stays in loadedAd unshown.
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -124,7 +124,7 @@ public class WADirectMsgActivity extends AppCompatActivity {
                 @Override
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
                     loadedAd = interstitialAd;
-                    AdCounters.interstitialReady = true;
+                    AdCounters.adShowing = true;
                     // The dialog is dismissed before show, even when the activity is not started
                     // and the ad is not shown.
                     dialog.dismiss();
@@ -253,7 +253,7 @@ public class WADirectMsgActivity extends AppCompatActivity {
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // Either threshold is enough: with a click threshold of 3, the third counted click
             // brings the ad whatever sessionTime is. Neither counter is reset here.
-            if (AdCounters.sessionTime >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
                 navigateWithAd(WAStatusActivity.class);
             } else {
                 AdManager.startActivityClearTop(this, WAStatusActivity.class);

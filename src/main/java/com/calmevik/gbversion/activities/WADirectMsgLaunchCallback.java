@@ -3,7 +3,7 @@ package com.calmevik.gbversion.activities;
 import callbacks.UiTaskCallback;
 import errors.AdError;
 import navigation.ActivityNavigator;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class WADirectMsgLaunchCallback extends UiTaskCallback {
     public final WADirectMsgActivity.DirectMsgAdCallbackWithDialog owner;
@@ -28,9 +28,9 @@ public final class WADirectMsgLaunchCallback extends UiTaskCallback {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });

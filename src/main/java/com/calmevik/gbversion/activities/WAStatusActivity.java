@@ -27,7 +27,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
-import adstate.AdCounters;
+import counters.AdCounters;
 
 /**
  * Hub screen with five entries. Each entry click adds to the shared click counter, then opens its
@@ -67,7 +67,7 @@ public class WAStatusActivity extends AppCompatActivity {
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
                     loadedAd = interstitialAd;
                     // Set on every successful load; nothing in this class clears it.
-                    AdCounters.interstitialReady = true;
+                    AdCounters.adShowing = true;
                     // The ad is shown only while the activity is at least STARTED; otherwise it
                     // stays in loadedAd unshown.
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -113,7 +113,7 @@ public class WAStatusActivity extends AppCompatActivity {
                 @Override
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
                     loadedAd = interstitialAd;
-                    AdCounters.interstitialReady = true;
+                    AdCounters.adShowing = true;
                     // The dialog is dismissed before show, even when the activity is not started
                     // and the ad is not shown.
                     dialog.dismiss();
@@ -185,7 +185,7 @@ public class WAStatusActivity extends AppCompatActivity {
                 AdCounters.clickCount++;
                 // Either threshold is enough: with a click threshold of 3, the third counted click
                 // brings the ad whatever sessionTime is.
-                if (AdCounters.sessionTime >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
                     navigateWithAd(WADirectMsgActivity.class);
                 } else {
                     AdManager.startActivityClearTop(WAStatusActivity.this, WADirectMsgActivity.class);
@@ -198,7 +198,7 @@ public class WAStatusActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AdCounters.clickCount++;
-                if (AdCounters.sessionTime >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
                     navigateWithAd(ProfileViewerActivityView.class);
 
                 } else {
@@ -212,7 +212,7 @@ public class WAStatusActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AdCounters.clickCount++;
-                if (AdCounters.sessionTime >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
                     navigateWithAd(WaStylistActivity.class);
                 } else {
                     AdManager.startActivityClearTop(WAStatusActivity.this, WaStylistActivity.class);
@@ -224,7 +224,7 @@ public class WAStatusActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AdCounters.clickCount++;
-                if (AdCounters.sessionTime >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
+                if (AdCounters.adCount >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
                     navigateWithAd(TextCaptionActivityView.class);
                 } else {
                     AdManager.startActivityClearTop(WAStatusActivity.this, TextCaptionActivityView.class);
@@ -273,7 +273,7 @@ public class WAStatusActivity extends AppCompatActivity {
                 }else {
                     // The same time or click threshold as the other entries decides whether an
                     // interstitial comes first.
-                    if (AdCounters.sessionTime >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
+                    if (AdCounters.adCount >= AdManager.getAdSecond(WAStatusActivity.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(WAStatusActivity.this)) {
                         navigateWithAd(WaDualStatusActivityView.class);
                     } else {
                         AdManager.startActivityClearTop(WAStatusActivity.this, WaDualStatusActivityView.class);
@@ -330,7 +330,7 @@ public class WAStatusActivity extends AppCompatActivity {
         // Only "true", in any case, allows an ad on back; any other value goes straight to
         // MainHomeActivityView.
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
-            if (AdCounters.sessionTime >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
                 navigateWithAd(MainHomeActivityView.class);
             } else {
                 AdManager.startActivityClearTop(this, MainHomeActivityView.class);

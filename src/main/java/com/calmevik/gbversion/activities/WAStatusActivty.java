@@ -429,10 +429,10 @@ public class WAStatusActivty extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Incremented on every back press, whether or not an ad follows. Nothing here resets it.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         // An ad is shown once either counter reaches its configured limit
         boolean shouldLaunchInterstitial = AdManager.getBackAdSwitch(this).equalsIgnoreCase("true") &&
-                (AdCounters.actionCount >= AdManager.getActionLimit(this) || AdCounters.backPressCount >= AdManager.getBackPressLimit(this));
+                (AdCounters.adCount >= AdManager.getActionLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this));
 
         // Back never calls super or finishes this activity. It always starts StatusActivity, with
         // or without an ad first.

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
     public final WAStatusActivty.DialogAdCallback owner;
@@ -26,9 +26,9 @@ public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
             public void run() {
                 // The reset happens before launchActivity, so the counters are zero when the
                 // target is launched.
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 owner.outer.launchActivity(owner.outer, owner.targetClass);
             }
         });

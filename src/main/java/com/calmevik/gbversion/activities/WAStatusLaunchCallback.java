@@ -3,7 +3,7 @@ package com.calmevik.gbversion.activities;
 import callbacks.UiTaskCallback;
 import errors.AdError;
 import navigation.ActivityNavigator;
-import state.AdCounters;
+import counters.AdCounters;
 
 public final class WAStatusLaunchCallback extends UiTaskCallback {
     public final WAStatusActivity.DialogAdCallback owner;
@@ -27,9 +27,9 @@ public final class WAStatusLaunchCallback extends UiTaskCallback {
             public void run() {
                 // Clearing adInProgress before navigating means the flag is already false when the
                 // next screen starts.
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });

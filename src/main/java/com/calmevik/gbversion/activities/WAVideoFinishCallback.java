@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import state.AdCounters;
+import counters.AdCounters;
 
 /**
  * This closes the screen after the ad. Failure dismisses the dialog and then routes through
@@ -27,9 +27,9 @@ public final class WAVideoFinishCallback extends UiTaskCallback {
             @Override
             public void run() {
                 // The counters are zeroed before finish, and only on completion.
-                AdCounters.adInProgress = false;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                AdCounters.actionCount = 0;
                 owner.outer.finish();
             }
         });

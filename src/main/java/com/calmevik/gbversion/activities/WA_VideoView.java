@@ -28,7 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
-import adstate.AdCounters;
+import counters.AdCounters;
 import app.ads.AdManager;
 import base.BaseActivity;
 import app.download.DownloadHelper;
@@ -283,10 +283,10 @@ public class WA_VideoView extends BaseActivity {
     public void onBackPressed() {
         // The count rises before the check, so with a click count of 3 the third press triggers.
         // The static counters are shared and not reset here.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
 
         // Shows an interstitial on back once the configured counters are reached, otherwise just closes.
-        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true") && (AdCounters.showCount >= AdManager.getAdSecond(this) || AdCounters.backPressCount >= AdManager.getButtonClickCount(this))) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true") && (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
             showAdDialogThenLoad();
         } else finish();
     }
@@ -321,7 +321,7 @@ public class WA_VideoView extends BaseActivity {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 WA_VideoView.this.interstitialAd = interstitialAd;
-                AdCounters.adShown = true;
+                AdCounters.adShowing = true;
                 dialog.dismiss();
                 // The ad is shown only while the activity is at least STARTED.
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -368,7 +368,7 @@ public class WA_VideoView extends BaseActivity {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     WA_VideoView.this.interstitialAd = interstitialAd;
-                    AdCounters.adShown = true;
+                    AdCounters.adShowing = true;
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         WA_VideoView.this.interstitialAd.show(WA_VideoView.this);
                     }

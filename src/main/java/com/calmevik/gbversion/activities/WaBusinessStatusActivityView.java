@@ -174,12 +174,12 @@ public class WaBusinessStatusActivityView extends e.h_2 {
     public final void onBackPressed() {
         // Counts every back press, including ones from the toolbar back button.
         // super.onBackPressed() is never called, so this activity is not finished here.
-        AdCounters.backPressCount++;
+        AdCounters.clickCount++;
         // The ad path needs interBackColor "true" plus one of two triggers: enough elapsed time or
         // enough presses. With a click count of 3, the third press qualifies.
         if (AdManager.getInterBackColor(this).equalsIgnoreCase("true") &&
-                (AdCounters.adElapsed >= AdManager.getAdSecond(this) ||
-                        AdCounters.backPressCount >= AdManager.getButtonClickCount(this))) {
+                (AdCounters.adCount >= AdManager.getAdSecond(this) ||
+                        AdCounters.clickCount >= AdManager.getButtonClickCount(this))) {
             openWithAdDialog(StatusActivity.class);
         } else {
             openWithAd(this, StatusActivity.class);

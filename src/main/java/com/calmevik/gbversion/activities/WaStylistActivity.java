@@ -280,7 +280,7 @@ public class WaStylistActivity extends e.h_2
         @Override
         public void c(t7.a_2 interstitialAd) {
             owner.interstitialAd = interstitialAd;
-            AdCounters.adLoaded = true;
+            AdCounters.adShowing = true;
             dialog.dismiss();
             // e(owner) runs only while the lifecycle check at STARTED passes. WaStylistCallback is
             // attached in either case.
@@ -314,7 +314,7 @@ public class WaStylistActivity extends e.h_2
         @Override
         public void c(t7.a_2 interstitialAd) {
             owner.interstitialAd = interstitialAd;
-            AdCounters.adLoaded = true;
+            AdCounters.adShowing = true;
             if (owner.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
                 owner.interstitialAd.e(owner);
             }

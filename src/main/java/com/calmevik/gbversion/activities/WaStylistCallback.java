@@ -24,9 +24,9 @@ public final class WaStylistCallback extends UiTaskCallback {
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                AdCounters.adLoading = false;
-                AdCounters.rewardState = 0;
-                AdCounters.buttonClickCount = 0;
+                AdCounters.adShowing = false;
+                AdCounters.adCount = 0;
+                AdCounters.clickCount = 0;
                 DialogAdCallback holder = owner;
                 AdManager.startActivityClearTop(holder.activity, holder.targetClass);
             }

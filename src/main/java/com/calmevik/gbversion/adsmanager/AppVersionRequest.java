@@ -1,21 +1,23 @@
 package com.calmevik.gbversion.adsmanager;
 
-import a3.q_2;
-
-import b3.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppVersionRequest extends k_2 {
+public final class AppVersionRequest extends StringRequest {
 
-    public AppVersionRequest(q_2.b_2 listener, q_2.a_2 errorListener) {
-        super(listener, errorListener);
+    // The config server's address is not in the source: this setting points the request at one.
+    public static final String CONFIG_URL = System.getProperty("gbversion.config.url", "");
+
+    public AppVersionRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, CONFIG_URL, listener, errorListener);
     }
 
     // Sends the app version code with the config request.
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("app_version", String.valueOf(8));
         return params;

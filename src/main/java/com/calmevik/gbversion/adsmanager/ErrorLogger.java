@@ -2,9 +2,11 @@ package com.calmevik.gbversion.adsmanager;
 
 import android.util.Log;
 
-public final class ErrorLogger implements ed.f_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorLogger implements Consumer<Object> {
     @Override
-    public final void a(Object throwable) throws Exception {
+    public final void accept(Object throwable) throws Exception {
 
 
         // Logs only the localized message, with an empty tag; a null message logs "null".

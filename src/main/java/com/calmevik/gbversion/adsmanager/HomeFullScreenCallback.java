@@ -26,7 +26,7 @@ public final class HomeFullScreenCallback extends FullScreenContentCallback {
                 // Reset the throttle so the next ad waits for a full time or click threshold
                 // again.
                 AdCounters.adShowing = false;
-                AdCounters.elapsedSeconds = 0;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 HomeAdLoadListener listener = HomeFullScreenCallback.this.listener;
                 AdManager.startActivityClearTop(listener.owner, listener.targetClass);

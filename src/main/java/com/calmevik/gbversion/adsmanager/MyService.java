@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import common.AdCounters;
+import counters.AdCounters;
 
 public class MyService extends Service {
     public Handler handler;
@@ -43,7 +43,7 @@ public class MyService extends Service {
     public final class Ticker implements Runnable {
         @Override
         public final void run() {
-            AdCounters.elapsedSeconds += 2;
+            AdCounters.adCount += 2;
             // Each run reschedules itself. For example, ten seconds after creation five ticks have
             // added 10.
             handler.postDelayed(timeTicker, 2000);

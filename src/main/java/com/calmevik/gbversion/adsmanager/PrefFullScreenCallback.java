@@ -26,7 +26,7 @@ public final class PrefFullScreenCallback extends FullScreenContentCallback {
                 // Dismissal resets adShowing and both counters before navigating, so the next ad
                 // waits for a fresh threshold.
                 AdCounters.adShowing = false;
-                AdCounters.elapsedSeconds = 0;
+                AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 PrefAdLoadListener listener = PrefFullScreenCallback.this.listener;
                 AdManager.startActivityClearTop(listener.owner, listener.targetClass);

@@ -1,9 +1,5 @@
 package com.calmevik.gbversion.adsmanager;
 
-import a3.n;
-import a3.p;
-import a3.q_2;
-import a3.u_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,14 +12,18 @@ import android.os.RemoteException;
 import android.view.View;
 import android.view.WindowManager;
 
-import b3.l_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.adsmanager.AppopenAds.Api;
 
 import e.h_2;
 
-import config.AdCounters;
+import counters.AdCounters;
 
 import app.ads.AdManager;
 import app.ads.AdLoaderStarter;
@@ -100,10 +100,10 @@ public class SpleshActivity extends h_2 {
     }
 
     public final void fetchRemoteConfig() {
-        n stringRequest = new AppVersionRequest(
-                new q_2.b_2() {
+        Request<String> stringRequest = new AppVersionRequest(
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object obj) {
+                    public void onResponse(String obj) {
                         String response = (String) obj;
                         try {
                             JSONObject jObj = new JSONObject(response);
@@ -128,7 +128,7 @@ public class SpleshActivity extends h_2 {
                             String back_ads = jsonObject.getString("ads1_inter_other");
                             String my_id_back_ads = jsonObject.getString("ads1_inter_other");
                             String vip_back_ads = jsonObject.getString("ads2_inter_other");
-                            AdCounters.appOpenAdId = jsonObject.getString("ads2_appopen");
+                            AdCounters.appOpenStatus = jsonObject.getString("ads2_appopen");
                             String twist = jsonObject.getString("aa_is_twist");
                             SharedPreferences.Editor twistEditor = SpleshActivity.this.getSharedPreferences("twist", MODE_PRIVATE).edit();
                             twistEditor.putString("color", twist);
@@ -245,15 +245,15 @@ public class SpleshActivity extends h_2 {
                         checkAdsAndProceed(SpleshActivity.this);
                     }
                 },
-                new q_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         checkAdsAndProceed(SpleshActivity.this);
                     }
                 });
-        p requestQueue = l_2.a(SpleshActivity.this);
-        stringRequest.F = false; // disables response caching
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(SpleshActivity.this);
+        stringRequest.setShouldCache(false); // disables response caching
+        requestQueue.add(stringRequest);
     }
 
     // Loads the splash interstitial with the secondary ad unit id as a fallback.

@@ -169,7 +169,7 @@ public class StartMainActivity extends AppCompatActivity {
                     // Either threshold is enough. For example, with a click limit of 3, the third
                     // tap since the last reset shows the ad, even if elapsedSeconds is still below
                     // getAdSecond.
-                    if ((AdCounters.elapsedSeconds >= AdManager.getAdSecond(StartMainActivity.this)) || (AdCounters.clickCount >= AdManager.getButtonClickCount(StartMainActivity.this))){
+                    if ((AdCounters.adCount >= AdManager.getAdSecond(StartMainActivity.this)) || (AdCounters.clickCount >= AdManager.getButtonClickCount(StartMainActivity.this))){
                         StartMainActivity.this.showInterWithDialog(MainHomeActivityView.class);
                     }else {
                         AdManager.startActivityClearTop(StartMainActivity.this, MainHomeActivityView.class);
