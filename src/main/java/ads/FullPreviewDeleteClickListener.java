@@ -3,8 +3,7 @@ package ads;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.activities.FullPreviewActivityView;
@@ -17,8 +16,8 @@ public final class FullPreviewDeleteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Both buttons are written into the same builder.a object before create() is called.
-        b_2.a_2 builder = new b_2.a_2(activity.activity);
+        // Both buttons are set on the same builder before create() is called.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
         CharSequence buttonText = activity.getResources().getString(R.string.yes);
         DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
             @Override
@@ -31,15 +30,11 @@ public final class FullPreviewDeleteClickListener implements View.OnClickListene
 
             }
         };
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.f = buttonText;
-        positiveParams.g = deleteListener;
+        builder.setPositiveButton(buttonText, deleteListener);
         buttonText = activity.getResources().getString(R.string.no);
         DeleteCancelListener cancelListener = new DeleteCancelListener();
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.h = buttonText;
-        negativeParams.i = cancelListener;
-        b_2 alertDialog = builder.create();
+        builder.setNegativeButton(buttonText, cancelListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         alertDialog.show();
     }

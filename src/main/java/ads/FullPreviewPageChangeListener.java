@@ -7,15 +7,15 @@ import com.calmevik.gbversion.activities.FullPreviewActivityView;
 /**
  * Keeps FullPreviewActivityView.currentPosition in step with the visible page.
  */
-public final class FullPreviewPageChangeListener implements ViewPager.i_2 {
+public final class FullPreviewPageChangeListener implements ViewPager.OnPageChangeListener {
     public final FullPreviewActivityView activity;
 
     @Override
-    public final void f(int scroll) {
+    public final void onPageScrollStateChanged(int scroll) {
     }
 
     @Override
-    public final void u(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     public FullPreviewPageChangeListener(FullPreviewActivityView activity) {
@@ -23,7 +23,7 @@ public final class FullPreviewPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void p(int position) {
+    public final void onPageSelected(int position) {
         // The delete, open and share listeners pick their file by this index.
         activity.currentPosition = position;
         System.out.println("Current position==" + activity.currentPosition);

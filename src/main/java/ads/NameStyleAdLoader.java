@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import app.ads.AdManager;
-import com.calmevik.gbversion.activities.NameStyleDetailActivity;
 
 import adapi.AdLoadListener;
 import adapi.AdLoader;
@@ -29,7 +28,7 @@ import preconditions.Validate;
 
 /**
  * On a failed native load, clears the shared ad and sends one new request; success goes to
- * NameStyleNativeAdHolder, failure to NameStyleAdResetLoader.
+ * AdReadyCallbackJ, failure to AdClearingListenerE.
  */
 public final class NameStyleAdLoader extends AdLoadListener {
     public final Activity activity;
@@ -43,21 +42,20 @@ public final class NameStyleAdLoader extends AdLoadListener {
         // The earlier ad stays cleared until the new request delivers one.
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
-        int position = NameStyleDetailActivity.position;
         if (AdManager.secondNativeAd == null) {
-            String adUnitId = AdManager.getNativeAdUnitId(activity);
+            String adUnitId = AdManager.getSmallNativeAdId(activity);
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
             AdRequestParams params = AdRequestHelper.createParams(sdkContext);
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, activity, adUnitId, params).create(activity, false);
-            NameStyleNativeAdHolder nativeAdHolder = new NameStyleNativeAdHolder();
+            AdReadyCallbackJ nativeAdHolder = new AdReadyCallbackJ();
             // Registration failures here are only logged; the request is still built and sent.
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolder));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to add google native ad listener", e);
             }
-            NameStyleAdResetLoader resetLoader = new NameStyleAdResetLoader();
+            AdClearingListenerE resetLoader = new AdClearingListenerE();
             try {
                 builder.setAdListener(new AdListenerWrapper(resetLoader));
             } catch (RemoteException e) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import app.ads.AdManager;
-import com.calmevik.gbversion.activities.NumberMainActivity;
 
 import adapi.AdLoadListener;
 import adapi.AdLoader;
@@ -43,9 +42,8 @@ public final class NumberMainAdLoader extends AdLoadListener {
         // The earlier ad stays cleared until the new request delivers one.
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
-        String label = NumberMainActivity.label;
         if (AdManager.secondNativeAd == null) {
-            String adUnitId = AdManager.getNativeAdUnitId(activity);
+            String adUnitId = AdManager.getSmallNativeAdId(activity);
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
             AdRequestParams params = AdRequestHelper.createParams(sdkContext);

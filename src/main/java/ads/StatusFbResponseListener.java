@@ -2,19 +2,20 @@ package ads;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calmevik.gbversion.activities.StatusFbActivityView;
 
 import app.status.adapters.DownloadMediaAdapter;
 
-import models.NodeWrapper;
 import models.StoriesResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StatusFbResponseListener implements g3.b_2 {
+public final class StatusFbResponseListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final StatusFbActivityView statusView;
 
     public StatusFbResponseListener(StatusFbActivityView statusView) {
@@ -22,13 +23,13 @@ public final class StatusFbResponseListener implements g3.b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onErrorResponse(VolleyError error) {
         // Hides the spinner on this path too, so it never stays visible.
         statusView.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         System.out.println("JsonResp- " + response);
         statusView.loadingView.setVisibility(View.GONE);
 
@@ -39,16 +40,13 @@ public final class StatusFbResponseListener implements g3.b_2 {
                 // exception is caught below, so the adapter is left unchanged.
                 StoriesResponse jsonObject = new Gson().fromJson(String.valueOf(response.getJSONObject("data")
                         .getJSONObject("bucket").getJSONObject("unified_stories")), new StoriesTypeToken().getType());
-                ((NodeWrapper) jsonObject.getEdgeModel().get(0))
-                        .getNodeDataModel()
-                        .getAttachmentsList();
 
                 // Each successful response swaps in a fresh adapter rather than updating the old
                 // one.
                 statusView.adapter = new DownloadMediaAdapter(statusView.context, jsonObject.getEdgeModel());
                 statusView.recyclerView.setAdapter(statusView.adapter);
-                statusView.adapter.c();
-            } catch (JSONException e) {
+                statusView.adapter.notifyDataSetChanged();
+            } catch (JSONException | RuntimeException e) {
                 e.printStackTrace();
             }
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import app.ads.AdManager;
-import com.calmevik.gbversion.activities.TextStyleDetailActivity;
 
 import adapi.AdLoadListener;
 import adapi.AdLoader;
@@ -29,7 +28,7 @@ import preconditions.Validate;
 
 /**
  * On a failed native load, clears the shared ad and sends one new request; success goes to
- * NativeAdHolderA, failure to TextStyleAdResetLoader.
+ * NativeAdHolderA, failure to AdClearingListenerF.
  */
 public final class TextStyleAdLoader extends AdLoadListener {
     public final Activity activity;
@@ -44,9 +43,8 @@ public final class TextStyleAdLoader extends AdLoadListener {
         // The earlier ad stays cleared until the new request delivers one.
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
-        int position = TextStyleDetailActivity.position;
         if (AdManager.secondNativeAd == null) {
-            String adUnitId = AdManager.getNativeAdUnitId(activity);
+            String adUnitId = AdManager.getSmallNativeAdId(activity);
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
             AdRequestParams params = AdRequestHelper.createParams(sdkContext);
@@ -58,7 +56,7 @@ public final class TextStyleAdLoader extends AdLoadListener {
             } catch (RemoteException e) {
                 AdLog.logError("Failed to add google native ad listener", e);
             }
-            TextStyleAdResetLoader resetLoader = new TextStyleAdResetLoader();
+            AdClearingListenerF resetLoader = new AdClearingListenerF();
             try {
                 builder.setAdListener(new AdListenerWrapper(resetLoader));
             } catch (RemoteException e) {

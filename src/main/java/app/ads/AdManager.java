@@ -16,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
@@ -59,7 +62,7 @@ public final class AdManager {
      * the other. populateMediumAdView reads it directly, so it must be set before that method
      * runs.
      */
-    public static x7.b_2 nativeAd2;
+    public static NativeAd secondNativeAd;
     public static String privacyPrefsName;
     public static String setPermission1PrefsName;
     public static String setPermissionPrefsName;
@@ -305,13 +308,13 @@ public final class AdManager {
     }
 
     /**
-     * Reuses nativeAd2 if present; otherwise requests a native ad with the unit from
+     * Reuses secondNativeAd if present; otherwise requests a native ad with the unit from
      * getSmallNativeAdId (file "ADEX_Small_native"). On c the cache is cleared and loadLargeBanner
      * fills linearLayout, a different container from contentLayout. On S the cache is cleared and
      * the whole method runs again, issuing a new request.
      */
     public static void loadMediumNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
-        if (nativeAd2 == null) {
+        if (secondNativeAd == null) {
             String smallNativeColor = getSmallNativeAdId(activity);
 
             k8.m_2.i(activity, "context cannot be null");
@@ -321,7 +324,7 @@ public final class AdManager {
             x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
                 @Override
                 public final void a(x7.b_2 loadedAd) {
-                    AdManager.nativeAd2 = loadedAd;
+                    AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
                     TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
@@ -344,13 +347,13 @@ public final class AdManager {
             j7.b_2 adListener = new j7.b_2() {
                 @Override
                 public final void c(j7.i_2 loadAdError) {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.loadLargeBanner(activity, linearLayout);
                 }
 
                 @Override
                 public final void S() {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.loadMediumNativeAd(activity, contentLayout, linearLayout);
                 }
             };
@@ -427,7 +430,7 @@ public final class AdManager {
     }
 
     public static void loadSmallNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
-        if (nativeAd2 == null) {
+        if (secondNativeAd == null) {
 
             String smallNativeColor = getSmallNativeAdId(activity);
 
@@ -438,7 +441,7 @@ public final class AdManager {
             x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
                 @Override
                 public final void a(x7.b_2 loadedAd) {
-                    AdManager.nativeAd2 = loadedAd;
+                    AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
                     TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
@@ -456,13 +459,13 @@ public final class AdManager {
             j7.b_2 adListener = new j7.b_2() {
                 @Override
                 public final void c(j7.i_2 loadAdError) {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.loadRectangleBanner(activity, linearLayout);
                 }
 
                 @Override
                 public final void S() {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.loadSmallNativeAd(activity, contentLayout, linearLayout);
                 }
             };
@@ -491,8 +494,8 @@ public final class AdManager {
     }
 
     /**
-     * Precondition: nativeAd2 is non-null. Only the headline is set inside a try; the body, button
-     * and icon checks dereference nativeAd2 directly. Ends by replacing the contents of viewGroup
+     * Precondition: secondNativeAd is non-null. Only the headline is set inside a try; the body, button
+     * and icon checks dereference secondNativeAd directly. Ends by replacing the contents of viewGroup
      * with nativeAdView.
      */
     public static void populateMediumAdView(NativeAdView nativeAdView, Activity activity, ViewGroup viewGroup) {
@@ -505,39 +508,37 @@ public final class AdManager {
         if (getTwistFlag(activity).equalsIgnoreCase("true")) {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor));
             View callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
-            Object obj = c0.a_2.a;
-            callToActionView.setBackground(c0.a_2.b_2.b(activity, R.drawable.admob_adbutton));
+            callToActionView.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton));
         } else {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor1));
             View callToActionView2 = nativeAdView.findViewById(R.id.ad_call_to_action);
-            Object obj2 = c0.a_2.a;
-            callToActionView2.setBackground(c0.a_2.b_2.b(activity, R.drawable.admob_adbutton1));
+            callToActionView2.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton1));
         }
         try {
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.c());
+            ((TextView) nativeAdView.getHeadlineView()).setText(secondNativeAd.getHeadline());
         } catch (Exception unused) {
         }
         // Missing body or button text hides that view with INVISIBLE, so its space stays reserved.
         // A missing icon uses GONE, so the layout closes up. 0 is View.VISIBLE.
-        if (nativeAd2.a() == null) {
+        if (secondNativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.a());
+            ((TextView) nativeAdView.getBodyView()).setText(secondNativeAd.getBody());
         }
-        if (nativeAd2.b() == null) {
+        if (secondNativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.b());
+            ((Button) nativeAdView.getCallToActionView()).setText(secondNativeAd.getCallToAction());
         }
-        if (nativeAd2.d() == null) {
+        if (secondNativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((f30) nativeAd2.d()).b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(secondNativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
-        nativeAdView.setNativeAd(nativeAd2);
+        nativeAdView.setNativeAd(secondNativeAd);
         viewGroup.removeAllViews();
         viewGroup.addView(nativeAdView);
     }
@@ -558,13 +559,11 @@ public final class AdManager {
         if (getTwistFlag(activity).equalsIgnoreCase("true")) {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor));
             View callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
-            Object obj = c0.a_2.a;
-            callToActionView.setBackground(c0.a_2.b_2.b(activity, R.drawable.admob_adbutton));
+            callToActionView.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton));
         } else {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor1));
             View callToActionView2 = nativeAdView.findViewById(R.id.ad_call_to_action);
-            Object obj2 = c0.a_2.a;
-            callToActionView2.setBackground(c0.a_2.b_2.b(activity, R.drawable.admob_adbutton1));
+            callToActionView2.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton1));
         }
         // Any exception from here on is swallowed. A missing view or a failed cast silently leaves
         // the remaining fields, the setNativeAd binding and the video setup undone.
@@ -641,7 +640,7 @@ public final class AdManager {
      * from there to loadLargeBanner, whose own retry uses the "AdexBanner" unit.
      */
     public static void showMediumNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
-        if (nativeAd2 == null) {
+        if (secondNativeAd == null) {
             String smallNativeColor = getSmallNativeColor(activity);
 
             k8.m_2.i(activity, "context cannot be null");
@@ -651,7 +650,7 @@ public final class AdManager {
             x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
                 @Override
                 public final void a(x7.b_2 loadedAd) {
-                    AdManager.nativeAd2 = loadedAd;
+                    AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
                     TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
@@ -669,13 +668,13 @@ public final class AdManager {
             j7.b_2 adListener = new j7.b_2() {
                 @Override
                 public final void S() {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.showMediumNativeAd(activity, contentLayout, linearLayout);
                 }
 
                 @Override
                 public final void c(j7.i_2 loadAdError) {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.loadMediumNativeAd(activity, contentLayout, linearLayout);
                 }
             };
@@ -830,7 +829,7 @@ public final class AdManager {
      * loadRectangleBanner and its retry.
      */
     public static void showSmallNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
-        if (nativeAd2 == null) {
+        if (secondNativeAd == null) {
 
             String smallNativeColor = getSmallNativeColor(activity);
 
@@ -841,7 +840,7 @@ public final class AdManager {
             x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
                 @Override
                 public final void a(x7.b_2 loadedAd) {
-                    AdManager.nativeAd2 = loadedAd;
+                    AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
                     TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
@@ -859,13 +858,13 @@ public final class AdManager {
             j7.b_2 adListener = new j7.b_2() {
                 @Override
                 public final void S() {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.showSmallNativeAd(activity, contentLayout, linearLayout);
                 }
 
                 @Override
                 public final void c(j7.i_2 loadAdError) {
-                    AdManager.nativeAd2 = null;
+                    AdManager.secondNativeAd = null;
                     AdManager.loadSmallNativeAd(activity, contentLayout, linearLayout);
                 }
             };

@@ -24,8 +24,9 @@ public final class CountryLookupCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Retrofit gives a null body for non-2xx responses, so earlier saved values stay.
-        if (response.body() != null) {
-            // All three keys must hold strings. A missing key throws before any value is saved.
+        if (response.body() != null && response.body().has("countryCode") && response.body().has("region") && response.body().has("city")) {
+            // All three keys must hold strings. A reply without one of them (e.g. a failed lookup)
+            // saves nothing.
             String countryCode = response.body().get("countryCode").getAsString();
             String region = response.body().get("region").getAsString();
             String city = response.body().get("city").getAsString();

@@ -29,7 +29,7 @@ public final class RewardAdCallbackAdapter extends l.c_2 {
     public void f(j7.a_2 adError) {
         host.dialog.dismiss();
         // On a show failure, the preference-driven launch is used instead of the direct start.
-        host.activity.launchWithPrefAd(host.targetActivity);
+        host.activity.launchWithPrefInterstitial(host.targetActivity);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SplashLoadCallback extends t7.b_2 {
         t7.a_2 interstitialAd = (t7.a_2) ad;
         activity.interstitialAd = interstitialAd;
         // Show the ad only while the activity is at least started.
-        if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
+        if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             activity.interstitialAd.e(activity);
         }
         // Attached whether or not the lifecycle check allowed the ad to show.

@@ -23,23 +23,23 @@ public final class StartMainDialogCallback extends t7.b_2 {
     public void b(final j7.i_2 adError) {
         activity.interstitialAd = null;
         dialog.dismiss();
-        activity.launchWithPrefAd(targetActivity);
+        activity.launchWithPrefInterstitial(targetActivity);
     }
 
     @Override
     public void c(Object ad) {
         t7.a_2 interstitialAd = (t7.a_2) ad;
         activity.interstitialAd = interstitialAd;
-        // AdCounters.adShown is set on load. RewardAdCallbackAdapter.e() resets it to false after
+        // AdCounters.adShowing is set on load. RewardAdCallbackAdapter.e() resets it to false after
         // the ad finishes.
         AdCounters.adShowing = true;
         // The dialog is dismissed on both load outcomes before the ad is shown.
         dialog.dismiss();
         // Show the ad only while the activity is at least started.
-        if (activity.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
-            activity.interstitialAd.e(activity);
+        if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            activity.interstitialAd.show(activity);
         }
         // Attached whether or not the lifecycle check allowed the ad to show.
-        activity.interstitialAd.c(new RewardAdCallbackAdapter(this));
+        activity.interstitialAd.setFullScreenContentCallback(new RewardAdCallbackAdapter(this));
     }
 }

@@ -45,7 +45,7 @@ public final class HostUtils implements p1_2, kf.a_2 {
      * returned unchanged.
      */
     public static final Object transformResult(Object obj, ee.l_2 onCancellation) {
-        Throwable failure = vd.d_2.a(obj);
+        Throwable failure = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
         if (failure == null) {
             if (onCancellation != null) {
                 obj = new me.m_2(obj, onCancellation);

@@ -215,13 +215,13 @@ public class SystemProperties implements p1_2, i9.h_2 {
         b_2.f(exception, "exception");
         // A throwable is never attached to itself.
         if (throwable != exception) {
-            be.b_2.a.a(throwable, exception);
+            kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 
     public static final Iterator arrayIterator(Object[] array) {
         b_2.f(array, "array");
-        return new fe.a_2<>(array);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Objects;
 
 import containers.DisposableContainer;
-import errors.CompositeException;
-import util.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.ExceptionHelper;
 import util.OpenHashSet;
 
 /**

@@ -3,7 +3,7 @@ package app.disposables;
 public final class RunnableDisposable extends ReferenceDisposable<Runnable> {
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.e_2.a("RunnableDisposable(disposed=");
+        StringBuilder sb = new StringBuilder("RunnableDisposable(disposed=");
         // A null reference means disposed, because dispose clears it before running the runnable.
         sb.append(get() == null);
         sb.append(", ");

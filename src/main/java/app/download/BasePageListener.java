@@ -3,7 +3,7 @@ package app.download;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Declares no members of its own; everything it offers comes from ViewPager.j_2.
+ * Declares no members of its own; everything it offers comes from ViewPager.PageTransformer.
  */
-public abstract class BasePageListener implements ViewPager.j_2 {
+public abstract class BasePageListener implements ViewPager.PageTransformer {
 }

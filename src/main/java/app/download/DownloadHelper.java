@@ -186,7 +186,8 @@ public final class DownloadHelper {
 
 
     public static void shareToWhatsapp(Context context, String str, boolean z) {
-        Uri parse = Uri.parse(str);
+        // A plain file path (FullPreview) becomes a file URI; URI strings are parsed as they are.
+        Uri parse = str.startsWith("/") ? Uri.fromFile(new File(str)) : Uri.parse(str);
         Intent intent2 = new Intent();
         intent2.setAction(Intent.ACTION_SEND);
         // Restricting to WhatsApp makes startActivity throw when it is not installed; the catch
@@ -209,7 +210,8 @@ public final class DownloadHelper {
 
 
     public static void shareVideo(Context context, String url) {
-        Uri path = Uri.parse(url);
+        // The caller passes a file path, so it is shared as a file URI.
+        Uri path = Uri.fromFile(new File(url));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
         shareIntent.putExtra(Intent.EXTRA_STREAM, path);

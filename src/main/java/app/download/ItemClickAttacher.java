@@ -6,21 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
-import java.util.ArrayList;
-
 /**
  * One instance per RecyclerView, found again through the R.id.inward tag.
  */
 public final class ItemClickAttacher {
     public final RecyclerView recyclerView;
     public ItemClickListener listener;
-    public RecyclerView.n attachListener = new RecyclerView.n() {
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public final void b() {
+        public final void onChildViewDetachedFromWindow(View view) {
         }
 
         @Override
-        public final void a(View view) {
+        public final void onChildViewAttachedToWindow(View view) {
             // The click listener is only set on views attached while a listener exists. Views
             // attached earlier keep no handler.
             if (ItemClickAttacher.this.listener != null) {
@@ -36,8 +34,8 @@ public final class ItemClickAttacher {
             ItemClickListener itemClickListener = ItemClickAttacher.this.listener;
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(ItemClickAttacher.this.recyclerView
-                        .I(view)
-                        .e());
+                        .getChildViewHolder(view)
+                        .getAdapterPosition());
             }
         }
     };
@@ -58,10 +56,7 @@ public final class ItemClickAttacher {
         // registering a second one.
         recyclerView.setTag(R.id.inward, this);
         // Register the attach listener in the RecyclerView's child attach listener list
-        if (recyclerView.W == null) {
-            recyclerView.W = new ArrayList<>();
-        }
-        recyclerView.W.add(this.attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(this.attachListener);
     }
 
     /**

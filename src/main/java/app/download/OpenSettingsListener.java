@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings-button handler that opens this app's system details screen.
@@ -15,9 +15,9 @@ import app.base.BaseActivity;
 public final class OpenSettingsListener
         implements View.OnClickListener {
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public OpenSettingsListener(BaseActivity pActivity) {
+    public OpenSettingsListener(AppCompatActivity pActivity) {
         this.activity = pActivity;
     }
 

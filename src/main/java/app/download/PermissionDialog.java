@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
@@ -14,7 +14,7 @@ public final class PermissionDialog {
      */
     public static Dialog dialog;
 
-    public static void showGoToSettingsDialog(BaseActivity pActivity) {
+    public static void showGoToSettingsDialog(AppCompatActivity pActivity) {
         dialog = new Dialog(pActivity, R.style.CustomDialog);
         // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -34,7 +34,7 @@ public final class PermissionDialog {
      * True when the stored flag for this permission name differs from the rationale result. For
      * example, stored true with rationale false gives true. A missing flag reads false.
      */
-    public static boolean needPermissionSettings(BaseActivity pActivity, String str) {
+    public static boolean needPermissionSettings(AppCompatActivity pActivity, String str) {
         return (pActivity.getSharedPreferences(
                 "GENERIC_PREFERENCES", 0).getBoolean(
                 str,

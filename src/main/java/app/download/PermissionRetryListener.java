@@ -3,8 +3,8 @@ package app.download;
 import android.os.Build;
 import android.view.View;
 
-import app.base.BaseActivity;
-import compat.PermissionCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cancel-button handler of the go-to-settings dialog.
@@ -12,28 +12,28 @@ import compat.PermissionCompat;
 public final class PermissionRetryListener
         implements View.OnClickListener {
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public PermissionRetryListener(BaseActivity pActivity) {
+    public PermissionRetryListener(AppCompatActivity pActivity) {
         this.activity = pActivity;
     }
 
     @Override
     public final void onClick(View pView) {
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         // Needs PermissionDialog.dialog to be non-null, so showGoToSettingsDialog must have run.
         PermissionDialog.dialog.dismiss();
         // API 33 (Android 13) splits media reads into image and video permissions.
         if (Build.VERSION.SDK_INT >= 33) {
             // GRANTED is 0 and DENIED is -1, so the sum is 0 only when both are granted.
-            if (PermissionCompat.checkPermission(activity,
-                    "android.permission.READ_MEDIA_IMAGES") + PermissionCompat.checkPermission(activity,
+            if (ContextCompat.checkSelfPermission(activity,
+                    "android.permission.READ_MEDIA_IMAGES") + ContextCompat.checkSelfPermission(activity,
                     "android.permission.READ_MEDIA_VIDEO")
                     == 0) {
                 PermissionDialog.dialog.dismiss();
             }
-        } else if (PermissionCompat.checkPermission(activity,
-                "android.permission.READ_EXTERNAL_STORAGE") + PermissionCompat.checkPermission(activity,
+        } else if (ContextCompat.checkSelfPermission(activity,
+                "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(activity,
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 == 0) {
             PermissionDialog.dialog.dismiss();

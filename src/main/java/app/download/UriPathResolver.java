@@ -28,11 +28,11 @@ public final class UriPathResolver {
                 return queryDataColumn(context, uri, null, null);
             }
         } else if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-            // "primary:DCIM/a.jpg" becomes <external storage>/DCIM/a.jpg. Other volumes give null,
-            // and an id with no ':' makes split[1] throw.
+            // "primary:DCIM/a.jpg" becomes <external storage>/DCIM/a.jpg. Other volumes, and an id
+            // with no ':', give null.
             String[] split = DocumentsContract.getDocumentId(uri)
                     .split(":");
-            if ("primary".equalsIgnoreCase(split[0])) {
+            if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             }
             return null;
@@ -60,7 +60,7 @@ public final class UriPathResolver {
     }
 
 
-    // On failure the selection argument is returned.
+    // On failure null is returned, as for a missing row.
     public static String queryDataColumn(
             Context context, Uri uri, String str, String[] strArr) {
         Cursor cursor = null;
@@ -95,7 +95,7 @@ public final class UriPathResolver {
                 cursor.close();
             }
             th.printStackTrace();
-            return str;
+            return null;
         }
     }
 }

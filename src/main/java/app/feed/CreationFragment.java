@@ -47,20 +47,20 @@ public class CreationFragment extends Fragment {
         noVideoView = view.findViewById(R.id.txt_novideo);
         // Called after every lookup because getAllFiles writes to noVideoView and recyclerView.
         getAllFiles();
-        if (!AdManager.isNetworkAvailable(J())) {
+        if (!AdManager.isNetworkAvailable(requireActivity())) {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        } else if (AdManager.getStatus(J()).equalsIgnoreCase("on")) {
+        } else if (AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")) {
 
             // No second network check is needed here, since the first branch already handles the
             // offline case.
-            if (!AdManager.getBigNativeColor(J()).equalsIgnoreCase("")) {
-                if (AdManager.getTwistFlag(J()).equalsIgnoreCase("true")){
+            if (!AdManager.getBigNativeColor(requireActivity()).equalsIgnoreCase("")) {
+                if (AdManager.getTwistFlag(requireActivity()).equalsIgnoreCase("true")){
                     ads.LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);}
-                AdManager.showMediumNativeAd(J(), nativeDetail, bannerNative);
+                AdManager.showMediumNativeAd(requireActivity(), nativeDetail, bannerNative);
                 // The second call always starts with secondNativeAd set to null.
                 AdManager.secondNativeAd = null;
-                AdManager.showMediumNativeAd(J(), nativeDetail, bannerNative);
+                AdManager.showMediumNativeAd(requireActivity(), nativeDetail, bannerNative);
             }
 
         } else {
@@ -69,9 +69,9 @@ public class CreationFragment extends Fragment {
         }
         // The banner needs network, status "on" in any letter case, a non-empty banner setting and
         // the duplicate-native flag equal to "true".
-        if (AdManager.isNetworkAvailable(J()) && AdManager.getStatus(J())
-                .equalsIgnoreCase("on") && !AdManager.getBannerSetting(J()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(J()).equalsIgnoreCase("true")) {
-            AdManager.loadRectangleBanner(J(), bannerContainer);
+        if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity())
+                .equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
+            AdManager.loadRectangleBanner(requireActivity(), bannerContainer);
         }
         return view;
     }
@@ -104,8 +104,8 @@ public class CreationFragment extends Fragment {
                 recyclerView.setVisibility(View.VISIBLE);
             }
             Log.d("TOBIN121", "getAllFiles: " + files.size());
-            recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
-            DownloadedStatusAdapter adapter = new DownloadedStatusAdapter(J(), files);
+            recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+            DownloadedStatusAdapter adapter = new DownloadedStatusAdapter(requireActivity(), files);
             recyclerView.setAdapter(adapter);
         } else {
             noVideoView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ public class DialogAdCallback extends l.c_2 {
 
     @Override
     public void e() {
-        owner.adapter.fragment.J().runOnUiThread(new Runnable() {
+        owner.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This path resets the counters before opening the activity directly.
@@ -19,7 +19,7 @@ public class DialogAdCallback extends l.c_2 {
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
 
-                owner.adapter.openActivity(owner.adapter.fragment.J(), owner.targetClass, owner.position);
+                owner.adapter.openActivity(owner.adapter.fragment.requireActivity(), owner.targetClass, owner.position);
             }
         });
     }

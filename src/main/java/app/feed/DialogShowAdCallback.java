@@ -38,8 +38,8 @@ public class DialogShowAdCallback extends t7.b_2 {
         AdCounters.adShowing = true;
         // The dialog closes before the lifecycle check, so it never stays open on success.
         dialog.dismiss();
-        if (adapter.fragment.l0.b.b(Lifecycle.State.STARTED)) {
-            adapter.ad.e(adapter.fragment.J());
+        if (adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            adapter.ad.e(adapter.fragment.requireActivity());
         }
         // The follow-up callback is attached whether or not the check above passed.
         adapter.ad.c(new DialogAdCallback(this));

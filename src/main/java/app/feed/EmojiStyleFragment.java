@@ -18,7 +18,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.apputils.TabView;
 
 /**
- * Shows one styled text read from D under "style", with a count under "getCount". The buttons copy
+ * Shows one styled text from the "style" argument, with a count under "getCount". The buttons copy
  * it, send it to WhatsApp or open a share chooser.
  */
 public class EmojiStyleFragment extends Fragment {
@@ -37,18 +37,18 @@ public class EmojiStyleFragment extends Fragment {
         // The holder is kept as the view's tag.
         view.setTag(holder);
         // Final because the three click listeners below capture it.
-        final String style=D.getString("style");
-        String count=D.getString("getCount");
+        final String style=getArguments().getString("style");
+        String count=getArguments().getString("getCount");
         holder.styleView.setText(style);
         holder.countView.setText(count);
         holder.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager) J().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text", style);
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(J(), "Copy..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Copy..", Toast.LENGTH_SHORT).show();
             }
         });
         holder.whatsAppButton.setOnClickListener(new View.OnClickListener() {
@@ -78,14 +78,14 @@ public class EmojiStyleFragment extends Fragment {
                 // setPackage restricts the intent to com.whatsapp. If that app is absent,
                 // startActivity throws ActivityNotFoundException, which is caught below.
                 whatsappIntent.setPackage("com.whatsapp");
-                J().startActivity(whatsappIntent);
+                requireActivity().startActivity(whatsappIntent);
             } catch (android.content.ActivityNotFoundException ex) {
-                Toast.makeText(J(), "Whatsapp Not Installed/Disable.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Whatsapp Not Installed/Disable.", Toast.LENGTH_SHORT).show();
             }
         }else {
             // The chooser path has no catch, because the chooser itself handles the case where no
             // app matches.
-            J().startActivity(Intent.createChooser(whatsappIntent, "share via"));
+            requireActivity().startActivity(Intent.createChooser(whatsappIntent, "share via"));
         }
 
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,11 +23,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.activities.TiktikStatusActivity;
 import com.calmevik.gbversion.adsmanager.MyApplication;
@@ -37,45 +50,25 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.data.FeedItem;
 import app.status.adapters.FeedAdapter;
 
-import common.AppConstants;
-import common.ApiCallback;
-import common.ApiClient;
-import common.DownloadDialogHolder;
-import common.FeedItem;
-
-import p5.e1_2;
-import p5.g1_2;
-import p5.h1_2;
-import p5.j1;
-import p5.l0_2;
-import p5.l1_2;
-import p5.o0_2;
-import p5.r1;
-import p5.t0_2;
-import p5.u1_2;
-import p5.w0_2;
-import p5.x0_2;
-
-import p6.h0_2;
-
-import q5.p0_2;
+import app.common.AppConstants;
+import app.common.ApiCallback;
+import app.common.ApiClient;
+import app.common.DownloadDialogHolder;
 
 /**
  * Feed screen that plays one video at a time; player and activePlayer are static, so every
  * instance shares the same playing item.
  */
-public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_2, View.OnClickListener {
-	public static r1 player, activePlayer;
+public class HomeFeedFragment extends Fragment implements Player.EventListener, View.OnClickListener {
+	public static SimpleExoPlayer player, activePlayer;
 	public static boolean playbackStarted;
 	public boolean userVisible;
 	public ProgressBar progressBar;
@@ -95,123 +88,82 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 	public String tabType = "related";
 
 	@Override
-	public final void L0(boolean isVisibleToUser) {
-		super.L0(isVisibleToUser);
-		// userVisible is recorded here because s0 reads it as well.
+	public final void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		// userVisible is recorded here because onResume reads it as well.
 		userVisible = isVisibleToUser;
 		if (activePlayer != null && isVisibleToUser && !playbackStarted)
-			activePlayer.b(true);
+			activePlayer.setPlayWhenReady(true);
 		else if (activePlayer != null && !isVisibleToUser)
-			activePlayer.b(false);
+			activePlayer.setPlayWhenReady(false);
 	}
 
 	@Override
-	public final void s0() {
-		a0_2 = true;
+	public final void onResume() {
+		super.onResume();
 		// Passes true only when visible, playbackStarted is false and the back stack count is
 		// zero.
-		if (activePlayer != null && userVisible && !playbackStarted && J().D().getBackStackEntryCount() == 0) {
-			activePlayer.b(true);
+		if (activePlayer != null && userVisible && !playbackStarted && requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+			activePlayer.setPlayWhenReady(true);
 		}
 	}
 
 	@Override
-	public final void v0() {
-		a0_2 = true;
+	public final void onStop() {
+		super.onStop();
 		if (activePlayer != null)
-			activePlayer.b(false);
+			activePlayer.setPlayWhenReady(false);
 	}
 
 	@Override
-	public final void m0() {
-		a0_2 = true;
-		if (activePlayer != null) activePlayer.L();
+	public final void onDestroy() {
+		super.onDestroy();
+		if (activePlayer != null) activePlayer.release();
 	}
 
 	@Override
-	public final void n0() {
-		a0_2 = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		if (player == null) {
 			return;
 		}
-		// Afterwards playbackStarted equals player.k(), and activePlayer.b always gets the
+		// Afterwards playbackStarted equals getPlayWhenReady(), and activePlayer always gets the
 		// opposite value.
-		if (player.k()) {
+		if (player.getPlayWhenReady()) {
 			playbackStarted = true;
-			activePlayer.b(false);
+			activePlayer.setPlayWhenReady(false);
 		} else {
 			playbackStarted = false;
-			activePlayer.b(true);
+			activePlayer.setPlayWhenReady(true);
 		}
 	}
 
 	@Override
-	public final void o0() {
-		a0_2 = true;
-		// Same rule as n0, but without the null check on player.
-		if (player.k()) {
+	public final void onDetach() {
+		super.onDetach();
+		// Same rule as onDestroyView.
+		if (player == null) {
+			return;
+		}
+		if (player.getPlayWhenReady()) {
 			playbackStarted = true;
-			activePlayer.b(false);
+			activePlayer.setPlayWhenReady(false);
 		} else {
 			playbackStarted = false;
-			activePlayer.b(true);
+			activePlayer.setPlayWhenReady(true);
 		}
 	}
 
 	@Override
-	public final void r0() {
-		a0_2 = true;
+	public final void onPause() {
+		super.onPause();
 		if (activePlayer != null) {
-			activePlayer.b(false);
+			activePlayer.setPlayWhenReady(false);
 		}
 	}
 
 	@Override
-	public final void A(int i) {
-	}
-
-	@Override
-	public final void B(boolean z, int i) {
-	}
-
-	@Override
-	public final void C(w0_2 mediaItem, int reason) {
-	}
-
-	@Override
-	public final void D() {
-	}
-
-	@Override
-	public final void E(boolean z) {
-	}
-
-	@Override
-	public final void L() {
-	}
-
-	@Override
-	public final void P(boolean z) {
-	}
-
-	@Override
-	public final void c() {
-	}
-
-	@Override
-	public final void f() {
-	}
-
-	@Override
-	public final void h(int i) {
-	}
-
-	@Override
-	public final void onRepeatModeChanged(int repeatMode) {
-	}
-
-	@Override
-	public final void p(boolean playWhenReady, int state) {
+	public final void onPlayerStateChanged(boolean playWhenReady, int state) {
 		// 2: buffering, 3: ready
 		if (state == 2)
 			progressBar.setVisibility(View.VISIBLE);
@@ -220,41 +172,9 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 	}
 
 	@Override
-	public final void q(p5.n error) {
-	}
-
-	@Override
-	public final void s(int i) {
-	}
-
-	@Override
-	public final void t(u1_2 timeline, int reason) {
-	}
-
-	@Override
-	public final void u(List list) {
-	}
-
-	@Override
-	public final void v(h1_2 playbackParameters) {
-	}
-
-	@Override
-	public final void w(j1.b_2 commands) {
-	}
-
-	@Override
-	public final void x(boolean z) {
-	}
-
-	@Override
-	public final void y(h0_2 trackGroups, c7.k_2 trackSelections) {
-	}
-
-	@Override
-	public final View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragmenthome, container, false);
-		context = N();
+		context = getContext();
 		progressBar = (ProgressBar) rootView.findViewById(R.id.p_bar);
 		followingButton = (TextView) rootView.findViewById(R.id.following_btn);
 		relatedButton = (TextView) rootView.findViewById(R.id.related_btn);
@@ -262,26 +182,27 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 		relatedButton.setOnClickListener(this);
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recylerview);
 
-		layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+		layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(false);
-		androidx.recyclerview.widget.x_2 helper = new androidx.recyclerview.widget.x_2();
-		helper.a(recyclerView);
-		recyclerView.g(new RecyclerView.q_2() {
+		PagerSnapHelper helper = new PagerSnapHelper();
+		helper.attachToRecyclerView(recyclerView);
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
-			public final void b(RecyclerView rv, int dx, int dy) {
+			public final void onScrolled(RecyclerView rv, int dx, int dy) {
 				// The index assumes every item is exactly as tall as the RecyclerView. Example:
 				// height 1920 and offset 3900 gives 2. Integer division keeps the old index until
 				// a full page has scrolled.
-				int verticalPosition = rv.computeVerticalScrollOffset() / rv.getHeight();
-				// Everything below runs once per page change, not on every scroll pixel.
-				if (verticalPosition != currentPosition) {
+				int verticalPosition = rv.getHeight() == 0 ? currentPosition : rv.computeVerticalScrollOffset() / rv.getHeight();
+				// Everything below runs once per page change, not on every scroll pixel, and only
+				// once the new page's row is laid out.
+				if (verticalPosition != currentPosition && layoutManager.findViewByPosition(verticalPosition) != null) {
 					currentPosition = verticalPosition;
 					if (activePlayer != null) {
-						// The old player is detached from this listener and passed to L() before a
-						// new one replaces it.
-						activePlayer.g(HomeFeedFragment.this);
-						activePlayer.L();
+						// The old player is detached from this listener and released before a new
+						// one replaces it.
+						activePlayer.removeListener(HomeFeedFragment.this);
+						activePlayer.release();
 					}
 
 					int currentIndex = currentPosition;
@@ -290,25 +211,15 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 					// The next item's URL also goes through the proxy. Its return value is unused;
 					// only the current item is played.
 					if (currentIndex + 1 < videos.size())
-						MyApplication.createVideoCacheProxy(context).c(videos.get(currentPosition + 1).video_url);
+						MyApplication.getVideoCache(context).c(videos.get(currentPosition + 1).video_url);
 
-					final String proxyUrl = MyApplication.createVideoCacheProxy(context).c(item.video_url);
+					final String proxyUrl = MyApplication.getVideoCache(context).c(item.video_url);
 
-					c7.f_2 trackSelector = new c7.f_2();
+					DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
 					// buffer durations: min 1024, max 1024, playback 500, after rebuffer 1024
-					p5.k_2.a(500, 0, "bufferForPlaybackMs", "0");
-					p5.k_2.a(1024, 0, "bufferForPlaybackAfterRebufferMs", "0");
-					p5.k_2.a(1024, 500, "minBufferMs", "bufferForPlaybackMs");
-					p5.k_2.a(1024, 1024, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-					p5.k_2.a(1024, 1024, "maxBufferMs", "minBufferMs");
-					p5.k_2 loadControl = new p5.k_2(new f7.l_2(), 1024, 1024, 500, 1024);
-					p5.m_2 renderersFactory = new p5.m_2(context);
-					Looper looper = g7.a0.n();
-					p0_2 analyticsCollector = new p0_2();
-					f7.n bandwidthMeter = f7.n.j(context);
-					p6.f_2 mediaSourceFactory = new p6.f_2(new f7.p(context, null), new v5.f_2());
-					HomeFeedFragment.player = new r1(context, renderersFactory, trackSelector, mediaSourceFactory,
-							loadControl, bandwidthMeter, analyticsCollector, looper);
+					DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(1024, 1024, 500, 1024).build();
+					HomeFeedFragment.player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector)
+							.setLoadControl(loadControl).build();
 
 					String userAgent = context.getResources()
 							.getString(R.string.app_name);
@@ -324,95 +235,32 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 					userAgent = userAgent + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE +
 							") " + "ExoPlayerLib/2.13.3";
 
-					f7.p dataSourceFactory = new f7.p(context, userAgent);
-					v5.f_2 extractorsFactory = new v5.f_2();
-					f7.r_2 loadErrorPolicy = new f7.r_2();
+					DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+					DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+					DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
 					Uri uri = Uri.parse(proxyUrl);
-					Collections.emptyList();
-					Collections.emptyMap();
-					List streamKeys = Collections.emptyList();
-					List subtitles = Collections.emptyList();
-					String mediaId;
-					w0_2.f_2 playbackProperties;
-					if (uri != null) {
-						playbackProperties = new w0_2.f_2(uri, streamKeys, null, subtitles, null);
-						mediaId = uri.toString();
-					} else {
-						mediaId = null;
-						playbackProperties = null;
-					}
-					Objects.requireNonNull(mediaId);
-					w0_2 mediaItem = new w0_2(mediaId, new w0_2.c_2(), playbackProperties,
-							new w0_2.e_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-									-3.4028235E38F, -3.4028235E38F),
-							new x0_2());
-					Objects.requireNonNull(mediaItem.b);
-					w0_2.f_2 properties = mediaItem.b;
-					Object tag = properties.h != null ? properties.h : null;
 					// 1024 * 1024 = 1048576.
-					p6.g_2 mediaSource = new p6.g_2(properties.a, dataSourceFactory,
-							extractorsFactory, loadErrorPolicy,
-							1024 * 1024, tag);
+					MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+							.setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024)
+							.createMediaSource(MediaItem.fromUri(uri));
 
 					Log.d(AppConstants.tag, item.video_url);
 					Log.d(AppConstants.tag, proxyUrl);
 
 					// replace the playlist with the single media source
-					player.V();
-					List mediaSources = Collections.singletonList(mediaSource);
-					player.V();
-					Objects.requireNonNull(player.j);
-					l0_2 playerImpl = player.c;
-					playerImpl.H();
-					playerImpl.E();
-					playerImpl.s++;
-					// Any existing entries are removed first, so the list holds only this single
-					// source.
-					if (!playerImpl.j.isEmpty()) {
-						playerImpl.M(playerImpl.j.size());
-					}
-					ArrayList holders = new ArrayList<>();
-					for (int index = 0; index < mediaSources.size(); index++) {
-						e1_2.c_2 holder = new e1_2.c_2((p6.p) mediaSources.get(index), playerImpl.k);
-						holders.add(holder);
-						playerImpl.j.add(index, new l0_2.a_2(holder.b, holder.a.n));
-					}
-					p6.e0_2 shuffleOrder = playerImpl.w = playerImpl.w.d(holders.size());
-					l1_2 timeline = new l1_2(playerImpl.j, shuffleOrder);
-					if (!timeline.q() && timeline.e <= 0) {
-						throw new t0_2();
-					}
-					g1_2 playbackInfo = playerImpl.K(playerImpl.x, timeline,
-							playerImpl.I(timeline, 0, -9223372036854775807L));
-					int playbackState = playbackInfo.d;
-					// State 1 is kept. Otherwise the state becomes 2 when the timeline is
-					// non-empty with e > 0, and 4 when it is not.
-					if (playbackState != 1) {
-						if (!timeline.q() && timeline.e > 0) {
-							playbackState = 2;
-						} else {
-							playbackState = 4;
-						}
-					}
-					g1_2 newPlaybackInfo = playbackInfo.g(playbackState);
-					o0_2 internalPlayer = playerImpl.g;
-					long startPosition = p5.g_2.a(-9223372036854775807L);
-					internalPlayer.D.c(17, new o0_2.a_2(holders, playerImpl.w, 0, startPosition, null)).sendToTarget();
-					playerImpl.O(newPlaybackInfo, false, 4, 0, 1, false);
+					player.setMediaSource(mediaSource);
 					player.prepare();
 
-					player.V();
-					player.c.setRepeatMode(2);
-					Objects.requireNonNull(player);
-					player.c.r(HomeFeedFragment.this);
+					player.setRepeatMode(Player.REPEAT_MODE_ALL);
+					player.addListener(HomeFeedFragment.this);
 					// The row for currentIndex must already be laid out for this lookup to return
 					// its view.
-					View view = layoutManager.s(currentIndex);
+					View view = layoutManager.findViewByPosition(currentIndex);
 					PlayerView playerView = (PlayerView) view.findViewById(R.id.playerview);
 					playerView.setPlayer(player);
 					// The previous value of playbackStarted is used before it is set to true. The
 					// first item in a process gets false, later items get true.
-					player.b(playbackStarted);
+					player.setPlayWhenReady(playbackStarted);
 					playbackStarted = true;
 					activePlayer = player;
 					RelativeLayout mainLayout = (RelativeLayout) view.findViewById(R.id.mainlayout);
@@ -446,12 +294,12 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 					imageLayout.startAnimation(_rotationAnimationc);
 
 					// A view is reported only for logged-in users. A missing u_id is sent as "0".
-					if (AppConstants.sharedPreferences.getBoolean("is_login", false)) {
-						androidx.fragment.app.p activity = HomeFeedFragment.this.J();
+					if (AppConstants.prefs.getBoolean("is_login", false)) {
+						FragmentActivity activity = HomeFeedFragment.this.requireActivity();
 						String video_id = item.video_id;
 						JSONObject parameters = new JSONObject();
 						try {
-							parameters.put("fb_id", AppConstants.sharedPreferences.getString("u_id", "0"));
+							parameters.put("fb_id", AppConstants.prefs.getString("u_id", "0"));
 							parameters.put("id", video_id);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -468,24 +316,18 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 			}
 
 			@Override
-			public final void a(RecyclerView recyclerView, int newState) {
+			public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
 			}
 		});
 
 		swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
 		// spinner offset: no scaling, from 0 to 200
-		swipeRefresh.P = false;
-		swipeRefresh.V = 0;
-		swipeRefresh.W = 200;
-		swipeRefresh.j0 = true;
-		// Called after the offset fields are assigned.
-		swipeRefresh.g();
-		swipeRefresh.z = false;
+		swipeRefresh.setProgressViewOffset(false, 0, 200);
 		swipeRefresh.setColorSchemeResources(R.color.white);
-		swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+		swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
-			public final void a() {
+			public final void onRefresh() {
 				loadVideos();
 			}
 		});
@@ -500,7 +342,7 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 		currentPosition = -1;
 		JSONObject parameters = new JSONObject();
 		try {
-			parameters.put("fb_id", AppConstants.sharedPreferences.getString("u_id", String.valueOf(0)));
+			parameters.put("fb_id", AppConstants.prefs.getString("u_id", String.valueOf(0)));
 			parameters.put("token", TiktikStatusActivity.token);
 			parameters.put("type", tabType);
 		} catch (JSONException e) {
@@ -583,7 +425,7 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 	public final void bindAdapter() {
 		feedAdapter = new FeedAdapter(context, videos, new FeedAdapter.FeedActionCallback() {
 			@Override
-			public final void onAction(FeedItem item, View view) {
+			public final void onFeedItemClick(FeedItem item, View view) {
 				int buttonId = view.getId();
 
 				if (buttonId == R.id.shared_layout) {
@@ -591,13 +433,8 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 				}
 			}
 		});
-		// enable stable IDs
-		if (feedAdapter.a.a()) {
-			// Stable IDs may only change before any observer is registered. This adapter is new
-			// and not yet attached, so the flag is set before setAdapter.
-			throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-		}
-		feedAdapter.b = true;
+		// enable stable IDs; the adapter is new and not yet attached, so this is allowed
+		feedAdapter.setHasStableIds(true);
 		recyclerView.setAdapter(feedAdapter);
 	}
 
@@ -612,7 +449,7 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 		DownloadDialogHolder.dialog.setCancelable(false);
 
 		DownloadDialogHolder.dialog.show();
-		J().getApplicationContext();
+		requireActivity().getApplicationContext();
 
 		// downloader configuration
 		q4.a_2 httpClient = new q4.a_2();
@@ -629,7 +466,20 @@ public class HomeFeedFragment extends androidx.fragment.app.m_2 implements j1.a_
 		request.m = new DownloadStartListener();
 		request.n = new DownloadPauseListener();
 		request.k = new DownloadCancelListener();
+		// The dialog closes when the download ends either way; a saved video is scanned so the
+		// gallery lists it.
 		request.l = new m4.a_2() {
+			@Override
+			public void onDownloadComplete() {
+				DownloadDialogHolder.dialog.dismiss();
+				MediaScannerConnection.scanFile(context, new String[]{new File(AppConstants.downloadDirectory,
+						item.video_id + ".mp4").getPath()}, null, new MediaScanListener());
+			}
+
+			@Override
+			public void onError(Exception error) {
+				DownloadDialogHolder.dialog.dismiss();
+			}
 		};
 
 		// request id: hash of the hex MD5 of url/directory/file name

@@ -46,8 +46,8 @@ public final class ImageAdDialogCallback extends t7.b_2 {
         this.adapter.adLoadedAd = interstitialAd;
         AdCounters.adShowing = true;
         this.dialog.dismiss();
-        if (this.adapter.fragment.l0.b.isAtLeast(Lifecycle.State.STARTED)) {
-            this.adapter.adLoadedAd.e(this.adapter.fragment.J());
+        if (this.adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            this.adapter.adLoadedAd.e(this.adapter.fragment.requireActivity());
         }
         this.adapter.adLoadedAd.c(new StatusAdLoadCallback(this));
     }

@@ -15,12 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
+import counters.AdCounters;
 
 import com.bumptech.glide.Glide;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -69,11 +71,11 @@ public class ImageStatusFragment extends Fragment {
          * empty ad unit, the target opens straight away.
          */
         public final void openWithInterstitialAd(Class<?> cls, int i) {
-            if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.J()) || !AdManager.getStatus(ImageStatusFragment.this.J()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(ImageStatusFragment.this.J()).equals("")) {
-                startStatusActivity(ImageStatusFragment.this.J(), cls, i);
+            if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.requireActivity()) || !AdManager.getStatus(ImageStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()).equals("")) {
+                startStatusActivity(ImageStatusFragment.this.requireActivity(), cls, i);
                 return;
             }
-            t7.a_2.b(ImageStatusFragment.this.J(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.J()), new j7.d_2(new j7.d_2.a_2()), new ImageAdLoadCallback(this, cls, i));
+            t7.a_2.b(ImageStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new ImageAdLoadCallback(this, cls, i));
         }
 
         /**
@@ -81,12 +83,12 @@ public class ImageStatusFragment extends Fragment {
          * conditions fail, ShowWAStatusActivity opens directly.
          */
         public final void openWithDialogAd(Class<?> cls, int i) {
-            if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.J()) || !AdManager.getStatus(ImageStatusFragment.this.J()).equalsIgnoreCase("on") || AdManager.getInterOther(ImageStatusFragment.this.J()).equals("")) {
-                startStatusActivity(ImageStatusFragment.this.J(), ShowWAStatusActivity.class, i);
+            if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.requireActivity()) || !AdManager.getStatus(ImageStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOther(ImageStatusFragment.this.requireActivity()).equals("")) {
+                startStatusActivity(ImageStatusFragment.this.requireActivity(), ShowWAStatusActivity.class, i);
                 return;
             }
-            Dialog dialog = new Dialog(ImageStatusFragment.this.J());
-            dialog.setContentView(LayoutInflater.from(ImageStatusFragment.this.J()).inflate(R.layout.adload_dialog, null));
+            Dialog dialog = new Dialog(ImageStatusFragment.this.requireActivity());
+            dialog.setContentView(LayoutInflater.from(ImageStatusFragment.this.requireActivity()).inflate(R.layout.adload_dialog, null));
             // Not cancelable, so the user cannot close it and click again while the callback is
             // pending.
             dialog.setCancelable(false);
@@ -94,7 +96,7 @@ public class ImageStatusFragment extends Fragment {
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            t7.a_2.b(ImageStatusFragment.this.J(), AdManager.getInterOther(ImageStatusFragment.this.J()), new j7.d_2(new j7.d_2.a_2()), new ImageAdDialogCallback(this, dialog, i));
+            t7.a_2.b(ImageStatusFragment.this.requireActivity(), AdManager.getInterOther(ImageStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new ImageAdDialogCallback(this, dialog, i));
         }
 
         @Override
@@ -118,14 +120,14 @@ public class ImageStatusFragment extends Fragment {
                 imageView = imageViewHolder.playIcon;
             }
             imageView.setVisibility(i2);
-            Glide.with(ImageStatusFragment.this.J()).load(this.statusUris.get(i)).into(imageViewHolder.thumbnail);
+            Glide.with(ImageStatusFragment.this.requireActivity()).load(this.statusUris.get(i)).into(imageViewHolder.thumbnail);
             // The listener keeps the bind position i and reads the list at that index when
             // clicked.
-            imageViewHolder.a.setOnClickListener(new ShowStatusClickListener(this, i));
+            imageViewHolder.itemView.setOnClickListener(new ShowStatusClickListener(this, i));
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_download_view, viewGroup, false));
         }
 
@@ -148,6 +150,47 @@ public class ImageStatusFragment extends Fragment {
                 this.downloadButton = (LinearLayout) view.findViewById(R.id.tv_download);
             }
         }
+
+        /**
+         * Handles the result of openWithInterstitialAd, the last ad path, so a failure opens the target
+         * directly without another attempt.
+         */
+        public static final class ImageAdLoadCallback extends t7.b_2 {
+            public final ImageStatusFragment.ImageStatusAdapter adapter;
+            public final int position;
+            public final Class targetClass;
+
+            public ImageAdLoadCallback(ImageStatusFragment.ImageStatusAdapter imageStatusAdapter, Class cls, int i) {
+                this.adapter = imageStatusAdapter;
+                this.targetClass = cls;
+                this.position = i;
+            }
+
+            /**
+             * Clears the stored object before opening the target, so nothing stale remains in adLoadedAd.
+             */
+            @Override
+            public final void b(j7.i_2 loadAdError) {
+                this.adapter.adLoadedAd = null;
+                ImageStatusFragment.ImageStatusAdapter imageStatusAdapter = this.adapter;
+                imageStatusAdapter.startStatusActivity(imageStatusAdapter.fragment.requireActivity(), this.targetClass, this.position);
+            }
+
+            /**
+             * The object is stored and adLoaded is set. e runs only when l0.b is at least STARTED, while
+             * ImageAdRetryCallback is attached regardless.
+             */
+            @Override
+            public final void c(Object obj) {
+                t7.a_2 interstitialAd = (t7.a_2) obj;
+                this.adapter.adLoadedAd = interstitialAd;
+                AdCounters.adShowing = true;
+                if (this.adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    this.adapter.adLoadedAd.e(this.adapter.fragment.requireActivity());
+                }
+                this.adapter.adLoadedAd.c(new ImageAdRetryCallback(this));
+            }
+        }
     }
 
     @Override
@@ -160,38 +203,38 @@ public class ImageStatusFragment extends Fragment {
         nativeBannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_native);
         // The rectangle banner needs all four conditions: network, status "on", a non-empty banner
         // setting and the duplicate native flag "true".
-        if (AdManager.isNetworkAvailable(J()) && AdManager.getStatus(J()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(J()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(J()).equalsIgnoreCase("true")) {
-            AdManager.loadRectangleBanner(J(), bannerContainer);
+        if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
+            AdManager.loadRectangleBanner(requireActivity(), bannerContainer);
         }
         // Without network, or with the status not "on", the ad container wraps its height (-1 is
         // MATCH_PARENT, -2 is WRAP_CONTENT).
-        if (!AdManager.isNetworkAvailable(J())) {
+        if (!AdManager.isNetworkAvailable(requireActivity())) {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        } else if (!AdManager.getStatus(J()).equalsIgnoreCase("on")) {
+        } else if (!AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")) {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        } else if (AdManager.isNetworkAvailable(J()) && !AdManager.getBigNativeColor(J()).equalsIgnoreCase("")) {
-            if (AdManager.getTwistFlag(J()).equalsIgnoreCase("true")) {
+        } else if (AdManager.isNetworkAvailable(requireActivity()) && !AdManager.getBigNativeColor(requireActivity()).equalsIgnoreCase("")) {
+            if (AdManager.getTwistFlag(requireActivity()).equalsIgnoreCase("true")) {
                 LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
             }
-            AdManager.showMediumNativeAd(J(), nativeDetailContainer, nativeBannerContainer);
+            AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
             AdManager.secondNativeAd = null;
-            AdManager.showMediumNativeAd(J(), nativeDetailContainer, nativeBannerContainer);
+            AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
         }
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         // Rebuilt on every call, keeping only URIs whose string lacks ".mp4". For example, [a.jpg,
         // b.mp4, c.png] gives [a.jpg, c.png].
         statusUris.clear();
-        if (WaBusinessStatusActivityView.statusUris.size() > 0) {
-            for (int i = 0; i < WaBusinessStatusActivityView.statusUris.size(); i++) {
-                if (!WaBusinessStatusActivityView.statusUris.get(i).toString().contains(".mp4")) {
-                    statusUris.add(WaBusinessStatusActivityView.statusUris.get(i));
+        if (sourceUris().size() > 0) {
+            for (int i = 0; i < sourceUris().size(); i++) {
+                if (!sourceUris().get(i).toString().contains(".mp4")) {
+                    statusUris.add(sourceUris().get(i));
                 }
             }
         }
         this.noStatusView = (LinearLayout) inflate.findViewById(R.id.nostatus);
         // An empty list gets no layout manager or adapter, and only noStatusView shows.
         if (statusUris.size() > 0) {
-            this.recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());
             imageStatusAdapter = new ImageStatusAdapter(statusUris);
             this.recyclerView.setAdapter(imageStatusAdapter);
@@ -200,5 +243,12 @@ public class ImageStatusFragment extends Fragment {
             this.noStatusView.setVisibility(0);
         }
         return inflate;
+    }
+
+    /**
+     * The screen's full status list that this grid filters; ImagesFragment reads the WhatsApp one.
+     */
+    public ArrayList<Uri> sourceUris() {
+        return WaBusinessStatusActivityView.statusUris;
     }
 }

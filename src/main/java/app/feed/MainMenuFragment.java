@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.common.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import com.calmevik.gbversion.activities.TiktikStatusActivity;
 import com.calmevik.gbversion.adapters.Custom_ViewPager;
 
 /**
@@ -33,9 +35,9 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Keeps the page fragments it creates, by position, and drops each one when it is destroyed.
-     * c() reports a single page.
+     * getCount() reports a single page.
      */
-    public final class HomePagerAdapter extends e0_2 {
+    public final class HomePagerAdapter extends FragmentPagerAdapter {
         public SparseArray<Fragment> fragments = new SparseArray<>();
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
@@ -43,28 +45,28 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public final void a(ViewGroup viewGroup, int i, Object obj) {
+        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             // The entry is removed before the superclass call, so the map never holds a destroyed
             // page.
             this.fragments.remove(i);
-            super.a(viewGroup, i, obj);
+            super.destroyItem(viewGroup, i, obj);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 1;
         }
 
         @Override
-        public final Object e(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup viewGroup, int i) {
             // The fragment from the superclass is cached under its position.
-            Fragment fragment = (Fragment) super.e(viewGroup, i);
+            Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
             this.fragments.put(i, fragment);
             return fragment;
         }
 
         @Override
-        public final Fragment k(int i) {
+        public final Fragment getItem(int i) {
             // Position 0 is the home feed; every other position returns null.
             if (i == 0) {
                 return new HomeFeedFragment();
@@ -74,10 +76,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final void h0() {
-        this.a0_2 = true;
-        X();
-        HomePagerAdapter homeFragmentPageAdapter = new HomePagerAdapter(M());
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getResources();
+        HomePagerAdapter homeFragmentPageAdapter = new HomePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(homeFragmentPageAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Tab 0 gets this inflated view, with the icon and the label "Home", in place of its
@@ -85,47 +87,48 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tablayout, null);
         TextView textView = view.findViewById(R.id.text);
         ImageView icon = view.findViewById(R.id.image);
-        icon.setImageDrawable(X().getDrawable(R.drawable.icon_128));
+        icon.setImageDrawable(getResources().getDrawable(R.drawable.icon_128));
         textView.setText("Home");
         textView.setTextColor(context.getResources().getColor(R.color.white));
-        tabLayout.h(0).b(view);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.getTabAt(0).setCustomView(view);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a() {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void b(TabLayout.Tab tab) {
-                View view2 = tab.e;
+            public final void onTabUnselected(TabLayout.Tab tab) {
+                View view2 = tab.getCustomView();
                 ImageView imageView = view2.findViewById(R.id.image);
                 TextView textView = view2.findViewById(R.id.text);
-                tab.b(view2);
+                tab.setCustomView(view2);
             }
 
             @Override
-            public final void c(TabLayout.Tab tab) {
-                View view2 = tab.e;
+            public final void onTabSelected(TabLayout.Tab tab) {
+                View view2 = tab.getCustomView();
                 ImageView imageView = view2.findViewById(R.id.image);
                 TextView textView = view2.findViewById(R.id.text);
-                int position = tab.d;
+                int position = tab.getPosition();
                 if (position == 0) {
                     updateNavigationBarColor();
                 }
-                tab.b(view2);
+                tab.setCustomView(view2);
             }
         });
         updateNavigationBarColor();
 
-        Intent intent = SearchFragment.launchIntent;
-        // This deep link is acted on only when logged in. It reads the intent that SearchFragment
-        // captured, and an action_type of "message" selects tab 1 after 1500 ms.
+        Intent intent = TiktikStatusActivity.launchIntent;
+        // This deep link is acted on only when logged in. It reads the intent that
+        // TiktikStatusActivity captured, and an action_type of "message" selects tab 1 after
+        // 1500 ms, if the pager has that tab.
         if (intent != null && intent.hasExtra("action_type")) {
             if (AppConstants.prefs.getBoolean("is_login", false)) {
-                if (SearchFragment.launchIntent.getExtras().getString("action_type").equals("message")) {
+                if (TiktikStatusActivity.launchIntent.getExtras().getString("action_type").equals("message")) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            tabLayout.h(1).a();
+                            if (tabLayout.getTabAt(1) != null) tabLayout.getTabAt(1).select();
                         }
                     }, 1500);
                 }
@@ -134,15 +137,15 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void updateNavigationBarColor() {
-        Window window = J().getWindow();
-        int color = c0.a_2.b(context, R.color.white);
+        Window window = requireActivity().getWindow();
+        int color = ContextCompat.getColor(context, R.color.white);
         window.setNavigationBarColor(color);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.fragment_mainmenu, viewGroup, false);
-        this.context = N();
+        this.context = getContext();
         // Static field: each new view replaces the tabLayout of any earlier one.
         tabLayout = rootView.findViewById(R.id.tabs);
         viewPager = rootView.findViewById(R.id.viewpager);

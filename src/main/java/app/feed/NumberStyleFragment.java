@@ -45,18 +45,19 @@ public class NumberStyleFragment extends Fragment {
 
         // If "text" or "style" is missing, getString returns null and the loop below throws
         // NullPointerException.
-        String text = this.D.getString("text");
-        String style = this.D.getString("style");
+        String text = getArguments().getString("text");
+        String style = getArguments().getString("style");
         final StringBuilder styledText = new StringBuilder();
 
         // each digit of the text picks the matching entry of the space-separated style
         String[] styleParts = style.split(" ");
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            // Character.digit returns -1 for a non-digit, which throws
-            // ArrayIndexOutOfBoundsException, so style needs ten parts to cover 0 to 9. With style
-            // "a b c d e f g h i j", the text "205" becomes "caf".
-            styledText.append(styleParts[(int) Character.digit(ch, 10)]);
+            // A character that is not a digit below the number of parts is skipped, so style needs
+            // ten parts to cover 0 to 9. With style "a b c d e f g h i j", the text "205" becomes
+            // "caf".
+            int digit = Character.digit(ch, 10);
+            if (digit >= 0 && digit < styleParts.length) styledText.append(styleParts[digit]);
         }
 
         holder.numberView.setText(styledText.toString());
@@ -66,9 +67,9 @@ public class NumberStyleFragment extends Fragment {
             public final void onClick(View view) {
                 // Copies the styled result, not the raw digits.
                 String textToCopy = styledText.toString();
-                ClipboardManager cm = (ClipboardManager) J().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setPrimaryClip(ClipData.newPlainText("text", textToCopy));
-                Toast.makeText(J(), "Copy..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Copy..", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -97,13 +98,13 @@ public class NumberStyleFragment extends Fragment {
         if (shareWithWhatsApp) {
             try {
                 intent.setPackage("com.whatsapp");
-                J().startActivity(intent);
+                requireActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(J(), "Whatsapp Not Installed/Disable.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Whatsapp Not Installed/Disable.", Toast.LENGTH_SHORT).show();
             }
             // Stops the WhatsApp path from falling through to the chooser.
             return;
         }
-        J().startActivity(Intent.createChooser(intent, "share via"));
+        requireActivity().startActivity(Intent.createChooser(intent, "share via"));
     }
 }

@@ -26,10 +26,10 @@ public final class ShowStatusClickListener implements View.OnClickListener {
         // the ad.
         AdCounters.clickCount++;
         // An interstitial is due once the time or click threshold is reached
-        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.J()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
+        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.requireActivity()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.requireActivity())) {
             adapter.openWithDialogAd(ShowWAStatusActivity.class, position);
             return;
         }
-        adapter.startStatusActivity(adapter.fragment.J(), ShowWAStatusActivity.class, position);
+        adapter.startStatusActivity(adapter.fragment.requireActivity(), ShowWAStatusActivity.class, position);
     }
 }

@@ -15,20 +15,20 @@ public class StatusAdRetryCallback extends l.c_2 {
 
     @Override
     public void e() {
-        owner.adapter.fragment.J().runOnUiThread(new Runnable() {
+        owner.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                owner.adapter.openActivity(owner.adapter.fragment.J(),owner.targetClass,owner.position);
+                owner.adapter.openActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
             }
         });
     }
 
     @Override
     public void f(j7.a_2 adError) {
-        owner.adapter.openActivity(owner.adapter.fragment.J(),owner.targetClass,owner.position);
+        owner.adapter.openActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
     }
 
     @Override

@@ -52,26 +52,26 @@ public class StatusFragment extends Fragment {
         bannerNative = rootView.findViewById(R.id.banner_native);
         // The banner needs network, status "on" in any letter case, a non-empty banner setting and
         // the duplicate-native flag equal to "true".
-        if (AdManager.isNetworkAvailable(J()) && AdManager.getStatus(J()).equalsIgnoreCase("on")
-                && !AdManager.getBannerSetting(J()).equalsIgnoreCase("")
-                && AdManager.getDuplicateNativeFlag(J()).equalsIgnoreCase("true")){
-            AdManager.loadRectangleBanner(J(), bannerContainer);
+        if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")
+                && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("")
+                && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")){
+            AdManager.loadRectangleBanner(requireActivity(), bannerContainer);
         }
         // Without network, or with status off, the ad container falls back to full width and
         // wrap-content height.
-        if (!AdManager.isNetworkAvailable(J())) {
+        if (!AdManager.isNetworkAvailable(requireActivity())) {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        } else if (AdManager.getStatus(J()).equalsIgnoreCase("on")) {
+        } else if (AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")) {
 
-            if (AdManager.isNetworkAvailable(J()) && !AdManager.getBigNativeColor(J()).equalsIgnoreCase("")) {
-                if (AdManager.getTwistFlag(J()).equalsIgnoreCase("true")) {
+            if (AdManager.isNetworkAvailable(requireActivity()) && !AdManager.getBigNativeColor(requireActivity()).equalsIgnoreCase("")) {
+                if (AdManager.getTwistFlag(requireActivity()).equalsIgnoreCase("true")) {
                     ads.LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
                 }
-                AdManager.showMediumNativeAd(J(), nativeDetail, bannerNative);
+                AdManager.showMediumNativeAd(requireActivity(), nativeDetail, bannerNative);
                 // The second call always starts with secondNativeAd set to null.
                 AdManager.secondNativeAd = null;
-                AdManager.showMediumNativeAd(J(), nativeDetail, bannerNative);
+                AdManager.showMediumNativeAd(requireActivity(), nativeDetail, bannerNative);
 
             }
 
@@ -96,7 +96,7 @@ public class StatusFragment extends Fragment {
 
         // With no videos the adapter is never set, and only the empty-state view shows.
         if (videoUris.size() > 0) {
-            recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             StatusAdapter adapter = new StatusAdapter(videoUris);
             recyclerView.setAdapter(adapter);
@@ -124,7 +124,7 @@ public class StatusFragment extends Fragment {
         }
 
         @Override
-        public StatusViewHolder e(ViewGroup parent) {
+        public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_download_view, parent, false));
         }
 
@@ -135,7 +135,7 @@ public class StatusFragment extends Fragment {
             // This uses the same ".mp4" test as the filter. For lists built in onCreateView the
             // icon therefore always shows.
             viewHolder.playIcon.setVisibility(uris.get(position).toString().contains(".mp4") ? View.VISIBLE : View.GONE);
-            Glide.with(J()).load(uris.get(position)).into(viewHolder.thumbnail);
+            Glide.with(requireActivity()).load(uris.get(position)).into(viewHolder.thumbnail);
             // Each bind attaches a new listener that captures this position.
             viewHolder.itemView.setOnClickListener(new StatusItemClickListener(this ,position));
         }
@@ -150,19 +150,19 @@ public class StatusFragment extends Fragment {
 
             // Takes the dialog path only with network, status "on" and a non-empty getInterOther
             // value. Otherwise the video opens at once.
-            if (AdManager.isNetworkAvailable(J()) &&
-                    AdManager.getStatus(J()).equalsIgnoreCase("on") && !AdManager.getInterOther(J()).equals("")) {
-                Dialog dialog = new Dialog(J());
-                dialog.setContentView(LayoutInflater.from(J()).inflate(R.layout.adload_dialog, null));
+            if (AdManager.isNetworkAvailable(requireActivity()) &&
+                    AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getInterOther(requireActivity()).equals("")) {
+                Dialog dialog = new Dialog(requireActivity());
+                dialog.setContentView(LayoutInflater.from(requireActivity()).inflate(R.layout.adload_dialog, null));
                 // The non-cancelable dialog stays up until DialogShowAdCallback dismisses it on
                 // either outcome.
                 dialog.setCancelable(false);
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                t7.a_2.b(J(), AdManager.getInterOther(J())
+                t7.a_2.b(requireActivity(), AdManager.getInterOther(requireActivity())
                         , new j7.d_2(new j7.d_2.a_2()), new DialogShowAdCallback(this,dialog,position));
             } else {
-                openActivity(J(), WA_VideoView.class,position);
+                openActivity(requireActivity(), WA_VideoView.class,position);
             }
 
         }
@@ -172,13 +172,13 @@ public class StatusFragment extends Fragment {
          */
         public void openWithAd(Class<?> targetClass, int position) {
 
-            if (AdManager.isNetworkAvailable(J()) &&
-                    AdManager.getStatus(J()).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(J()).equals("")) {
+            if (AdManager.isNetworkAvailable(requireActivity()) &&
+                    AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(requireActivity()).equals("")) {
 
-                t7.a_2.b(J(), AdManager.getInterOtherAdUnit(J())
+                t7.a_2.b(requireActivity(), AdManager.getInterOtherAdUnit(requireActivity())
                         , new j7.d_2(new j7.d_2.a_2()), new StatusShowAdCallback(this,targetClass,position));
             } else {
-                openActivity(J(), targetClass,position);
+                openActivity(requireActivity(), targetClass,position);
             }
 
 

@@ -22,13 +22,13 @@ public class StatusItemClickListener implements View.OnClickListener {
         // the ad path.
         AdCounters.clickCount++;
         // Either threshold alone is enough to route through openVideoWithAd.
-        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.J()) ||
-                AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
+        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.requireActivity()) ||
+                AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.requireActivity())) {
 
             adapter.openVideoWithAd(WA_VideoView.class, position);
         } else {
 
-            adapter.openActivity(adapter.fragment.J(), WA_VideoView.class, position);
+            adapter.openActivity(adapter.fragment.requireActivity(), WA_VideoView.class, position);
         }
     }
 }

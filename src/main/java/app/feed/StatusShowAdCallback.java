@@ -21,7 +21,7 @@ public class StatusShowAdCallback extends t7.b_2 {
         // No dialog exists on this path, so a failure goes straight to openActivity with the
         // original target class.
         adapter.ad = null;
-        adapter.openActivity(adapter.fragment.J(),targetClass,position);
+        adapter.openActivity(adapter.fragment.requireActivity(),targetClass,position);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class StatusShowAdCallback extends t7.b_2 {
         // Stored on the adapter so StatusAdRetryCallback can null it through owner.adapter.ad.
         adapter.ad = ad123;
         AdCounters.adShowing = true;
-        if (adapter.fragment.l0.b.b(Lifecycle.State.STARTED)) {
-            adapter.ad.e(adapter.fragment.J());
+        if (adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            adapter.ad.e(adapter.fragment.requireActivity());
         }
         adapter.ad.c(new StatusAdRetryCallback(StatusShowAdCallback.this));
     }

@@ -18,13 +18,13 @@ public final class VideoAdLoadCallback extends l.c_2 {
      */
     @Override
     public final void e() {
-        parentCallback.adapter.fragment.J().runOnUiThread(new Runnable() {
+        parentCallback.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                parentCallback.adapter.startStatusActivity(parentCallback.adapter.fragment.J(), parentCallback.targetClass, parentCallback.position);
+                parentCallback.adapter.startStatusActivity(parentCallback.adapter.fragment.requireActivity(), parentCallback.targetClass, parentCallback.position);
             }
         });
     }

@@ -16,7 +16,7 @@ public class VideoAdRetryCallback extends l.c_2 {
 
     @Override
     public void e() {
-        owner.adapter.fragment.J().runOnUiThread(new Runnable() {
+        owner.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // All three counters are reset before the activity opens, so counting restarts
@@ -25,14 +25,14 @@ public class VideoAdRetryCallback extends l.c_2 {
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
 
-                owner.adapter.startStatusActivity(owner.adapter.fragment.J(), owner.targetClass, owner.position);
+                owner.adapter.startStatusActivity(owner.adapter.fragment.requireActivity(), owner.targetClass, owner.position);
             }
         });
     }
 
     @Override
     public void f(j7.a_2 adError) {
-        owner.adapter.startStatusActivity(owner.adapter.fragment.J(), owner.targetClass, owner.position);
+        owner.adapter.startStatusActivity(owner.adapter.fragment.requireActivity(), owner.targetClass, owner.position);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class VideoItemClickListener implements View.OnClickListener {
         // to the ad path.
         AdCounters.clickCount++;
         // An interstitial is due once the time or click threshold is reached
-        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.J()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.J())) {
+        if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.requireActivity()) || AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.requireActivity())) {
             adapter.openWithDialogAd(WA_VideoView.class, position);
             return;
         }
         VideoStatusFragment.VideoStatusAdapter videoStatusAdapter = adapter;
-        videoStatusAdapter.startStatusActivity(videoStatusAdapter.fragment.J(), WA_VideoView.class, position);
+        videoStatusAdapter.startStatusActivity(videoStatusAdapter.fragment.requireActivity(), WA_VideoView.class, position);
     }
 }

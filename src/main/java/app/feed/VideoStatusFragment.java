@@ -16,12 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
+import counters.AdCounters;
 
 import com.bumptech.glide.Glide;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -71,11 +73,11 @@ public class VideoStatusFragment extends Fragment {
          * empty ad unit, the target opens straight away.
          */
         public final void openWithInterstitialAd(Class<?> cls, int i) {
-            if (!AdManager.isNetworkAvailable(VideoStatusFragment.this.J()) || !AdManager.getStatus(VideoStatusFragment.this.J()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(VideoStatusFragment.this.J()).equals("")) {
-                startStatusActivity(VideoStatusFragment.this.J(), cls, i);
+            if (!AdManager.isNetworkAvailable(VideoStatusFragment.this.requireActivity()) || !AdManager.getStatus(VideoStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()).equals("")) {
+                startStatusActivity(VideoStatusFragment.this.requireActivity(), cls, i);
                 return;
             }
-            t7.a_2.b(VideoStatusFragment.this.J(), AdManager.getInterOtherAdUnit(VideoStatusFragment.this.J()), new j7.d_2(new j7.d_2.a_2()), new VideoAdLoadCallbackLoader(this, cls, i));
+            t7.a_2.b(VideoStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new VideoAdLoadCallback(this, cls, i));
         }
 
         /**
@@ -83,12 +85,12 @@ public class VideoStatusFragment extends Fragment {
          * conditions fail, WA_VideoView opens directly.
          */
         public final void openWithDialogAd(Class<?> cls, int i) {
-            if (!AdManager.isNetworkAvailable(VideoStatusFragment.this.J()) || !AdManager.getStatus(VideoStatusFragment.this.J()).equalsIgnoreCase("on") || AdManager.getInterOther(VideoStatusFragment.this.J()).equals("")) {
-                startStatusActivity(VideoStatusFragment.this.J(), WA_VideoView.class, i);
+            if (!AdManager.isNetworkAvailable(VideoStatusFragment.this.requireActivity()) || !AdManager.getStatus(VideoStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOther(VideoStatusFragment.this.requireActivity()).equals("")) {
+                startStatusActivity(VideoStatusFragment.this.requireActivity(), WA_VideoView.class, i);
                 return;
             }
-            Dialog dialog = new Dialog(VideoStatusFragment.this.J());
-            dialog.setContentView(LayoutInflater.from(VideoStatusFragment.this.J()).inflate(R.layout.adload_dialog, null));
+            Dialog dialog = new Dialog(VideoStatusFragment.this.requireActivity());
+            dialog.setContentView(LayoutInflater.from(VideoStatusFragment.this.requireActivity()).inflate(R.layout.adload_dialog, null));
             // Not cancelable, so the user cannot close it and click again while the callback is
             // pending.
             dialog.setCancelable(false);
@@ -96,7 +98,7 @@ public class VideoStatusFragment extends Fragment {
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            t7.a_2.b(VideoStatusFragment.this.J(), AdManager.getInterOther(VideoStatusFragment.this.J()), new j7.d_2(new j7.d_2.a_2()), new VideoAdDialogCallback(this, dialog, i));
+            t7.a_2.b(VideoStatusFragment.this.requireActivity(), AdManager.getInterOther(VideoStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new VideoAdDialogCallback(this, dialog, i));
         }
 
         @Override
@@ -120,14 +122,14 @@ public class VideoStatusFragment extends Fragment {
                 imageView = videoViewHolder.playIcon;
             }
             imageView.setVisibility(i2);
-            Glide.with(VideoStatusFragment.this.J()).load(this.statusUris.get(i)).into(videoViewHolder.thumbnail);
+            Glide.with(VideoStatusFragment.this.requireActivity()).load(this.statusUris.get(i)).into(videoViewHolder.thumbnail);
             // The listener keeps the bind position i and reads the list at that index when
             // clicked.
-            videoViewHolder.a.setOnClickListener(new VideoItemClickListener(this, i));
+            videoViewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, i));
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_download_view, viewGroup, false));
         }
 
@@ -152,6 +154,47 @@ public class VideoStatusFragment extends Fragment {
                 this.downloadButton = (LinearLayout) view.findViewById(R.id.tv_download);
             }
         }
+
+        /**
+         * Handles the result of openWithInterstitialAd, the last ad path, so a failure opens the target
+         * directly without another attempt.
+         */
+        public static final class VideoAdLoadCallback extends t7.b_2 {
+            public final VideoStatusFragment.VideoStatusAdapter adapter;
+            public final int position;
+            public final Class targetClass;
+
+            public VideoAdLoadCallback(VideoStatusFragment.VideoStatusAdapter videoStatusAdapter, Class cls, int i) {
+                this.adapter = videoStatusAdapter;
+                this.targetClass = cls;
+                this.position = i;
+            }
+
+            /**
+             * Clears the stored object before opening the target, so nothing stale remains in adLoadedAd.
+             */
+            @Override
+            public final void b(j7.i_2 loadAdError) {
+                this.adapter.adLoadedAd = null;
+                VideoStatusFragment.VideoStatusAdapter videoStatusAdapter = this.adapter;
+                videoStatusAdapter.startStatusActivity(videoStatusAdapter.fragment.requireActivity(), this.targetClass, this.position);
+            }
+
+            /**
+             * The object is stored and adLoaded is set. e runs only when l0.b is at least STARTED, while
+             * VideoAdRetryCallback is attached regardless.
+             */
+            @Override
+            public final void c(Object obj) {
+                t7.a_2 interstitialAd = (t7.a_2) obj;
+                this.adapter.adLoadedAd = interstitialAd;
+                AdCounters.adShowing = true;
+                if (this.adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    this.adapter.adLoadedAd.e(this.adapter.fragment.requireActivity());
+                }
+                this.adapter.adLoadedAd.c(new VideoAdRetryCallback(this));
+            }
+        }
     }
 
     @Override
@@ -165,21 +208,21 @@ public class VideoStatusFragment extends Fragment {
         nativeBannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_native);
         // The rectangle banner needs all four conditions: network, status "on", a non-empty banner
         // setting and the duplicate native flag "true".
-        if (AdManager.isNetworkAvailable(J()) && AdManager.getStatus(J()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(J()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(J()).equalsIgnoreCase("true")) {
-            AdManager.loadRectangleBanner(J(), bannerContainer);
+        if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
+            AdManager.loadRectangleBanner(requireActivity(), bannerContainer);
         }
         // Without network, or with the status not "on", the ad container wraps its height (-1 is
         // MATCH_PARENT, -2 is WRAP_CONTENT).
-        if (!AdManager.isNetworkAvailable(J())) {
+        if (!AdManager.isNetworkAvailable(requireActivity())) {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        } else if (AdManager.getStatus(J()).equalsIgnoreCase("on")) {
-            if (AdManager.isNetworkAvailable(J()) && !AdManager.getBigNativeColor(J()).equalsIgnoreCase("")) {
-                if (AdManager.getTwistFlag(J()).equalsIgnoreCase("true")) {
+        } else if (AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")) {
+            if (AdManager.isNetworkAvailable(requireActivity()) && !AdManager.getBigNativeColor(requireActivity()).equalsIgnoreCase("")) {
+                if (AdManager.getTwistFlag(requireActivity()).equalsIgnoreCase("true")) {
                     LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
                 }
-                AdManager.showMediumNativeAd(J(), nativeDetailContainer, nativeBannerContainer);
+                AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
                 AdManager.secondNativeAd = null;
-                AdManager.showMediumNativeAd(J(), nativeDetailContainer, nativeBannerContainer);
+                AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
             }
         } else {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -199,7 +242,7 @@ public class VideoStatusFragment extends Fragment {
 
         // An empty list gets no layout manager or adapter, and only noStatusView shows.
         if (statusUris.size() > 0) {
-            this.recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());
             VideoStatusAdapter videoStatusAdapter = new VideoStatusAdapter(statusUris);
             this.recyclerView.setAdapter(videoStatusAdapter);

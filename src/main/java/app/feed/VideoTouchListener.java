@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.common.ApiClient;
 import app.common.AppConstants;
 import app.common.DownloadDialogHolder;
-import app.common.FeedItem;
 import app.common.ResponseCallback;
+import app.data.FeedItem;
 import app.network.ResponseListener;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -49,11 +48,11 @@ public final class VideoTouchListener implements View.OnTouchListener {
         this.gestureDetector = new GestureDetector(homeFeedFragment.context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public final boolean onDoubleTap(MotionEvent motionEvent) {
-                // When player.k() is false, a double tap first runs the same branch as a single
+                // When getPlayWhenReady() is false, a double tap first runs the same branch as a single
                 // tap, and only then handles the like.
-                if (!HomeFeedFragment.player.k()) {
+                if (!HomeFeedFragment.player.getPlayWhenReady()) {
                     HomeFeedFragment.playbackStarted = false;
-                    HomeFeedFragment.activePlayer.b(true);
+                    HomeFeedFragment.activePlayer.setPlayWhenReady(true);
                 }
                 // If "is_login" is not true, only a toast is shown; the item is not changed and no
                 // request is sent.
@@ -63,16 +62,16 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     ViewGroup viewGroup = container;
                     Objects.requireNonNull(hostFragment);
                     ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                    ImageView imageView = new ImageView(hostFragment.J());
+                    ImageView imageView = new ImageView(hostFragment.requireActivity());
                     // Both layout sizes are WRAP_CONTENT. The margins put the image's top-left
                     // corner 100 px up and left of the tap, so a tap at (300, 500) gives margins
                     // (200, 400).
                     layoutParams.setMargins(((int) motionEvent.getX()) - 100, ((int) motionEvent.getY()) - 100, 0, 0);
                     imageView.setLayoutParams(layoutParams);
                     if (likedItem.liked.equals("1")) {
-                        imageView.setImageDrawable(hostFragment.X().getDrawable(R.drawable.icon_128));
+                        imageView.setImageDrawable(hostFragment.getResources().getDrawable(R.drawable.icon_128));
                     } else {
-                        imageView.setImageDrawable(hostFragment.X().getDrawable(R.drawable.icon_128));
+                        imageView.setImageDrawable(hostFragment.getResources().getDrawable(R.drawable.icon_128));
                     }
                     viewGroup.addView(imageView);
                     HomeFeedFragment feedFragment = VideoTouchListener.this.fragment;
@@ -85,12 +84,12 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     // becomes "11" and action "0"; otherwise "12" becomes "13" and action stays
                     // "1".
                     if (updatedItem.liked.equals("1")) {
-                        StringBuilder countBuilder = android.support.v4.media.e_2.a("");
+                        StringBuilder countBuilder = new StringBuilder("");
                         countBuilder.append(Integer.parseInt(updatedItem.like_count) - 1);
                         updatedItem.like_count = countBuilder.toString();
                         action = "0";
                     } else {
-                        StringBuilder countBuilder = android.support.v4.media.e_2.a("");
+                        StringBuilder countBuilder = new StringBuilder("");
                         countBuilder.append(Integer.parseInt(updatedItem.like_count) + 1);
                         updatedItem.like_count = countBuilder.toString();
                     }
@@ -102,8 +101,8 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     updatedItem.liked = action;
                     feedFragment.videos.add(index, updatedItem);
                     // The local list is refreshed before the request is sent.
-                    feedFragment.feedAdapter.c();
-                    FragmentActivity activity = feedFragment.J();
+                    feedFragment.feedAdapter.notifyDataSetChanged();
+                    FragmentActivity activity = feedFragment.requireActivity();
                     String videoId = updatedItem.video_id;
                     ResponseListener listener = new ResponseListener();
                     JSONObject jsonObject = new JSONObject();
@@ -115,7 +114,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ApiClient.postJson(activity, AppConstants.apiUrl, jsonObject, new ResponseCallback(listener));
+                    ApiClient.sendRequest(activity, AppConstants.apiUrl, jsonObject, new ResponseCallback(listener));
                 } else {
                     Toast.makeText(VideoTouchListener.this.fragment.context, "Please Login into app", 0).show();
                 }
@@ -138,9 +137,9 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     // The stored user's own item takes the tabLayout branch; any other item builds
                     // a Bundle with its id, full name and picture.
                     if (AppConstants.prefs.getString("u_id", "0").equals(swipedItem.fb_id)) {
-                        MainMenuFragment.tabLayout.h(4).a();
+                        if (MainMenuFragment.tabLayout.getTabAt(4) != null) MainMenuFragment.tabLayout.getTabAt(4).select();
                     } else {
-                        hostFragment.J().D().beginTransaction();
+                        hostFragment.requireActivity().getSupportFragmentManager().beginTransaction();
                         Bundle bundle = new Bundle();
                         bundle.putString("user_id", swipedItem.fb_id);
                         bundle.putString("user_name", swipedItem.first_name + " " + swipedItem.last_name);
@@ -161,38 +160,36 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 // onClick compares the chosen label with these exact strings, so a label change
                 // must be made in both places.
                 CharSequence[] sequences = {"Save Video", "Cancel"};
-                AlertDialog.Builder builder = new AlertDialog.Builder(feedFragment.J());
+                AlertDialog.Builder builder = new AlertDialog.Builder(feedFragment.requireActivity());
                 builder.setTitle(null);
-                AlertController.AlertParams params = builder.a;
-                params.k = sequences;
-                params.m = new DialogInterface.OnClickListener() {
+                builder.setItems(sequences, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         if (sequences[i].equals("Save Video")) {
                             // The video is saved only when checkPermission returns true; otherwise
                             // the tap does nothing here.
-                            if (DownloadDialogHolder.checkPermission(feedFragment.J())) {
-                                feedFragment.saveVideo(selectedItem);
+                            if (DownloadDialogHolder.checkPermission(feedFragment.requireActivity())) {
+                                feedFragment.downloadVideo(selectedItem);
                             }
                         } else if (sequences[i].equals("Cancel")) {
                             dialogInterface.dismiss();
                         }
                     }
-                };
+                });
                 builder.create().show();
             }
 
             @Override
             public final boolean onSingleTapUp(MotionEvent motionEvent) {
                 super.onSingleTapUp(motionEvent);
-                // After this, playbackStarted equals player.k(), and activePlayer.b receives the
+                // After this, playbackStarted equals getPlayWhenReady(), and activePlayer receives the
                 // opposite value.
-                if (!HomeFeedFragment.player.k()) {
+                if (!HomeFeedFragment.player.getPlayWhenReady()) {
                     HomeFeedFragment.playbackStarted = false;
-                    HomeFeedFragment.activePlayer.b(true);
+                    HomeFeedFragment.activePlayer.setPlayWhenReady(true);
                 } else {
                     HomeFeedFragment.playbackStarted = true;
-                    HomeFeedFragment.activePlayer.b(false);
+                    HomeFeedFragment.activePlayer.setPlayWhenReady(false);
                 }
                 return true;
             }

@@ -26,7 +26,7 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_caption, parent, false));
     }
 

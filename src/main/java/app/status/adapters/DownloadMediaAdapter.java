@@ -43,7 +43,7 @@ public final class DownloadMediaAdapter extends RecyclerView.Adapter {
      * Inflates the row without attaching it to the parent. RecyclerView attaches the row itself.
      */
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new DownloadMediaViewHolder(LayoutInflater.from(context).inflate(R.layout.items_download_view1, viewGroup, false));
     }
 
@@ -63,7 +63,7 @@ public final class DownloadMediaAdapter extends RecyclerView.Adapter {
                 holder.thumbnail.setOnClickListener(new OpenShowImageClickListener(this, nodeWrapper));
             }
             holder.playButton.setOnClickListener(new OpenVideoClickListener(this, nodeWrapper));
-            Glide.with(context).load(nodeWrapper.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString()).D().into(holder.thumbnail);
+            Glide.with(context).load(nodeWrapper.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString()).centerCrop().into(holder.thumbnail);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,10 +30,10 @@ public final class DownloadStatusClickListener implements View.OnClickListener {
         if (isVideo) {
             // Names carry the current millisecond, as in fbstory_<millis>.mp4. Non-video media is
             // always saved with a .png name.
-            DownloadHelper.download(mediaData.getPlayable_url_quality_hd(), DownloadHelper.saveDirectory, adapter.context,
+            DownloadHelper.downloadFile(mediaData.getPlayable_url_quality_hd(), DownloadHelper.facebookPath, adapter.context,
                     "fbstory_" + System.currentTimeMillis() + ".mp4");
         } else {
-            DownloadHelper.download(mediaData.getPreviewImage().get("uri").getAsString(), DownloadHelper.saveDirectory,
+            DownloadHelper.downloadFile(mediaData.getPreviewImage().get("uri").getAsString(), DownloadHelper.facebookPath,
                     adapter.context, "fbstory_" + System.currentTimeMillis() + ".png");
         }
     }

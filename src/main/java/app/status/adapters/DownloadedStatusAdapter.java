@@ -42,7 +42,7 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DownloadedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_downloaded, parent, false));
     }
 
@@ -93,7 +93,7 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
             dialog.show();
             // Color 0 is fully transparent, so only the inflated content is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(activity, AdManager.getInterOther(activity), adRequest, new DialogAdLoadCallback(this, dialog, targetClass, position));
         }
     }
@@ -104,7 +104,7 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
         if (!AdManager.isNetworkAvailable(activity) || !AdManager.getStatus(activity).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(activity).equals("")) {
             openActivity(activity, targetClass, position);
         } else {
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(activity, AdManager.getInterOtherAdUnit(activity), adRequest, new DirectAdLoadCallback(this, targetClass, position));
 
         }

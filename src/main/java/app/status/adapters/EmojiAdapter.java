@@ -26,7 +26,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the stored context rather than the parent's.
         return new EmojiViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_emoji, parent, false));
     }

@@ -42,7 +42,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
      * MATCH_PARENT for both width and height, so each item takes the whole list area.
      */
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homelayout, null);
         inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         return new FeedViewHolder(inflate);
@@ -52,7 +52,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
         FeedItem feedItem = this.items.get(i);
-        feedViewHolder.t(false);
+        feedViewHolder.setIsRecyclable(false);
         // Any exception ends binding silently. Views not yet set keep whatever a recycled holder
         // showed before.
         try {
@@ -67,7 +67,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 feedViewHolder.soundNameText.setText("original sound - " + feedItem.first_name + " " + feedItem.last_name);
                 feedViewHolder.soundNameText.setSelected(true);
                 feedViewHolder.descriptionText.setText(feedItem.video_description);
-                Glide.with(this.context).load(feedItem.profile_pic).b().i(context.getResources().getDrawable(R.drawable.profile_image_placeholder)).into(feedViewHolder.userPicImage);
+                Glide.with(this.context).load(feedItem.profile_pic).circleCrop().placeholder(context.getResources().getDrawable(R.drawable.profile_image_placeholder)).into(feedViewHolder.userPicImage);
                 feedItem.sound_name.equals("null");
                 // This branch returns before the sound image, like count and verified badge are
                 // touched.
@@ -77,29 +77,28 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             feedViewHolder.soundNameText.setText(feedItem.sound_name);
             feedViewHolder.soundNameText.setSelected(true);
             feedViewHolder.descriptionText.setText(feedItem.video_description);
-            Glide.with(this.context).load(feedItem.profile_pic).b().i(context.getResources().getDrawable(R.drawable.profile_image_placeholder)).into(feedViewHolder.userPicImage);
-            String soundNameAgain = feedItem.sound_name;
-            if (soundNameAgain == null || soundNameAgain.equals("") || !feedItem.sound_name.equals("null")) {
+            Glide.with(this.context).load(feedItem.profile_pic).circleCrop().placeholder(context.getResources().getDrawable(R.drawable.profile_image_placeholder)).into(feedViewHolder.userPicImage);
+            String soundPic = feedItem.sound_pic;
+            if (soundPic == null || soundPic.equals("") || feedItem.sound_pic.equals("null")) {
                 // The profile picture is written into the item itself. It replaces sound_pic for
                 // every later bind of this item.
                 feedItem.sound_pic = feedItem.profile_pic;
-                Glide.with(this.context).load(feedItem.sound_pic).b().i(context.getResources().getDrawable(R.drawable.ic_round_music)).into(feedViewHolder.soundImage);
+                Glide.with(this.context).load(feedItem.sound_pic).circleCrop().placeholder(context.getResources().getDrawable(R.drawable.ic_round_music)).into(feedViewHolder.soundImage);
                 feedItem.liked.equals("1");
                 // The like icon is icon_128 whatever liked holds.
                 feedViewHolder.likeImage.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_128));
                 feedViewHolder.likeText.setText(feedItem.like_count);
-                // The verified badge is hidden on this path.
-                feedViewHolder.verifiedBadge.setVisibility(View.GONE);
+                feedViewHolder.verifiedBadge.setVisibility("1".equals(feedItem.verified) ? View.VISIBLE : View.GONE);
                 return;
             }
             if (feedItem.sound_pic.equals("")) {
                 feedItem.sound_pic = "Null";
             }
-            Glide.with(this.context).load(feedItem.sound_pic).b().i(context.getResources().getDrawable(R.drawable.ic_round_music)).into(feedViewHolder.soundImage);
+            Glide.with(this.context).load(feedItem.sound_pic).circleCrop().placeholder(context.getResources().getDrawable(R.drawable.ic_round_music)).into(feedViewHolder.soundImage);
             feedItem.liked.equals("1");
             feedViewHolder.likeImage.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_128));
             feedViewHolder.likeText.setText(feedItem.like_count);
-            if (feedItem.verified != null || !feedItem.verified.equalsIgnoreCase("1")) {
+            if (!"1".equals(feedItem.verified)) {
                 feedViewHolder.verifiedBadge.setVisibility(View.GONE);
             } else {
                 feedViewHolder.verifiedBadge.setVisibility(View.VISIBLE);
@@ -152,8 +151,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods. Every click listener casts it to FeedItemListener.
+     * Receives every tap of a row, with the item and the view tapped.
      */
     public interface FeedActionCallback {
+        void onFeedItemClick(FeedItem item, View view);
     }
 }

@@ -3,10 +3,9 @@ package app.status.adapters;
 import android.view.View;
 
 import app.data.FeedItem;
-import app.feed.FeedItemListener;
 
 /**
- * Forwards a tap on the comment layout to FeedItemListener. The same call is made as for the row
+ * Forwards a tap on the comment layout to the callback. The same call is made as for the row
  * tap; only the view passed differs.
  */
 public final class FeedCommentClickListener implements View.OnClickListener {
@@ -22,6 +21,6 @@ public final class FeedCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((FeedItemListener) this.callback).onFeedItemClick(this.item, view);
+        this.callback.onFeedItemClick(this.item, view);
     }
 }

@@ -3,11 +3,9 @@ package app.status.adapters;
 import android.view.View;
 
 import app.data.FeedItem;
-import app.feed.FeedItemListener;
 
 /**
- * Forwards a tap on the whole row to FeedItemListener with the item and the view. The callback
- * must implement that interface, or the cast throws.
+ * Forwards a tap on the whole row to the callback with the item and the view.
  */
 public final class FeedItemClickListener implements View.OnClickListener {
     public final FeedAdapter.FeedActionCallback callback;
@@ -22,6 +20,6 @@ public final class FeedItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((FeedItemListener) this.callback).onFeedItemClick(this.item, view);
+        this.callback.onFeedItemClick(this.item, view);
     }
 }

@@ -3,10 +3,9 @@ package app.status.adapters;
 import android.view.View;
 
 import app.data.FeedItem;
-import app.feed.FeedItemListener;
 
 /**
- * Forwards a tap on the user picture to FeedItemListener. The same call is made as for the other
+ * Forwards a tap on the user picture to the callback. The same call is made as for the other
  * feed listeners; only the view passed differs.
  */
 public final class FeedUserPicClickListener implements View.OnClickListener {
@@ -22,6 +21,6 @@ public final class FeedUserPicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((FeedItemListener) this.callback).onFeedItemClick(this.item, view);
+        this.callback.onFeedItemClick(this.item, view);
     }
 }

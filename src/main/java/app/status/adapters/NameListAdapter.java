@@ -31,7 +31,7 @@ public final class NameListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new NameListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_name, viewGroup, false));
     }
 
@@ -43,7 +43,7 @@ public final class NameListAdapter extends RecyclerView.Adapter {
         // For example, "abc" becomes "cba".
         StringBuilder tempName = new StringBuilder(str);
         // name, search text, then the name reversed
-        StringBuilder result = android.support.v4.media.e_2.a(str);
+        StringBuilder result = new StringBuilder(str);
         // searchText is a static field read at bind time. Rows already on screen keep the old text
         // until they are bound again.
         result.append(NameMainActivity.searchText);

@@ -30,7 +30,7 @@ public final class NumberListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new NumberListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_number, viewGroup, false));
     }
 
@@ -46,9 +46,9 @@ public final class NumberListAdapter extends RecyclerView.Adapter {
 
         // each digit of the query picks a word of the entry
         for (int i2 = 0; i2 < NumberMainActivity.searchQuery.length(); i2++) {
-            // Each query character must be a digit below the entry's word count. A non-digit gives
-            // -1 and the array index throws.
-            result.append(arr[Character.digit(NumberMainActivity.searchQuery.charAt(i2), 10)]);
+            // A character that is not a digit below the entry's word count is skipped.
+            int digit = Character.digit(NumberMainActivity.searchQuery.charAt(i2), 10);
+            if (digit >= 0 && digit < arr.length) result.append(arr[digit]);
         }
 
         numberListViewHolder.numberText.setText(result.toString());

@@ -42,7 +42,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
      * Inflates the row without attaching it to the parent.
      */
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StoryViewHolder(LayoutInflater.from(context).inflate(R.layout.items_download_view1, viewGroup, false));
     }
 

@@ -28,7 +28,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             String url = ((VideoVersion) story.getVideo_versions().get(0)).getUrl();
             String savePath = DownloadHelper.instaPath;
             Context context = adapter.context;
-            StringBuilder fileName = android.support.v4.media.e_2.a("story_");
+            StringBuilder fileName = new StringBuilder("story_");
             // The file name ends with the story id and ".mp4", so the same story saved twice gets
             // the same name.
             fileName.append(story.getId());
@@ -36,7 +36,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             DownloadHelper.downloadFile(url, savePath, context, fileName.toString());
         } else {
             String url2 = ((ImageCandidate) story.getImage_versions2().getCandidates().get(0)).getUrl();
-            StringBuilder fileName2 = android.support.v4.media.e_2.a("story_");
+            StringBuilder fileName2 = new StringBuilder("story_");
             fileName2.append(story.getId());
             // The image is saved with ".png" whatever format the candidate URL serves.
             fileName2.append(".png");

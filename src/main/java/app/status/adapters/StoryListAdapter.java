@@ -46,7 +46,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
      * Inflates the row without attaching it to the parent.
      */
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StoryListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_status_user_list, viewGroup, false));
     }
 
@@ -57,7 +57,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         // The name comes from story_bucket_owner and the picture from owner.profile_picture.
         // Neither lookup is guarded, so a missing key throws out of binding.
         storyListViewHolder.nameText.setText(nodeWrapper.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
-        Glide.with(this.context).load(nodeWrapper.getNodeDataModel().getOwner().getAsJsonObject("profile_picture").get("uri").getAsString()).D().into(storyListViewHolder.storyPicture);
+        Glide.with(this.context).load(nodeWrapper.getNodeDataModel().getOwner().getAsJsonObject("profile_picture").get("uri").getAsString()).centerCrop().into(storyListViewHolder.storyPicture);
 
         // The listener keeps the position, not the node. The node is read from items only when the
         // row is tapped.

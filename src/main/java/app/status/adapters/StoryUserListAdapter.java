@@ -46,7 +46,7 @@ public final class StoryUserListAdapter extends RecyclerView.Adapter {
      * Inflates the row without attaching it to the parent.
      */
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StoryUserListViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_status_user_list, viewGroup, false));
     }
 
@@ -56,7 +56,7 @@ public final class StoryUserListAdapter extends RecyclerView.Adapter {
 
         // Nothing here is in a try block. A null user from getUser throws out of binding.
         storyUserListViewHolder.fullNameText.setText(this.items.get(i).getUser().getFull_name());
-        Glide.with(this.context).load(this.items.get(i).getUser().getProfile_pic_url()).D().into(storyUserListViewHolder.profilePicture);
+        Glide.with(this.context).load(this.items.get(i).getUser().getProfile_pic_url()).centerCrop().into(storyUserListViewHolder.profilePicture);
         // The position is captured and the user is looked up only when the row is tapped.
         storyUserListViewHolder.storyLayout.setOnClickListener(new StoryUserListClickListener(this, i));
     }

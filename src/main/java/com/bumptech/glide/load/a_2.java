@@ -24,13 +24,13 @@ public final class a_2 implements c_2.b_2 {
     public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream bufferedStream = null;
         try {
-            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(a.a().getFileDescriptor()), this.b);
-            return parser.c(bufferedStream);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), this.b);
+            return parser.getType(bufferedStream);
         } finally {
             if (bufferedStream != null) {
                 bufferedStream.release();
             }
-            this.a.a();
+            this.a.rewindAndGet();
         }
     }
 }

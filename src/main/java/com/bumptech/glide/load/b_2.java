@@ -24,13 +24,13 @@ public final class b_2 implements c_2.a_2 {
     public final int a(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream bufferedStream = null;
         try {
-            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(a.a().getFileDescriptor()), this.b);
-            return parser.b(bufferedStream, this.b);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), this.b);
+            return parser.getOrientation(bufferedStream, this.b);
         } finally {
             if (bufferedStream != null) {
                 bufferedStream.release();
             }
-            this.a.a();
+            this.a.rewindAndGet();
         }
     }
 }

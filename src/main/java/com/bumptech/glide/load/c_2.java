@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import buffers.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 import pools.ArrayPool;
 import streams.RecyclableBufferedInputStream;
 
@@ -34,7 +34,7 @@ public final class c_2 {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             try {
-                type = parsers.get(i).c(is);
+                type = parsers.get(i).getType(is);
             } finally {
                 // Reset happens in finally so the next parser sees the stream at the mark even if
                 // this one threw.
@@ -56,7 +56,7 @@ public final class c_2 {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             try {
-                type = parsers.get(i).a(byteBuffer);
+                type = parsers.get(i).getType(byteBuffer);
             } finally {
                 // The buffer is rewound for the next parser even when this one throws.
                 ByteBufferUtil.rewind(byteBuffer);
@@ -82,7 +82,7 @@ public final class c_2 {
         for (int i = 0; i < size; i++) {
             int orientation;
             try {
-                orientation = parsers.get(i).b(is, byteArrayPool);
+                orientation = parsers.get(i).getOrientation(is, byteArrayPool);
             } finally {
                 is.reset();
             }

@@ -28,7 +28,7 @@ public final class BusinessStatusCallback extends UiTaskCallback {
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 BusinessStatusListener holder = owner;
-                holder.activity.openScreen(holder.activity, holder.data);
+                holder.activity.openWithAd(holder.activity, holder.data);
             }
         });
     }
@@ -39,7 +39,7 @@ public final class BusinessStatusCallback extends UiTaskCallback {
         // screen.
         owner.dialog.dismiss();
         BusinessStatusListener holder = owner;
-        holder.activity.showInterstitialThenOpen(holder.data);
+        holder.activity.openWithLoadingDialog(holder.data);
     }
 
     @Override

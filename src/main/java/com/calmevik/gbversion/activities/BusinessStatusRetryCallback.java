@@ -28,7 +28,7 @@ public final class BusinessStatusRetryCallback extends UiTaskCallback {
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 BusinessStatusAltListener holder = owner;
-                holder.activity.openScreen(holder.activity, holder.data);
+                holder.activity.openWithAd(holder.activity, holder.data);
             }
         });
     }
@@ -37,7 +37,7 @@ public final class BusinessStatusRetryCallback extends UiTaskCallback {
     public final void onFailure(AdError error) {
         // Failure still navigates, so a failed ad never blocks the user.
         BusinessStatusAltListener holder = owner;
-        holder.activity.openScreen(holder.activity, holder.data);
+        holder.activity.openWithAd(holder.activity, holder.data);
     }
 
     @Override

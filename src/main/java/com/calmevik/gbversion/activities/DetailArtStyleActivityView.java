@@ -20,14 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import app.ads.AdManager;
-import app.download.DefaultPageListener;
 import fragments.ArtStyleFragment;
 
 import ads.DetailArtAdLoader;
 import ads.LayoutParamsHelper;
 import ads.NativeAdHolderE;
 
-import base.BaseActivity;
 import counters.AdCounters;
 
 import adsapi.AdLoader;
@@ -49,12 +47,14 @@ import interstitial.InterstitialAd;
 import adinternal.AdConfig;
 import adinternal.AdLog;
 import adinternal.NativeAdCallbackWrapper;
+import adsapi.LoadAdError;
+import interstitial.InterstitialAdLoadCallback;
 
 /**
  * This screen shows art styles in a pager, loads a banner or native ad, and may show an
  * interstitial when the user navigates back.
  */
-public class DetailArtStyleActivityView extends BaseActivity implements ViewPager.i_2 {
+public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
     public static final int INITIAL_PAGE;
     public String[] artStyles;
     public RelativeLayout addContainer;
@@ -195,27 +195,27 @@ public class DetailArtStyleActivityView extends BaseActivity implements ViewPage
      * No handling is needed for page changes.
      */
     @Override
-    public final void u(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void p(int position) {
+    public final void onPageSelected(int position) {
     }
 
     @Override
-    public final void f(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    public final class ArtStylePagerAdapter extends androidx.fragment.app.e0_2 {
+    public final class ArtStylePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         @Override
-        public final androidx.fragment.app.m_2 k(int position) {
-            // The position indexes artStyles directly; c() reports its length, which keeps the
+        public final androidx.fragment.app.Fragment getItem(int position) {
+            // The position indexes artStyles directly; getCount() reports its length, which keeps the
             // position in range.
             String style = artStyles[position];
-            androidx.fragment.app.m_2 fragment = new ArtStyleFragment();
+            androidx.fragment.app.Fragment fragment = new ArtStyleFragment();
             Bundle args = new Bundle();
             args.putString("style", style);
-            fragment.F0(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -224,7 +224,7 @@ public class DetailArtStyleActivityView extends BaseActivity implements ViewPage
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return artStyles.length;
         }
     }
@@ -242,12 +242,11 @@ public class DetailArtStyleActivityView extends BaseActivity implements ViewPage
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             ViewPager viewPager = (ViewPager) findViewById(R.id.pgrArtDetailId);
-            ArtStylePagerAdapter pagerAdapter = new ArtStylePagerAdapter(D());
+            ArtStylePagerAdapter pagerAdapter = new ArtStylePagerAdapter(getSupportFragmentManager());
             viewPager.setOnPageChangeListener(DetailArtStyleActivityView.this);
             viewPager.setAdapter(pagerAdapter);
             // The margin between pages is in pixels.
             viewPager.setPageMargin(20);
-            viewPager.x(new DefaultPageListener());
         }
 
         @Override
@@ -258,5 +257,77 @@ public class DetailArtStyleActivityView extends BaseActivity implements ViewPage
 
     static {
         INITIAL_PAGE = 0;
+    }
+
+    /**
+     * Unlike LoadingAdCallback, this shows no dialog, and a failure navigates directly with no second
+     * ad attempt.
+     */
+    public static final class InterstitialAdCallback extends InterstitialAdLoadCallback {
+        public final DetailArtStyleActivityView owner;
+        public final Class<?> targetClass;
+
+        public InterstitialAdCallback(DetailArtStyleActivityView owner, Class<?> targetClass) {
+            this.owner = owner;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            owner.interstitialAd = null;
+            AdManager.startActivityClearTop(owner, targetClass);
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd obj) {
+            InterstitialAd interstitialAd = (InterstitialAd) obj;
+            owner.interstitialAd = interstitialAd;
+            // The ad is stored and marked loaded even when the state check below prevents showing it.
+            AdCounters.adShowing = true;
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.show(owner);
+            }
+            // The callback is attached whether or not show() was called.
+            owner.interstitialAd.setFullScreenContentCallback(new DetailArtStyleRetryListener(this));
+        }
+    }
+
+    /**
+     * The loading dialog is dismissed on both outcomes before anything else runs.
+     */
+    public static final class LoadingAdCallback extends InterstitialAdLoadCallback {
+        public final DetailArtStyleActivityView owner;
+        public final Dialog dialog;
+        public final Class<?> targetClass;
+
+        public LoadingAdCallback(DetailArtStyleActivityView owner, Dialog dialog, Class<?> targetClass) {
+            this.owner = owner;
+            this.dialog = dialog;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            owner.interstitialAd = null;
+            dialog.dismiss();
+            // After a failure, navigation goes through navigateWithOptionalAd, which may load another
+            // ad unit before moving on.
+            owner.navigateWithOptionalAd(targetClass);
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd obj) {
+            InterstitialAd interstitialAd = (InterstitialAd) obj;
+            // The ad is stored and AdCounters.adLoaded set even when the state check below prevents
+            // showing it.
+            owner.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.show(owner);
+            }
+            // The full-screen callback is attached whether or not the ad was shown.
+            owner.interstitialAd.setFullScreenContentCallback(new DetailArtStyleListener(this));
+        }
     }
 }

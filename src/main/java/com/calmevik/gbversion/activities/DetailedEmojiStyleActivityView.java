@@ -26,7 +26,6 @@ import ads.NativeAdHolderJ;
 import app.ads.AdManager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
-import app.download.DefaultPageListener;
 import app.feed.EmojiStyleFragment;
 import q7.p3_2;
 import q7.x2_2;
@@ -34,8 +33,11 @@ import q7.y2_2;
 import t8.h30;
 import t8.h90;
 import t8.p00;
+import j7.i_2;
+import t7.a_2;
+import t7.b_2;
 
-public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i_2 {
+public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
     public String[] categoryStyles;
     public ImageView backButton;
     public TextView titleView;
@@ -97,8 +99,8 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
 
         Intent getIntent = getIntent();
         titleView.setText(getIntent.getStringExtra("title"));
-        // A missing "position" extra means category 0. Only 0–23 assign categoryStyles; any other
-        // value leaves it unset before the pager reads its length.
+        // A missing "position" extra means category 0. Only 0–23 pick their own array; any other
+        // value shows the last category.
         new LoadCategoriesTask().execute(getIntent.getIntExtra("position", DEFAULT_POSITION));
 
         nativeDetailContainer = findViewById(R.id.native_detail);
@@ -254,6 +256,7 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
                     categoryStyles = getResources().getStringArray(R.array.cat_wink);
                     break;
                 case 23:
+                default:
                     categoryStyles = getResources().getStringArray(R.array.cat_other);
                     break;
 
@@ -265,15 +268,14 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             ViewPager emojiPager = findViewById(R.id.pgrEmojiId);
-            // The adapter must not be created before doInBackground finishes, since c()
+            // The adapter must not be created before doInBackground finishes, since getCount()
             // dereferences categoryStyles.
-            EmojiPagerAdapter tabAdapter = new EmojiPagerAdapter(D());
+            EmojiPagerAdapter tabAdapter = new EmojiPagerAdapter(getSupportFragmentManager());
             emojiPager.setOnPageChangeListener(DetailedEmojiStyleActivityView.this);
             emojiPager.setAdapter(tabAdapter);
             // ViewPager page margins are in pixels.
             emojiPager.setPageMargin(20);
 
-            emojiPager.x(new DefaultPageListener());
 
         }
 
@@ -287,27 +289,27 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
     /**
      * One EmojiStyleFragment per style string in the chosen category.
      */
-    public class EmojiPagerAdapter extends androidx.fragment.app.e0_2 {
+    public class EmojiPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public EmojiPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
 
         @Override
-        public int c() {
+        public int getCount() {
             return categoryStyles.length;
         }
 
         @Override
-        public androidx.fragment.app.m_2 k(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             String style = categoryStyles[position];
             // The counter is 1-based: position 0 of a 12-item array gives "1 / 12".
-            String number = (android.support.v4.media.e_2.a("")
+            String number = (new StringBuilder("")
                     .append(position + 1)
                     .append(" / ")
                     .append(categoryStyles.length).toString());
 
-            androidx.fragment.app.m_2 fragment = new EmojiStyleFragment();
+            androidx.fragment.app.Fragment fragment = new EmojiStyleFragment();
 
 
             Bundle bundle = new Bundle();
@@ -315,23 +317,23 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
             bundle.putString("getCount", number);
 
 
-            fragment.F0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
 
     @Override
-    public void f(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void u(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void p(int state) {
+    public void onPageSelected(int state) {
 
     }
 
@@ -360,5 +362,77 @@ public class DetailedEmojiStyleActivityView extends e.h_2 implements ViewPager.i
                 onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Load callback that navigates to the given target when loading fails.
+     */
+    public static final class InterstitialLoadCallback extends b_2 {
+        public final DetailedEmojiStyleActivityView activity;
+        public final Class targetClass;
+
+        @Override
+        public void b(i_2 loadAdError) {
+            activity.interstitialAd = null;
+            // Failure navigates straight away, so back never dead-ends on a failed load.
+            AdManager.startActivityClearTop(activity, targetClass);
+        }
+
+        @Override
+        public void c(Object o) {
+            a_2 interstitialAd = (a_2) o;
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+
+            // The ad is shown only if the STARTED check passes. The listener is attached either way.
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new DetailedEmojiStyleCallback(this));
+        }
+
+        public InterstitialLoadCallback(DetailedEmojiStyleActivityView activity, Class c){
+            this.activity = activity;
+            this.targetClass = c;
+        }
+    }
+
+    /**
+     * Load callback used while the loading dialog is shown. Its target is always
+     * MainMenuEmojiActivityView.
+     */
+    public static final class InterstitialLoadWithDialogCallback extends b_2 {
+        public final DetailedEmojiStyleActivityView owner;
+        public final Class targetClass;
+        public final Dialog dialog;
+
+        @Override
+        public void b(i_2 loadAdError) {
+            owner.interstitialAd = null;
+            dialog.dismiss();
+            // Dismisses the dialog and then retries once with the other interstitial unit.
+            owner.showInterstitialThen(targetClass);
+        }
+
+        @Override
+        public void c(Object o) {
+            a_2 interstitialAd = (a_2) o;
+            owner.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+
+            // The ad is shown only if the STARTED check passes. Otherwise it stays stored on the
+            // activity unshown.
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.e(owner);
+            }
+            owner.interstitialAd.c(new DetailedEmojiStyleListener(this));
+        }
+
+        public InterstitialLoadWithDialogCallback(DetailedEmojiStyleActivityView owner, Dialog dialog){
+            this.owner = owner;
+            this.targetClass = MainMenuEmojiActivityView.class;
+            this.dialog = dialog;
+        }
     }
 }

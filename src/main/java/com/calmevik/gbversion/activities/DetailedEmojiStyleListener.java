@@ -5,7 +5,7 @@ import counters.AdCounters;
 
 /**
  * Paired with DetailedEmojiStyleActivityView.InterstitialLoadWithDialogCallback. f() dismisses its
- * loading dialog and retries through navigateWithOptionalAd. e() zeroes the counters on the UI
+ * loading dialog and retries through showInterstitialThen. e() zeroes the counters on the UI
  * thread and then opens targetClass.
  */
 public final class DetailedEmojiStyleListener extends l.c_2 {
@@ -18,7 +18,7 @@ public final class DetailedEmojiStyleListener extends l.c_2 {
     @Override
     public void f(j7.a_2 adError) {
         owner.dialog.dismiss();
-        owner.owner.navigateWithOptionalAd(owner.targetClass);
+        owner.owner.showInterstitialThen(owner.targetClass);
     }
 
     @Override

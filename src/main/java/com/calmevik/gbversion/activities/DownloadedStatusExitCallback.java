@@ -27,10 +27,10 @@ public final class DownloadedStatusExitCallback extends c_2 {
 
     @Override
     public void f(a_2 error) {
-        // Unlike e(), the dialog is dismissed and closeScreen() replaces finish(); counters stay
-        // unchanged.
+        // Unlike e(), the dialog is dismissed and loadInterstitialAd() replaces finish(); counters
+        // stay unchanged.
         host.dialog.dismiss();
-        host.activity.closeScreen();
+        host.activity.loadInterstitialAd();
     }
 
     @Override

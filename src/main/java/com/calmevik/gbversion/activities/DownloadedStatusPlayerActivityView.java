@@ -22,7 +22,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import java.io.File;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import counters.AdCounters;
 import app.ads.AdManager;
 import j7.AdRequest;
@@ -30,7 +30,7 @@ import j7.LoadAdError;
 import t7.InterstitialAd;
 import t7.InterstitialAdLoadCallback;
 
-public class DownloadedStatusPlayerActivityView extends BaseActivity {
+public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
     public ImageView shareButton,backButton;
     public InterstitialAd interstitialAd;
 
@@ -169,7 +169,7 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
     }
 
     public static final class AdCallback extends InterstitialAdLoadCallback {
-        private final DownloadedStatusPlayerActivityView activity;
+        final DownloadedStatusPlayerActivityView activity;
 
         public AdCallback(DownloadedStatusPlayerActivityView activity) {
             this.activity = activity;
@@ -180,7 +180,7 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
             activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             // show only while the activity is at least started
-            if (activity.A.b.b(Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.c(new DownloadedStatusFinishCallback(this));
@@ -194,8 +194,8 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
     }
 
     public static final class DialogAdCallback extends InterstitialAdLoadCallback {
-        private final DownloadedStatusPlayerActivityView activity;
-        private final Dialog dialog;
+        final DownloadedStatusPlayerActivityView activity;
+        final Dialog dialog;
 
         public DialogAdCallback(DownloadedStatusPlayerActivityView activity, Dialog dialog) {
             this.activity = activity;
@@ -208,7 +208,7 @@ public class DownloadedStatusPlayerActivityView extends BaseActivity {
             AdCounters.adShowing = true;
             dialog.dismiss();
             // show only while the activity is at least started
-            if (activity.A.b.b(Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.c(new DownloadedStatusExitCallback(this));

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import counters.AdCounters;
 import app.ads.AdManager;
 import j7.AdRequest;
@@ -26,7 +26,7 @@ import app.feed.CreationFragment;
 import t7.InterstitialAd;
 import t7.InterstitialAdLoadCallback;
 
-public class DownloaderStatusActivityView extends BaseActivity {
+public class DownloaderStatusActivityView extends AppCompatActivity {
     public TextView instaIcon, fbIcon, whatsappIcon, trendingIcon;
     public RelativeLayout fbLayout, whatsappLayout, instaLayout, trendingLayout;
     public InterstitialAd interstitialAd;
@@ -57,9 +57,9 @@ public class DownloaderStatusActivityView extends BaseActivity {
         Fragment fragment = new CreationFragment();
         // The Whatsapp content is placed on first creation, matching the reset of selectedSection
         // above.
-        FragmentTransaction fragmentManager1 = D().beginTransaction();
-        fragmentManager1.h(R.id.container, fragment);
-        fragmentManager1.c();
+        FragmentTransaction fragmentManager1 = getSupportFragmentManager().beginTransaction();
+        fragmentManager1.replace(R.id.container, fragment);
+        fragmentManager1.commit();
 
         // Each tab listener sets selectedSection before building the new CreationFragment, then
         // highlights its own tab and resets the other three. Adding a tab means updating all four
@@ -141,9 +141,9 @@ public class DownloaderStatusActivityView extends BaseActivity {
      * repeated taps on the same tab still build a fresh fragment.
      */
     public static void replaceFragment(DownloaderStatusActivityView activity, Fragment fragment) {
-        FragmentTransaction fragmentManager1 = activity.D().beginTransaction();
-        fragmentManager1.h(R.id.container, fragment);
-        fragmentManager1.c();
+        FragmentTransaction fragmentManager1 = activity.getSupportFragmentManager().beginTransaction();
+        fragmentManager1.replace(R.id.container, fragment);
+        fragmentManager1.commit();
     }
 
     @Override
@@ -205,8 +205,8 @@ public class DownloaderStatusActivityView extends BaseActivity {
 
     // Ad callback classes
     public static final class OpenAdCallback extends InterstitialAdLoadCallback {
-        private final DownloaderStatusActivityView activity;
-        private final Class<?> targetClass;
+        final DownloaderStatusActivityView activity;
+        final Class<?> targetClass;
 
         public OpenAdCallback(DownloaderStatusActivityView activity, Class<?> targetClass) {
             this.activity = activity;
@@ -221,7 +221,7 @@ public class DownloaderStatusActivityView extends BaseActivity {
             activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             // show only while the activity is at least started
-            if (activity.A.b.b(Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.c(new DownloaderStatusGCallback(this));
@@ -236,9 +236,9 @@ public class DownloaderStatusActivityView extends BaseActivity {
     }
 
     public static final class DialogOpenAdCallback extends InterstitialAdLoadCallback {
-        private final DownloaderStatusActivityView activity;
-        private final Dialog dialog;
-        private final Class<?> targetClass;
+        final DownloaderStatusActivityView activity;
+        final Dialog dialog;
+        final Class<?> targetClass;
 
         /**
          * The destination is fixed to StatusActivity here, matching the back-navigation target,
@@ -256,7 +256,7 @@ public class DownloaderStatusActivityView extends BaseActivity {
             AdCounters.adShowing = true;
             dialog.dismiss();
             // show only while the activity is at least started
-            if (activity.A.b.b(Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.c(new DownloaderStatusFCallback(this));

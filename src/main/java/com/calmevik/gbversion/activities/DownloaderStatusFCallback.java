@@ -31,7 +31,7 @@ public final class DownloaderStatusFCallback extends c_2 {
     public void f(a_2 error) {
         // Unlike e(), this path dismisses the dialog and keeps the counters as they were.
         host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        host.activity.loadAdThenOpen(host.targetClass);
     }
 
     @Override

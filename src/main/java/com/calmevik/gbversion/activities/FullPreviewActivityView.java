@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
@@ -25,7 +25,6 @@ import ads.FullPreviewInitClickListener;
 import ads.FullPreviewOpenClickListener;
 import ads.FullPreviewPageChangeListener;
 import ads.FullPreviewShareClickListener;
-import databinding.ActivityFullViewBinding;
 import app.download.DownloadHelper;
 
 /**
@@ -35,9 +34,9 @@ import app.download.DownloadHelper;
 public class FullPreviewActivityView extends AppCompatActivity {
     public FullPreviewActivityView activity;
     public ArrayList<File> imageFiles;
-    public int position = 0;
+    public int currentPosition = 0;
     public ImagePagerAdapter pagerAdapter;
-    public ActivityFullViewBinding binding;
+    public ViewPager viewPager;
 
 
     /**
@@ -58,7 +57,7 @@ public class FullPreviewActivityView extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_full_view);
+        setContentView(R.layout.activity_full_view);
         activity = this;
         // The chosen language code is read from AppLangPref under the key "en" and pushed into the
         // resource configuration.
@@ -74,32 +73,33 @@ public class FullPreviewActivityView extends AppCompatActivity {
         // the toast text in removeFile.
         resource.updateConfiguration(conf, dm);
 
-        // Without extras, imageFiles stays null and position stays 0.
+        // Without extras, imageFiles stays null and currentPosition stays 0.
         if (getIntent().getExtras() != null) {
             imageFiles = (ArrayList<File>) getIntent().getSerializableExtra("ImageDataFile");
-            position = getIntent().getIntExtra("Position", 0);
+            currentPosition = getIntent().getIntExtra("Position", 0);
         }
 
         ImageView img = findViewById(R.id.im_close);
         img.setOnClickListener(new FullPreviewBackClickListener(this));
 
         this.pagerAdapter = new ImagePagerAdapter(this, imageFiles, this);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setCurrentItem(position);
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(currentPosition);
 
-        binding.viewPager.setOnPageChangeListener(new FullPreviewPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new FullPreviewPageChangeListener(this));
 
-        binding.deleteButton.setOnClickListener(new FullPreviewDeleteClickListener(this));
+        findViewById(R.id.deleteButton).setOnClickListener(new FullPreviewDeleteClickListener(this));
 
-        binding.openButton.setOnClickListener(new FullPreviewOpenClickListener(this));
+        findViewById(R.id.openButton).setOnClickListener(new FullPreviewOpenClickListener(this));
 
-        binding.shareButton.setOnClickListener(new FullPreviewShareClickListener(this));
+        findViewById(R.id.shareButton).setOnClickListener(new FullPreviewShareClickListener(this));
 
-        binding.initButton.setOnClickListener(new FullPreviewInitClickListener(this));
+        findViewById(R.id.initButton).setOnClickListener(new FullPreviewInitClickListener(this));
     }
 
 
-    public void _lambda$initViews$0$FullViewActivity(View view) {
+    public void onInitClick(View view) {
         onBackPressed();
     }
 

@@ -12,10 +12,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.adsmanager.StartMainActivity;
 
@@ -57,7 +61,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
      * fallback when the dialog path fails to load, so a failed dialog load gets one more attempt
      * before navigateTo.
      */
-    public final void loadAdThenNavigate(final Class<?> cls) {
+    public final void openActivity(final Class<?> cls) {
         if (AdManager.isNetworkAvailable(HelpScreenFourActivityView.this) && AdManager.getStatus(HelpScreenFourActivityView.this).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(HelpScreenFourActivityView.this).equals("")) {
             InterstitialAd.load(HelpScreenFourActivityView.this, AdManager.getInterOtherAdUnit(HelpScreenFourActivityView.this),
                     new AdRequest.Builder().build(),
@@ -154,12 +158,90 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
         // Back also counts as a click toward the same shared limit.
         AdCounters.clickCount++;
         // An ad is shown on back only when getInterBackColor is "true" and a limit has been
-        // reached. Otherwise back goes to HelpScreenTwoActivityView through startActivityClearTop.
+        // reached. Otherwise back goes to HelpScreenThreeActivityView through startActivityClearTop.
         if (AdManager.getInterBackColor(HelpScreenFourActivityView.this).equalsIgnoreCase("true") && (AdCounters.adCount >= AdManager.getAdSecond(HelpScreenFourActivityView.this) || AdCounters.clickCount >= AdManager.getButtonClickCount(HelpScreenFourActivityView.this))) {
-            showLoadingDialogThenNavigate(HelpScreenOneActivityView.class);
+            showLoadingDialogThenNavigate(HelpScreenThreeActivityView.class);
 
         } else {
-            AdManager.startActivityClearTop(this, HelpScreenTwoActivityView.class);
+            AdManager.startActivityClearTop(this, HelpScreenThreeActivityView.class);
+        }
+    }
+
+    /**
+     * Load result for openActivity. On failure, targetClass is opened through navigateTo.
+     */
+    public static final class FourAdCallback extends InterstitialAdLoadCallback {
+        public final HelpScreenFourActivityView activity;
+        public final Class targetClass;
+
+        public FourAdCallback(HelpScreenFourActivityView activity, Class targetClass) {
+            super();
+            this.activity = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void onAdLoaded(@NonNull InterstitialAd ad) {
+            HelpScreenFourActivityView activity = this.activity;
+            activity.interstitialAd = ad;
+            // Set on load, even when the ad is not shown below.
+            AdCounters.adShowing = true;
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                this.activity.interstitialAd.show(this.activity);
+            }
+
+            // Attached after the show call, and also when the ad was not shown because the activity
+            // was below STARTED.
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenFourCCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(@NonNull LoadAdError error) {
+            this.activity.interstitialAd = null;
+            // Navigating through navigateTo here still stores the IS_GUIDE flag.
+            this.activity.navigateTo(this.targetClass);
+        }
+    }
+
+    /**
+     * Load result for the dialog path of HelpScreenFourActivityView. targetClass is the screen to open
+     * afterwards.
+     */
+    public static final class FourDialogAdCallback extends InterstitialAdLoadCallback {
+        public final HelpScreenFourActivityView activity;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public FourDialogAdCallback(HelpScreenFourActivityView activity, Dialog dialog, Class targetClass) {
+            super();
+            this.activity = activity;
+            this.dialog = dialog;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void onAdLoaded(@NonNull InterstitialAd ad) {
+            HelpScreenFourActivityView activity = this.activity;
+            activity.interstitialAd = ad;
+            // Set as soon as the ad loads, even when the lifecycle check below skips showing it.
+            AdCounters.adShowing = true;
+            this.dialog.dismiss();
+            // Showing is skipped unless the activity is at least STARTED. The ad stays in
+            // interstitialAd either way.
+            if (this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                this.activity.interstitialAd.show(this.activity);
+            }
+
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenFourBCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(@NonNull LoadAdError error) {
+            this.activity.interstitialAd = null;
+            this.dialog.dismiss();
+            // Failure falls back to the second ad unit, which navigates directly if that unit is
+            // unavailable or also fails.
+            activity.openActivity(this.targetClass);
         }
     }
 }

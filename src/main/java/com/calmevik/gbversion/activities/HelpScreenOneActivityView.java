@@ -11,10 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import app.ads.AdManager;
@@ -37,7 +41,7 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
      * Otherwise it loads the getInterOtherAdUnit interstitial and OneAdCallback continues from
      * there.
      */
-    public final void navigateTo(Class<?> cls) {
+    public final void openActivity(Class<?> cls) {
         if (AdManager.isNetworkAvailable(HelpScreenOneActivityView.this) && AdManager.getStatus(HelpScreenOneActivityView.this).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(HelpScreenOneActivityView.this).equals("")) {
             InterstitialAd.load(HelpScreenOneActivityView.this, AdManager.getInterOtherAdUnit(HelpScreenOneActivityView.this),
                     new AdRequest.Builder().build(),
@@ -131,5 +135,85 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
         i.addCategory(Intent.CATEGORY_HOME);
         startActivity(i);
         finishAffinity();
+    }
+
+    /**
+     * Load result for openActivity. On failure, targetClass is started directly with no further ad attempt.
+     */
+    public static final class OneAdCallback extends InterstitialAdLoadCallback {
+        public final HelpScreenOneActivityView activity;
+        public final Class targetClass;
+
+        public OneAdCallback(HelpScreenOneActivityView activity, Class targetClass) {
+            super();
+            this.activity = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void onAdLoaded(@NonNull InterstitialAd ad) {
+            HelpScreenOneActivityView activity = this.activity;
+            activity.interstitialAd = ad;
+            // Set on load, even when showing is skipped below.
+            AdCounters.adShowing = true;
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                this.activity.interstitialAd.show(this.activity);
+            }
+
+            // The full-screen callback is attached whether or not show() ran.
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenOneCCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(@NonNull LoadAdError error) {
+            HelpScreenOneActivityView activity = this.activity;
+            activity.interstitialAd = null;
+            // Uses startActivityClearTop rather than openActivity, so a failed load ends the ad chain
+            // instead of requesting again.
+            AdManager.startActivityClearTop(activity, targetClass);
+        }
+    }
+
+    /**
+     * Dialog-path load result for HelpScreenOneActivityView. The targetClass is always
+     * HelpScreenTwoActivityView.
+     */
+    public static final class OneDialogAdCallback extends InterstitialAdLoadCallback {
+        public final HelpScreenOneActivityView activity;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public OneDialogAdCallback(HelpScreenOneActivityView activity, Dialog dialog) {
+            super();
+            this.activity = activity;
+            this.dialog = dialog;
+            this.targetClass = HelpScreenTwoActivityView.class;
+        }
+
+        @Override
+        public final void onAdLoaded(@NonNull InterstitialAd ad) {
+            HelpScreenOneActivityView activity = this.activity;
+            activity.interstitialAd = ad;
+            // Set on load, even when the lifecycle check skips showing.
+            AdCounters.adShowing = true;
+            this.dialog.dismiss();
+            // Shown only when the activity is at least STARTED. Otherwise the ad stays in
+            // interstitialAd.
+            if (this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                this.activity.interstitialAd.show(this.activity);
+            }
+
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenOneBCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(@NonNull LoadAdError error) {
+            this.activity.interstitialAd = null;
+            this.dialog.dismiss();
+            // openActivity tries the getInterOtherAdUnit interstitial next. A failed load here therefore
+            // leads to one more ad request before HelpScreenTwoActivityView opens, unless ads are
+            // unavailable.
+            this.activity.openActivity(this.targetClass);
+        }
     }
 }

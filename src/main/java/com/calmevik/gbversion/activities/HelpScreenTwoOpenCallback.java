@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 public final class HelpScreenTwoOpenCallback extends UiTaskCallback {
@@ -17,7 +17,7 @@ public final class HelpScreenTwoOpenCallback extends UiTaskCallback {
      */
     @Override
     public void onFailed(AdError tmp) {
-        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+        AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class HelpScreenTwoOpenCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }

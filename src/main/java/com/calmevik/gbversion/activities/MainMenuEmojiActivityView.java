@@ -40,7 +40,7 @@ import t8.p00;
  * Emoji category menu. Each navigation either goes through an ad request first or starts the next
  * screen directly, depending on network state and remote settings.
  */
-public class MainMenuEmojiActivityView extends e.h_2 {
+public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatActivity {
 
     public RelativeLayout addContainerLayout;
     public FrameLayout nativeDetail;
@@ -141,6 +141,7 @@ public class MainMenuEmojiActivityView extends e.h_2 {
     }
 
     public final class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
+        public final MainMenuEmojiActivityView activity = MainMenuEmojiActivityView.this;
 
         @Override
         public final void onPreExecute() {
@@ -169,7 +170,7 @@ public class MainMenuEmojiActivityView extends e.h_2 {
 
     /**
      * Network, status "on" and a non-empty unit are all required; missing any one launches at
-     * once. If the request fails, RetryLaunchAdCallback launches directly without another request.
+     * once. If the request fails, LaunchAdCallback launches directly without another request.
      */
     public final void startActivityWithAd(final Class<?> activityClass, final int position) {
 
@@ -178,7 +179,7 @@ public class MainMenuEmojiActivityView extends e.h_2 {
 
             String adUnit = AdManager.getInterOtherAdUnit(this);
 
-            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new RetryLaunchAdCallback(this, activityClass, position));
+            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new LaunchAdCallback(this, activityClass, position));
 
         } else {
             launchIntent(this, activityClass, position);
@@ -227,7 +228,7 @@ public class MainMenuEmojiActivityView extends e.h_2 {
             String adUnit = AdManager.getInterOther(this);
 
 
-            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new DialogRetryAdCallback(this, dialog_loading, position));
+            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new DialogLaunchAdCallback(this, dialog_loading, position));
         } else {
             launchIntent(this, DetailedEmojiStyleActivityView.class, position);
         }
@@ -283,4 +284,181 @@ public class MainMenuEmojiActivityView extends e.h_2 {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * End of the back-navigation chain. When b runs, the field is cleared and the target starts with
+     * clear-top, with no further request.
+     */
+    public static final class OpenAdCallback extends t7.b_2
+            {
+              public final MainMenuEmojiActivityView activity;
+
+              public final Class targetClass;
+
+              public OpenAdCallback(MainMenuEmojiActivityView activity, Class targetClass)
+              {
+
+                super();
+               this.activity = activity;
+                this.targetClass = targetClass;
+              }
+
+              @Override
+              public void b(j7.i_2 adError) {
+               activity.interstitialAd = null;
+
+                AdManager.startActivityClearTop(activity, this.targetClass);
+
+              }
+
+              @Override
+              public  void c(Object loadedAd) {
+                t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+                activity.interstitialAd = interstitialAd;
+                AdCounters.adShowing = true;
+
+                // e is gated on the STARTED check, while c below is called in both cases.
+                if(activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                  activity.interstitialAd.e(activity);
+                }
+
+                activity.interstitialAd.c(new MainMenuEmojiCallback(this));
+
+              }
+
+            }
+
+    /**
+     * The target is always DetailedEmojiStyleActivityView, because the constructor takes no class.
+     */
+    public static final class DialogLaunchAdCallback extends t7.b_2
+        {
+          public final MainMenuEmojiActivityView outer;
+
+          public final Dialog dialog;
+
+          public final Class targetClass;
+
+          public final int extra;
+
+          public DialogLaunchAdCallback(MainMenuEmojiActivityView outer, Dialog dialog, int extra)
+          {
+            super();
+            this.outer = outer;
+            this.dialog = dialog;
+            this.targetClass = DetailedEmojiStyleActivityView.class;
+            this.extra = extra;
+          }
+
+          @Override
+          public void b(j7.i_2 adError)
+          {
+            // The field is cleared and the dialog closed before the retry. startActivityWithAd's own
+            // failure path launches directly, which ends the chain.
+            this.outer.interstitialAd = null;
+            dialog.dismiss();
+            outer.startActivityWithAd(targetClass, this.extra);
+          }
+
+          @Override
+          public void c(Object loadedAd)
+          {
+            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+            this.outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            this.dialog.dismiss();
+            // e runs only when the STARTED check passes, but c is called either way.
+            if(outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+              this.outer.interstitialAd.e(this.outer);
+            }
+
+            this.outer.interstitialAd.c(new MainMenuEmojiLaunchCallback(this));
+          }
+        }
+
+    /**
+     * Closes the loading dialog on both paths. It is not cancellable, so it would otherwise stay up.
+     */
+    public static final class DialogOpenAdCallback extends t7.b_2
+        {
+            public final MainMenuEmojiActivityView outer;
+
+           public final Dialog dialog;
+
+           public final Class targetClass;
+
+            public DialogOpenAdCallback(MainMenuEmojiActivityView outer, Dialog dialog, Class targetClass)
+            {
+              super();
+              this.outer = outer;
+              this.dialog = dialog;
+              this.targetClass = targetClass;
+            }
+
+          @Override
+          public void b(j7.i_2 adError)
+          {
+            // Dismiss before falling back. startActivityAfterAd may make one more request before the
+            // clear-top start.
+            outer.interstitialAd = null;
+            dialog.dismiss();
+            outer.startActivityAfterAd(this.targetClass);
+          }
+
+          @Override
+          public void c(Object loadedAd)
+          {
+            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+            this.outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            if(this.outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+              this.outer.interstitialAd.e(this.outer);
+            }
+
+            outer.interstitialAd.c(new MainMenuEmojiOpenCallback(this));
+            }
+        }
+
+          /**
+           * Last step of the detail chain. When b runs, the activity is launched directly and no
+           * further request is made.
+           */
+          public static final class LaunchAdCallback extends t7.b_2
+        {
+          public final MainMenuEmojiActivityView outer;
+
+          public final Class targetClass;
+
+          public final int extra;
+
+          public LaunchAdCallback(MainMenuEmojiActivityView outer, Class targetClass, int extra)
+          {
+
+            super();
+            this.outer = outer;
+           this.targetClass = targetClass;
+            this.extra = extra;
+          }
+
+          @Override
+          public void b(j7.i_2 adError)
+          {
+            outer.interstitialAd = null;
+            outer.launchIntent(outer, this.targetClass, this.extra);
+          }
+
+          @Override
+          public void c(Object loadedAd)
+          {
+            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            // e is gated on the STARTED check. c is still called, and adShowing is already set.
+            if(outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+              outer.interstitialAd.e(outer);
+            }
+
+            outer.interstitialAd.c(new MainMenuEmojiRouteCallback(this));
+          }
+        }
 }

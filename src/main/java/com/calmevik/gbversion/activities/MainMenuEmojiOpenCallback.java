@@ -3,7 +3,7 @@ package com.calmevik.gbversion.activities;
 import android.util.Log;
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
@@ -33,7 +33,7 @@ public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
                 Log.d("FINNYYY", "run: ");
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }

@@ -47,7 +47,7 @@ import t8.p00;
  * Lists the styles from R.array.name_style, previews them with the shared searchText, and sends
  * every exit through an optional ad gate that never blocks navigation.
  */
-public class NameMainActivity extends e.h_2 {
+public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
     public LinearLayout nativeBannerContainer;
     public RelativeLayout adContainer;
     public FrameLayout nativeContainer;
@@ -63,15 +63,14 @@ public class NameMainActivity extends e.h_2 {
     public t7.a_2 interstitialAd;
 
     /**
-     * Precondition: nameStyles must already be set by LoadNameStylesTask, or nameStyles.length
-     * throws a NullPointerException. "size" lets the detail screen bound its pager without reading
-     * the array again.
+     * "size" (0 until LoadNameStylesTask has set nameStyles) lets the detail screen bound its
+     * pager without reading the array again.
      */
     public final void startActivityWithExtras(Context context, Class<?> targetActivity, int position) {
         Intent intent = new Intent(context, targetActivity);
         intent.putExtra("position", position);
         intent.putExtra("text", searchText);
-        intent.putExtra("size", nameStyles.length);
+        intent.putExtra("size", nameStyles == null ? 0 : nameStyles.length);
         context.startActivity(intent);
     }
 
@@ -80,12 +79,12 @@ public class NameMainActivity extends e.h_2 {
      * not "on" (in any case), or the backup id is empty, the target is started at once.
      */
     public final void showInterstitialThenStart(Class<?> targetActivity, int position) {
-        if (!AdManager.isNetworkConnected(this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getBackupInterstitialId(this).equals("")) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
             startActivityWithExtras(this, targetActivity, position);
             return;
         }
 
-        String adUnitId = AdManager.getBackupInterstitialId(this);
+        String adUnitId = AdManager.getInterOtherAdUnit(this);
         j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
 
         t7.a_2.b(this, adUnitId, adRequest,
@@ -98,7 +97,7 @@ public class NameMainActivity extends e.h_2 {
      * outcome.
      */
     public final void showAdDialogThenStart(final Class<?> targetActivity, final int position) {
-        if (!AdManager.isNetworkConnected(this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getInterstitialId(this).equals("")) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
             startActivityWithExtras(this, targetActivity, position);
             return;
         }
@@ -109,7 +108,7 @@ public class NameMainActivity extends e.h_2 {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        String adUnitId = AdManager.getInterstitialId(this);
+        String adUnitId = AdManager.getInterOther(this);
         j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
 
         t7.a_2.b(this, adUnitId, adRequest,
@@ -127,28 +126,28 @@ public class NameMainActivity extends e.h_2 {
         adContainer = findViewById(R.id.addcontain);
 
         // When offline, the ad area wraps its content instead of keeping its layout size.
-        if (!AdManager.isNetworkConnected(this)) {
+        if (!AdManager.isNetworkAvailable(this)) {
             adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
-            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
 
                 // Checked again although the outer else already required connectivity; the answer
                 // can change between calls.
-                if (AdManager.isNetworkConnected(this)) {
+                if (AdManager.isNetworkAvailable(this)) {
                     // Any value but "false" (including "") takes the native banner; only an
                     // explicit "false" leads to the full native load below.
-                    if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
-                        AdManager.showNativeBanner(this, nativeBannerContainer);
+                    if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.loadBanner(this, nativeBannerContainer);
                     } else {
-                        if (!AdManager.getNativeId(this).equalsIgnoreCase("")) {
-                            if (AdManager.getWrapContentFlag(this).equalsIgnoreCase("true")) {
+                        if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                            if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
                                 LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, adContainer);
 
                             }
-                            AdManager.prepareNativeViews(this, nativeContainer, nativeBannerContainer);
+                            AdManager.showMediumNativeAd(this, nativeContainer, nativeBannerContainer);
                             AdManager.secondNativeAd = null;
 
-                            String adUnitId = AdManager.getNativeId(this);
+                            String adUnitId = AdManager.getSmallNativeColor(this);
                             q7.m_2 googleAdsVersion = q7.o_2.f.b;
                             p00 imagePolicy = h0.b_2.b(googleAdsVersion);
 
@@ -193,9 +192,9 @@ public class NameMainActivity extends e.h_2 {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbarNameSearchId);
-        K(toolbar);
+        setSupportActionBar(toolbar);
 
-        I().p("Preview");
+        getSupportActionBar().setTitle("Preview");
 
         ImageView backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new NameMainBackClickListener(this));
@@ -206,11 +205,11 @@ public class NameMainActivity extends e.h_2 {
 
         // The banner needs all four: connectivity, status "on", a non-empty banner id, and a flag
         // equal to "true" in any case.
-        if (AdManager.isNetworkConnected(this)) {
-            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-                if (!AdManager.getBannerId(this).equalsIgnoreCase("")) {
-                    if (AdManager.getBannerFlag(this).equalsIgnoreCase("true")) {
-                        AdManager.showBanner(NameMainActivity.this, bannerContainer);
+        if (AdManager.isNetworkAvailable(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (!AdManager.getBannerSetting(this).equalsIgnoreCase("")) {
+                    if (AdManager.getDuplicateNativeFlag(this).equalsIgnoreCase("true")) {
+                        AdManager.loadRectangleBanner(NameMainActivity.this, bannerContainer);
                     }
 
                 }
@@ -227,10 +226,10 @@ public class NameMainActivity extends e.h_2 {
         // Counted before the checks, so the first press already compares as 1 against
         // getBackPressLimit.
         AdCounters.clickCount++;
-        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // Below both limits the ad is skipped. With a back-press limit of 3, presses 1 and 2
             // go straight to WaStylistActivity and press 3 shows the dialog-gated ad first.
-            if (AdCounters.adCount < AdManager.getClickLimit(this) && AdCounters.clickCount < AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this)) {
                 startActivityWithExtras(this, WaStylistActivity.class, 0);
                 return;
             }
@@ -265,7 +264,8 @@ public class NameMainActivity extends e.h_2 {
                     newText = "Preview";
                 }
                 searchText = newText;
-                myRecyclerAdapter.c();
+                // Typing before LoadNameStylesTask has built the adapter only sets searchText.
+                if (myRecyclerAdapter != null) myRecyclerAdapter.notifyDataSetChanged();
                 return true;
 
 
@@ -291,6 +291,7 @@ public class NameMainActivity extends e.h_2 {
     }
 
     public final class LoadNameStylesTask extends AsyncTask<Void, Void, Void> {
+        public final NameMainActivity activity = NameMainActivity.this;
 
         @Override
         public final void onPreExecute() {
@@ -310,7 +311,7 @@ public class NameMainActivity extends e.h_2 {
             super.onPostExecute(result);
             adapter = new NameListAdapter(NameMainActivity.this, nameStyles);
             RecyclerView listView = findViewById(R.id.nameRecyclerId);
-            LinearLayoutManager nameGridLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager nameGridLayoutManager = new LinearLayoutManager(NameMainActivity.this);
             listView.setLayoutManager(nameGridLayoutManager);
             listView.setAdapter(adapter);
 
@@ -321,5 +322,84 @@ public class NameMainActivity extends e.h_2 {
 
     }
 
+    /**
+     * Handles the backup request. There is no dialog, and b goes straight to the target with the saved
+     * position, so failures do not chain.
+     */
+    public static final class MainAdCallback extends t7.b_2 {
+        public final NameMainActivity activity;
+        public final Class<?> targetClass;
+        public final int position;
 
+        public MainAdCallback(NameMainActivity activity, Class<?> targetClass, int position) {
+            this.activity = activity;
+            this.targetClass = targetClass;
+            this.position = position;
+        }
+
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            activity.interstitialAd = null;
+            activity.startActivityWithExtras(activity, targetClass, position);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            t7.a_2 interstitialAd = (t7.a_2) ad;
+
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+
+            // Shown only while the owner passes the STARTED check; the ad is stored either way.
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+
+            activity.interstitialAd.c(new NameMainRetryCallback(this));
+        }
+
+
+    }
+
+    /**
+     * Handles the dialog-gated request from showAdDialogThenStart and dismisses that dialog on both
+     * paths.
+     */
+    public static final class MainDialogAdCallback extends t7.b_2 {
+        public final NameMainActivity activity;
+        public final Dialog dialog;
+        public final Class<?> targetClass;
+        public final int position;
+
+        public MainDialogAdCallback(NameMainActivity activity, Dialog dialog, Class<?> targetClass, int position) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.targetClass = targetClass;
+            this.position = position;
+        }
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            activity.showInterstitialThenStart(targetClass, position);
+        }
+
+
+        @Override
+        public final void c(Object ad) {
+            t7.a_2 interstitialAd = (t7.a_2) ad;
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+
+            dialog.dismiss();
+            // Shown only while the owner passes the STARTED check; otherwise the ad is kept in
+            // owner.interstitialAd but not shown here.
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new NameMainCallback(this));
+        }
+    }
 }

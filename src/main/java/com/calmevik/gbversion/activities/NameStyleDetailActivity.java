@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -30,7 +30,6 @@ import app.feed.NameStyleFragment;
 import ads.LayoutParamsHelper;
 import ads.NameStyleAdLoader;
 import ads.NativeAdHolderB;
-import app.download.DefaultPageListener;
 
 import q7.p3_2;
 import q7.x2_2;
@@ -44,7 +43,7 @@ import t8.p00;
  * Pages through the name styles from a start position, showing nameText in each. Leaving always
  * returns to NameMainActivity.
  */
-public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
+public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
     public static final int START_INDEX = 0; // UI start point
     public RelativeLayout adContainer;
     public TextView titleView;
@@ -59,14 +58,14 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
 
     /**
      * Second attempt, reached from StyleDialogAdCallback. The guards match NameMainActivity, but
-     * the screen is opened through AdManager.openActivity without extras.
+     * the screen is opened through AdManager.startActivityClearTop without extras.
      */
     public final void startActivityWithAd(Class<?> targetActivity) {
-        if (!AdManager.isNetworkConnected(NameStyleDetailActivity.this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getBackupInterstitialId(this).equals("")) {
-            AdManager.openActivity(this, targetActivity);
+        if (!AdManager.isNetworkAvailable(NameStyleDetailActivity.this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
+            AdManager.startActivityClearTop(this, targetActivity);
             return;
         }
-        String adUnitId = AdManager.getBackupInterstitialId(NameStyleDetailActivity.this);
+        String adUnitId = AdManager.getInterOtherAdUnit(NameStyleDetailActivity.this);
         j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
         t7.a_2.b(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleAdCallback(this, targetActivity));
     }
@@ -76,8 +75,8 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
      * fixes it as the target.
      */
     public final void showAdThenNameMain(Class<?> targetActivity) {
-        if (!AdManager.isNetworkConnected(NameStyleDetailActivity.this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getInterstitialId(this).equals("")) {
-            AdManager.openActivity(NameStyleDetailActivity.this, NameMainActivity.class);
+        if (!AdManager.isNetworkAvailable(NameStyleDetailActivity.this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
+            AdManager.startActivityClearTop(NameStyleDetailActivity.this, NameMainActivity.class);
             return;
         }
         final Dialog dialog = new Dialog(this);
@@ -85,7 +84,7 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        String adUnitId = AdManager.getInterstitialId(NameStyleDetailActivity.this);
+        String adUnitId = AdManager.getInterOther(NameStyleDetailActivity.this);
         j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
         t7.a_2.b(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleDialogAdCallback(this, dialog));
     }
@@ -119,25 +118,25 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
         nativeBannerContainer = findViewById(R.id.banner_native);
         adContainer = findViewById(R.id.addcontain);
 
-        if (!AdManager.isNetworkConnected(this)) {
+        if (!AdManager.isNetworkAvailable(this)) {
             adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
-            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-                if (AdManager.isNetworkConnected(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.isNetworkAvailable(this)) {
                     // Any value but "false" takes the native banner; only an explicit "false"
                     // reaches the full native load.
-                    if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
-                        AdManager.showNativeBanner(this, nativeBannerContainer);
+                    if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.loadBanner(this, nativeBannerContainer);
                     } else {
-                        if (!AdManager.getNativeId(this).equalsIgnoreCase("")) {
-                            if (AdManager.getWrapContentFlag(this).equalsIgnoreCase("true")) {
+                        if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                            if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
                                 LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, adContainer);
 
                             }
-                            AdManager.prepareNativeViews(NameStyleDetailActivity.this, nativeContainer, nativeBannerContainer);
+                            AdManager.showMediumNativeAd(NameStyleDetailActivity.this, nativeContainer, nativeBannerContainer);
                             AdManager.secondNativeAd = null;
 
-                            String adUnitId = AdManager.getNativeId(NameStyleDetailActivity.this);
+                            String adUnitId = AdManager.getSmallNativeColor(NameStyleDetailActivity.this);
                             q7.m_2 googleAdsVersion = q7.o_2.f.b;
                             p00 imagePolicy = h0.b_2.b(googleAdsVersion);
 
@@ -211,61 +210,60 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             ViewPager pager = findViewById(R.id.pgrNameDetailId);
-            StylePagerAdapter adapter = new StylePagerAdapter(D());
+            StylePagerAdapter adapter = new StylePagerAdapter(getSupportFragmentManager());
             pager.setOnPageChangeListener(NameStyleDetailActivity.this);
             pager.setAdapter(adapter);
             // Gap between pages, in pixels.
             pager.setPageMargin(20);
-            pager.x(new DefaultPageListener());
 
         }
     }
 
     @Override
-    public final void f(int position) {
+    public final void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public final void u(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     public final void onBackPressed() {
         AdCounters.clickCount++;
-        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // The inverse of NameMainActivity's test: the ad shows once either the click count or
             // the back-press count reaches its limit.
-            if (AdCounters.adCount >= AdManager.getClickLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
                 showAdThenNameMain(NameMainActivity.class);
             } else {
-                AdManager.openActivity(this, NameMainActivity.class);
+                AdManager.startActivityClearTop(this, NameMainActivity.class);
             }
         } else {
-            AdManager.openActivity(this, NameMainActivity.class);
+            AdManager.startActivityClearTop(this, NameMainActivity.class);
         }
     }
 
-    public final class StylePagerAdapter extends e0_2 {
+    public final class StylePagerAdapter extends FragmentStatePagerAdapter {
         public StylePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final m_2 k(int position) {
+        public final Fragment getItem(int position) {
             String text = nameText;
             // Page i shows styleNames[startPosition + i]. With 12 styles and start 4, pages 0..7
             // cover indices 4..11. styleCount must not exceed styleNames.length.
             String name = styleNames[startPosition + position];
-            m_2 item = new NameStyleFragment();
+            Fragment item = new NameStyleFragment();
             Bundle args = new Bundle();
             args.putString("text", text);
             args.putString("style", name);
-            item.F0(args);
+            item.setArguments(args);
             return item;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // Pages start at startPosition, so earlier styles cannot be reached here; a start at
             // or past styleCount gives zero or negative.
             return styleCount - startPosition;
@@ -273,8 +271,91 @@ public class NameStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void p(int position) {
+    public final void onPageSelected(int position) {
 
     }
 
+    /**
+     * Handles the backup request. b opens the target directly, so a second failure leads to no further
+     * request.
+     */
+    public static final class StyleAdCallback extends t7.b_2 {
+        public final NameStyleDetailActivity owner;
+        public final Class<?> targetClass;
+
+        public StyleAdCallback(NameStyleDetailActivity owner, Class<?> targetClass) {
+            this.owner = owner;
+            this.targetClass = targetClass;
+        }
+
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            owner.interstitialAd = null;
+            AdManager.startActivityClearTop(owner, targetClass);
+        }
+
+
+        @Override
+        public final void c(Object ad) {
+            t7.a_2 interstitialAd = (t7.a_2) ad;
+
+            owner.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+
+            // Shown only while the owner passes the STARTED check; otherwise it is kept in
+            // owner.interstitialAd.
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.e(owner);
+            }
+
+            owner.interstitialAd.c(new NameStyleDetailRetryListener(this));
+        }
+
+
+    }
+
+    /**
+     * The target is fixed to NameMainActivity. b closes the dialog and retries with the backup id
+     * through startActivityWithAd.
+     */
+    public static final class StyleDialogAdCallback extends t7.b_2 {
+        public final NameStyleDetailActivity owner;
+        public final Dialog dialog;
+        public final Class<?> targetClass;
+
+        public StyleDialogAdCallback(NameStyleDetailActivity owner, Dialog dialog) {
+            this.owner = owner;
+            this.dialog = dialog;
+            this.targetClass = NameMainActivity.class;
+        }
+
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            owner.interstitialAd = null;
+            dialog.dismiss();
+            owner.startActivityWithAd(targetClass);
+        }
+
+
+        @Override
+        public final void c(Object ad) {
+            t7.a_2 interstitialAd = (t7.a_2) ad;
+
+            owner.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+
+            // Shown only while the owner passes the STARTED check; the ad is stored in
+            // owner.interstitialAd either way.
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.e(owner);
+            }
+
+            owner.interstitialAd.c(new NameStyleDetailListener(this));
+        }
+
+
+    }
 }

@@ -5,7 +5,7 @@ import counters.AdCounters;
 
 /**
  * Paired with NameStyleDetailActivity.StyleDialogAdCallback. f() closes that callback's loading
- * dialog and retries through navigateWithAd. e() zeroes the counters and then opens targetClass.
+ * dialog and retries through startActivityWithAd. e() zeroes the counters and then opens targetClass.
  */
 public final class NameStyleDetailListener extends l.c_2 {
     public final NameStyleDetailActivity.StyleDialogAdCallback owner;
@@ -17,7 +17,7 @@ public final class NameStyleDetailListener extends l.c_2 {
     @Override
     public void f(j7.a_2 adError) {
         owner.dialog.dismiss();
-        owner.owner.navigateWithAd(owner.targetClass);
+        owner.owner.startActivityWithAd(owner.targetClass);
     }
 
     @Override

@@ -36,6 +36,9 @@ import ads.NativeAdHolderC;
 import ads.NumberMainAdLoader;
 import ads.NumberMainBackClickListener;
 import counters.AdCounters;
+import androidx.lifecycle.Lifecycle;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class NumberMainActivity extends AppCompatActivity {
 
@@ -50,13 +53,13 @@ public class NumberMainActivity extends AppCompatActivity {
 
     /**
      * NumberStyleDetailActivity reads the extras "position", "text" and "size". "size" comes from
-     * styles, so LoadStylesTask must have filled styles before this is called.
+     * styles, and is 0 until LoadStylesTask has filled styles.
      */
     public final void openActivity(Context mContext, Class<?> activityClass, int i, String styles) {
         Intent intent = new Intent(mContext, activityClass);
         intent.putExtra("position", i);
         intent.putExtra("text", styles);
-        intent.putExtra("size", this.styles.length);
+        intent.putExtra("size", this.styles == null ? 0 : this.styles.length);
         mContext.startActivity(intent);
     }
 
@@ -180,7 +183,8 @@ public class NumberMainActivity extends AppCompatActivity {
                     str = "12345";
                 }
                 searchQuery = str;
-                adapter.notifyDataSetChanged();
+                // Typing before LoadStylesTask has built the adapter only sets searchQuery.
+                if (adapter != null) adapter.notifyDataSetChanged();
                 return true;
             }
 
@@ -199,6 +203,7 @@ public class NumberMainActivity extends AppCompatActivity {
     }
 
     public final class LoadStylesTask extends AsyncTask<Void, Void, Void> {
+        public final NumberMainActivity activity = NumberMainActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -218,10 +223,94 @@ public class NumberMainActivity extends AppCompatActivity {
             super.onPostExecute(r3);
             adapter = new NumberListAdapter(NumberMainActivity.this, styles);
             RecyclerView numberRecyclerView = (RecyclerView) findViewById(R.id.numberRecyclerId);
-            numberRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            numberRecyclerView.setLayoutManager(new LinearLayoutManager(NumberMainActivity.this));
             numberRecyclerView.setAdapter(adapter);
             ItemClickAttacher.attach(numberRecyclerView).listener = new NumberMainSelectCallback(this);
         }
     }
 
+    /**
+     * Load callback for openActivityWithAd. A failure here ends the chain: the target opens with no
+     * further ad request.
+     */
+    public static final class AdCallback extends InterstitialAdLoadCallback {
+            public final NumberMainActivity owner;
+            public final Class targetClass;
+            public final int position;
+            public final String searchQuery;
+
+
+            public AdCallback(final NumberMainActivity activity,
+                    final Class targetClass,
+                    final int position,
+                    final String searchQuery) {
+                    this.owner = activity;
+                    this.targetClass = targetClass;
+                    this.position = position;
+                    this.searchQuery = searchQuery;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    owner.interstitialAd = null;
+                    owner.openActivity(owner, targetClass, position, searchQuery);
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                    owner.interstitialAd = interstitialAd;
+                    AdCounters.adShowing = true;
+                    // The ad is shown only if the host is at least STARTED. On success the target is
+                    // not opened in this method.
+                    if(owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
+                            owner.interstitialAd.show(owner);
+                    }
+                    owner.interstitialAd.setFullScreenContentCallback(new NumberMainRetryListener(this));
+            }
+    }
+
+    /**
+     * Load callback for openActivityWithDialogAd. It dismisses the waiting dialog on both outcomes.
+     */
+    public static final class DialogAdCallback extends InterstitialAdLoadCallback {
+        public final NumberMainActivity owner;
+        public final Dialog dialog;
+        public final Class targetClass;
+        public final int position;
+        public final String searchQuery;
+
+        public DialogAdCallback(final NumberMainActivity activity,
+                         Dialog dialog,
+                         Class targetClass,
+                         int position,
+                         String searchQuery) {
+            this.owner = activity;
+            this.dialog = dialog;
+            this.targetClass = targetClass;
+            this.position = position;
+            this.searchQuery = searchQuery;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            owner.interstitialAd = null;
+            dialog.dismiss();
+            // Retries with the other ad unit. If that load also fails, AdCallback opens the target
+            // directly.
+            owner.openActivityWithAd(targetClass, position, searchQuery);
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            owner.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // The ad is shown only while the host is at least STARTED. On success this method opens no
+            // activity.
+            if(owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
+                owner.interstitialAd.show(owner);
+            }
+            owner.interstitialAd.setFullScreenContentCallback(new NumberMainListener(this));
+        }
+    }
 }

@@ -26,18 +26,20 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import app.ads.AdManager;
-import app.download.DefaultPageListener;
-import app.feed.StylePreviewFragment;
+import app.feed.NumberStyleFragment;
 import ads.AdReadyCallbackA;
 import ads.LayoutParamsHelper;
 import ads.NumberStyleAdLoader;
 import counters.AdCounters;
+import androidx.lifecycle.Lifecycle;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows the styles in a ViewPager, starting at the one chosen in NumberMainActivity. That screen
  * passes "position", "text" and "size".
  */
-public class NumberStyleDetailActivity extends AppCompatActivity implements ViewPager.i_2 {
+public class NumberStyleDetailActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public static final int DEFAULT_POSITION = 0;
     public String[] styles;
     public int position = 0, styleCount;
@@ -115,7 +117,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
         }
         titleView.setText(getString(R.string.title_number));
         Intent intent = getIntent();
-        // Both int extras default to 0 when missing. With "size" 0, c() returns 0 minus position.
+        // Both int extras default to 0 when missing. With "size" 0, getCount() returns 0 minus position.
         position = intent.getIntExtra("position", 0);
         text = intent.getStringExtra("text");
         styleCount = intent.getIntExtra("size", 0);
@@ -132,7 +134,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void f(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -159,11 +161,11 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void p(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
-    public void u(int i, float f) {
+    public void onPageScrolled(int i, float f, int positionOffsetPixels) {
     }
 
     public final class StyleDetailLoadTask extends AsyncTask<Void, Void, Void> {
@@ -190,36 +192,102 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
             pager.setAdapter(adapter);
             // Gap between pages, in pixels.
             pager.setPageMargin(20);
-            pager.x(new DefaultPageListener());
         }
     }
 
     /**
-     * Pages begin at the chosen style: c() returns styleCount - position, and k(i) reads
-     * styles[position + i]. With size 10 and position 3, c() is 7 and k(6) reads styles[9]. This
+     * Pages begin at the chosen style: getCount() returns styleCount - position, and getItem(i) reads
+     * styles[position + i]. With size 10 and position 3, getCount() is 7 and getItem(6) reads styles[9]. This
      * indexing stays in range only while position ≤ styleCount ≤ styles.length.
      */
-    public final class StylePagerAdapter extends androidx.fragment.app.e0_2 {
+    public final class StylePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public StylePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return styleCount - position;
         }
 
         @Override
-        public Fragment k(int i) {
+        public Fragment getItem(int i) {
             String pageText = text;
             String style = styles[position + i];
-            Fragment fragment = new StylePreviewFragment();
+            Fragment fragment = new NumberStyleFragment();
             Bundle bundle = new Bundle();
             bundle.putString("text", pageText);
             bundle.putString("style", style);
             fragment.setArguments(bundle);
             return fragment;
+        }
+    }
+
+    /**
+     * Last step of the detail screen's ad chain. A failed load starts the target with
+     * startActivityClearTop and makes no further request.
+     */
+    public static final class StyleAdCallback extends InterstitialAdLoadCallback {
+        public final NumberStyleDetailActivity activity;
+        public final Class targetClass;
+
+        public StyleAdCallback(final NumberStyleDetailActivity activity, final Class targetClass) {
+            this.activity = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            activity.interstitialAd = null;
+            AdManager.startActivityClearTop(activity, targetClass);
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            // On success the target is not started in this method. The ad is shown only if the host is
+            // at least STARTED.
+            if(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
+                activity.interstitialAd.show(activity);
+            }
+            activity.interstitialAd.setFullScreenContentCallback(new NumberStyleDetailCCallback(this));
+        }
+    }
+
+    /**
+     * The target is fixed to NumberMainActivity. On failure the dialog is dismissed and openActivity
+     * tries the other unit. If that also fails, StyleAdCallback starts the target directly.
+     */
+    public static final class StyleDialogAdCallback extends InterstitialAdLoadCallback {
+        public final NumberStyleDetailActivity activity;
+        public final Dialog dialog;
+        public final Class targetClass = NumberMainActivity.class;
+
+
+        public StyleDialogAdCallback(final NumberStyleDetailActivity activity, final Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            activity.openActivity(targetClass);
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // The ad is shown only while the host is at least STARTED. No navigation starts here.
+            if(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
+                activity.interstitialAd.show(activity);
+            }
+            activity.interstitialAd.setFullScreenContentCallback(new NumberStyleDetailBCallback(this));
         }
     }
 }

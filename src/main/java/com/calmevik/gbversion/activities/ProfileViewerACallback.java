@@ -29,9 +29,9 @@ public final class ProfileViewerACallback extends c_2 {
 
     @Override
     public void f(a_2 error) {
-        // Unlike e(), the dialog is dismissed and openActivity is used; counters are not reset.
+        // Unlike e(), the dialog is dismissed and navigateWithAd is used; counters are not reset.
         host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        host.activity.navigateWithAd(host.targetClass);
     }
 
     @Override

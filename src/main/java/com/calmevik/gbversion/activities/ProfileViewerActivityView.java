@@ -23,12 +23,13 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Every ad path on this screen requires three things: canLoadAds, an ads status of "on" in any
  * letter case, and a non-empty ad id. If any of them fails, the screen is opened directly.
  */
-public class ProfileViewerActivityView extends e.h_2 {
+public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatActivity {
     public t7.a_2 interstitialAd;
     public ImageView backButton;
     /**
@@ -47,18 +48,18 @@ public class ProfileViewerActivityView extends e.h_2 {
     public final void navigateWithAd(final Class<?> dest) {
         // An empty fallback id skips the ad entirely, so navigation never waits on a request that
         // cannot be made.
-        if (!AdManager.canLoadAds(this) || !AdManager.getAdsStatus(this).equalsIgnoreCase("on") || AdManager.getFallbackInterstitialId(this).equals("")) {
-            AdManager.openActivity(this, dest);
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
+            AdManager.startActivityClearTop(this, dest);
             return;
         }
         j7.d_2.a_2 adRequestBuilder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getFallbackInterstitialId(this), new j7.d_2(adRequestBuilder), new ProfileViewerNavCallback(this, dest));
+        t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(adRequestBuilder), new ProfileViewerAdCallback(this, dest));
     }
 
     // Shows a loading dialog while the back-press interstitial loads; always leads to the status screen.
     public final void showAdDialogThen(final Class<?> dest) {
-        if (!AdManager.canLoadAds(this) || !AdManager.getAdsStatus(this).equalsIgnoreCase("on") || AdManager.getBackInterstitialId(this).equals("")) {
-            AdManager.openActivity(this, WAStatusActivity.class);
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
+            AdManager.startActivityClearTop(this, WAStatusActivity.class);
             return;
         }
         final Dialog dialog = new Dialog(this);
@@ -69,7 +70,7 @@ public class ProfileViewerActivityView extends e.h_2 {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         j7.d_2.a_2 builder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getBackInterstitialId(this), new j7.d_2(builder), new ProfileViewerDialogAdCallback(this, dialog));
+        t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(builder), new ProfileViewerDialogAdCallback(this, dialog));
     }
 
     @Override
@@ -91,18 +92,18 @@ public class ProfileViewerActivityView extends e.h_2 {
 
         nativeAdContainer = findViewById(R.id.nativelay);
         nativeBannerContainer = findViewById(R.id.banner_native);
-        if (!AdManager.canLoadAds(this)) {
+        if (!AdManager.isNetworkAvailable(this)) {
             adContainer.setLayoutParams(new LinearLayout.LayoutParams(((int) LinearLayout.LayoutParams.MATCH_PARENT), ((int) LinearLayout.LayoutParams.WRAP_CONTENT)));
-        } else if (AdManager.getAdsStatus(this).equalsIgnoreCase("on")) {
-            if (AdManager.canLoadAds(this)) {
+        } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.isNetworkAvailable(this)) {
                 // Any value other than "false" shows the native banner and skips the native ad
                 // below; the two are mutually exclusive here.
-                if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
-                    AdManager.showNativeBanner(this, nativeBannerContainer);
-                } else if (!AdManager.getNativeAdId(this).equalsIgnoreCase("")) {
+                if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                    AdManager.loadLargeBanner(this, nativeBannerContainer);
+                } else if (!AdManager.getBigNativeColor(this).equalsIgnoreCase("")) {
                     // The container is resized only when the flag is exactly "true", ignoring
                     // case; otherwise it keeps its layout size.
-                    if (AdManager.getResizeAdContainerFlag(this).equalsIgnoreCase("true")) {
+                    if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
                         LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, adContainer);
                     }
                     AdManager.showNativeAd(this, nativeAdContainer, nativeBannerContainer);
@@ -116,10 +117,10 @@ public class ProfileViewerActivityView extends e.h_2 {
         }
         // The banner needs a non-empty id and a flag of "true", in addition to the global ad
         // checks.
-        if (AdManager.canLoadAds(this) && AdManager.getAdsStatus(this).equalsIgnoreCase("on")) {
-            if (!AdManager.getBannerAdId(this).equalsIgnoreCase("")) {
-                if (AdManager.getBannerEnabledFlag(this).equalsIgnoreCase("true")) {
-                    AdManager.showBannerAd(this, bannerContainer);
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (!AdManager.getBannerSetting(this).equalsIgnoreCase("")) {
+                if (AdManager.getDuplicateNativeFlag(this).equalsIgnoreCase("true")) {
+                    AdManager.loadRectangleBanner(this, bannerContainer);
                 }
             }
         }
@@ -155,14 +156,70 @@ public class ProfileViewerActivityView extends e.h_2 {
         // The counter is incremented before the check, so the current press counts. With a limit
         // of 3, the third press shows the ad. AdCounters is shared with other screens.
         AdCounters.clickCount++;
-        if (AdManager.getBackAdEnabledFlag(this).equalsIgnoreCase("true")) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // Either limit is enough; reaching the session limit triggers the ad no matter how
             // many back presses there have been.
-            if (AdCounters.adCount >= AdManager.getSessionLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
                 showAdDialogThen(WAStatusActivity.class);
                 return;
             }
         }
-        AdManager.openActivity(this, WAStatusActivity.class);
+        AdManager.startActivityClearTop(this, WAStatusActivity.class);
+    }
+
+    public static final class ProfileViewerDialogAdCallback extends t7.b_2 {
+        public final ProfileViewerActivityView activity;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public ProfileViewerDialogAdCallback(ProfileViewerActivityView host, Dialog dialog) {
+            this.activity = host;
+            this.dialog = dialog;
+            this.targetClass = WAStatusActivity.class;
+        }
+
+        @Override
+        public final void b(j7.i_2 error) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            activity.navigateWithAd(targetClass);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            activity.interstitialAd = (t7.a_2) ad;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new ProfileViewerACallback(this));
+        }
+    }
+
+    public static final class ProfileViewerAdCallback extends t7.b_2 {
+        public final ProfileViewerActivityView activity;
+        public final Class targetClass;
+
+        public ProfileViewerAdCallback(ProfileViewerActivityView host, Class targetClass) {
+            this.activity = host;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void b(j7.i_2 error) {
+            activity.interstitialAd = null;
+            AdManager.startActivityClearTop(activity, targetClass);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            activity.interstitialAd = (t7.a_2) ad;
+            AdCounters.adShowing = true;
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new ProfileViewerBCallback(this));
+        }
     }
 }

@@ -19,13 +19,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.adsmanager.ActivityPrivacyPolicy;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
 
-public class SettingMainActivity extends e.h_2 {
+public class SettingMainActivity extends AppCompatActivity {
     public RelativeLayout shareButton;
     public t7.a_2 interstitialAd;
     public LinearLayout nativeBannerContainer;
@@ -36,21 +39,21 @@ public class SettingMainActivity extends e.h_2 {
     public RelativeLayout privacyButton;
 
     // Shows the fallback interstitial, if one is configured, then opens the given screen.
-    public final void navigateWithAd(final Class<?> dest) {
+    public final void openActivity(final Class<?> dest) {
         // The same three checks as on the profile screen; an empty fallback id opens the screen
         // directly.
-        if (!AdManager.canLoadAds(this) || !AdManager.getAdsStatus(this).equalsIgnoreCase("on") || AdManager.getFallbackInterstitialId(this).equals("")) {
-            AdManager.openActivity(this, dest);
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
+            AdManager.startActivityClearTop(this, dest);
             return;
         }
         j7.d_2.a_2 adRequestBuilder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getFallbackInterstitialId(this), new j7.d_2(adRequestBuilder), new SettingAdLoadCallback(this, dest));
+        t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(adRequestBuilder), new SettingAdLoadCallback(this, dest));
     }
 
     // Shows a loading dialog while the back-press interstitial loads; always leads to the home screen.
     public final void showAdDialogThen(final Class<?> dest) {
-        if (!AdManager.canLoadAds(this) || !AdManager.getAdsStatus(this).equalsIgnoreCase("on") || AdManager.getBackInterstitialId(this).equals("")) {
-            AdManager.openActivity(this, MainHomeActivityView.class);
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
+            AdManager.startActivityClearTop(this, MainHomeActivityView.class);
             return;
         }
         final Dialog dialog = new Dialog(this);
@@ -60,7 +63,7 @@ public class SettingMainActivity extends e.h_2 {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         j7.d_2.a_2 builder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getBackInterstitialId(this), new j7.d_2(builder), new SettingAdDialogCallback(this, dialog));
+        t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(builder), new SettingAdDialogCallback(this, dialog));
     }
 
     @Override
@@ -113,10 +116,10 @@ public class SettingMainActivity extends e.h_2 {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // An IOException is only logged, and the dialog closes whether or not
-                            // the call succeeded.
-                            hf.a_2.a(new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/"));
-                        } catch (IOException e) {
+                            // A failure is only logged, and the dialog closes whether or not the
+                            // call succeeded.
+                            kotlin.io.FilesKt.deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/Download/GB Version/"));
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                         }
                         dialog.dismiss();
@@ -167,20 +170,20 @@ public class SettingMainActivity extends e.h_2 {
             }
         });
 
-        if (!AdManager.canLoadAds(this)) {
+        if (!AdManager.isNetworkAvailable(this)) {
             adContainer.setLayoutParams(new LinearLayout.LayoutParams(((int) LinearLayout.LayoutParams.MATCH_PARENT), ((int) LinearLayout.LayoutParams.WRAP_CONTENT)));
-        } else if (AdManager.getAdsStatus(this).equalsIgnoreCase("on")) {
+        } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
             // Unlike the profile screen, this checks no native banner flag; a non-empty native id
             // alone is enough to show the detail native ad.
-            if (AdManager.canLoadAds(this) && !AdManager.getNativeAdId(this).equalsIgnoreCase("")) {
-                if (AdManager.getResizeAdContainerFlag(this).equalsIgnoreCase("true")) {
+            if (AdManager.isNetworkAvailable(this) && !AdManager.getBigNativeColor(this).equalsIgnoreCase("")) {
+                if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
                     LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, adContainer);
                 }
-                AdManager.showDetailNativeAd(this, nativeDetailContainer, nativeBannerContainer);
+                AdManager.showMediumNativeAd(this, nativeDetailContainer, nativeBannerContainer);
                 // AdManager.secondNativeAd is null during the second call, whatever the first call
                 // left in it.
                 AdManager.secondNativeAd = null;
-                AdManager.showDetailNativeAd(this, nativeDetailContainer, nativeBannerContainer);
+                AdManager.showMediumNativeAd(this, nativeDetailContainer, nativeBannerContainer);
             }
         } else {
             adContainer.setLayoutParams(new LinearLayout.LayoutParams(((int) LinearLayout.LayoutParams.MATCH_PARENT), ((int) LinearLayout.LayoutParams.WRAP_CONTENT)));
@@ -190,14 +193,70 @@ public class SettingMainActivity extends e.h_2 {
     @Override
     public final void onBackPressed() {
         AdCounters.clickCount++;
-        if (AdManager.getBackAdEnabledFlag(this).equalsIgnoreCase("true")) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
             // The counter is incremented first and shared through AdCounters with other screens.
             // Reaching either the session limit or the back-press limit shows the ad.
-            if (AdCounters.adCount >= AdManager.getSessionLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this)) {
+            if (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this)) {
                 showAdDialogThen(MainHomeActivityView.class);
                 return;
             }
         }
-        AdManager.openActivity(this, MainHomeActivityView.class);
+        AdManager.startActivityClearTop(this, MainHomeActivityView.class);
+    }
+
+    public static final class SettingAdDialogCallback extends t7.b_2 {
+        public final SettingMainActivity activity;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public SettingAdDialogCallback(SettingMainActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.targetClass = MainHomeActivityView.class;
+        }
+
+        @Override
+        public final void b(j7.i_2 error) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            activity.openActivity(targetClass);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            activity.interstitialAd = (t7.a_2) ad;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new SettingMainFCallback(this));
+        }
+    }
+
+    public static final class SettingAdLoadCallback extends t7.b_2 {
+        public final SettingMainActivity activity;
+        public final Class targetClass;
+
+        public SettingAdLoadCallback(SettingMainActivity activity, Class targetClass) {
+            this.activity = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void b(j7.i_2 error) {
+            activity.interstitialAd = null;
+            AdManager.startActivityClearTop(activity, targetClass);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            activity.interstitialAd = (t7.a_2) ad;
+            AdCounters.adShowing = true;
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new SettingMainGCallback(this));
+        }
     }
 }

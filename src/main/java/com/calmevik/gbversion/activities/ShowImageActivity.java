@@ -11,22 +11,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.bumptech.glide.Glide;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import java.io.File;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import e.h_2;
 import j7.d_2;
+import j7.i_2;
 import t7.a_2;
+import t7.b_2;
 
 /**
  * Full-screen viewer for one image whose path comes from the "PathVideo" extra. Leaving the screen
  * may first run an interstitial flow.
  */
-public class ShowImageActivity extends h_2 {
+public class ShowImageActivity extends AppCompatActivity {
     public ImageView imageView, shareButton, backButton;
     public a_2 interstitialAd;
     public LinearLayout bannerContainer;
@@ -79,8 +83,8 @@ public class ShowImageActivity extends h_2 {
         Intent intent = getIntent();
         // The same path feeds both the image load and the share intent built below.
         String path = intent.getStringExtra("PathVideo");
-        b_2.d(this).d(this).m(path)
-                .A(imageView);
+        Glide.with(this).load(path)
+                .into(imageView);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +127,71 @@ public class ShowImageActivity extends h_2 {
             showInterstitialWithDialog();
         } else {
             finish();
+        }
+    }
+
+    /**
+     * Handler for the second load attempt. A failure finishes the host straight away, so no third
+     * attempt follows.
+     */
+    public static final class ShowImageAdCallback extends b_2 {
+        public final ShowImageActivity activity;
+
+        public ShowImageAdCallback(ShowImageActivity host) {
+            this.activity = host;
+        }
+
+        @Override
+        public final void b(i_2 adError) {
+            activity.interstitialAd = null;
+            activity.finish();
+        }
+
+        @Override
+        public final void c(Object loadedAd) {
+            activity.interstitialAd = (a_2) loadedAd;
+            // This flag is set even if the host is below STARTED and the ad is therefore not shown.
+            AdCounters.adShowing = true;
+            // Show the ad only while the activity is at least started
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new ShowImageDCallback(this));
+        }
+    }
+
+    /**
+     * Result handler for the dialog flow. On failure it closes the dialog and tries once more through
+     * loadInterstitialAd, which finishes the activity if it cannot load.
+     */
+    public static final class ShowImageAdFlowCallback extends b_2 {
+        public final ShowImageActivity activity;
+        public final Dialog dialog;
+
+        public ShowImageAdFlowCallback(ShowImageActivity host, Dialog dialog) {
+            this.activity = host;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void b(i_2 adError) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            activity.loadInterstitialAd();
+        }
+
+        @Override
+        public final void c(Object loadedAd) {
+            activity.interstitialAd = (a_2) loadedAd;
+            // This flag is set before the STARTED check, so it records a load even when the ad is not
+            // shown.
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // Show the ad only while the activity is at least started
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new ShowImageCCallback(this));
         }
     }
 }

@@ -1,23 +1,20 @@
 package com.calmevik.gbversion.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
-
-import java.io.File;
-
-import e.h_2;
 
 /**
  * The same viewer as ShowImageActivity but without ads. Back always finishes at once and never
  * touches the AdCounters click counter.
  */
-public class ShowImageActivityNew extends h_2 {
+public class ShowImageActivityNew extends AppCompatActivity {
     public ImageView imageView, shareButton;
 
     @Override
@@ -32,8 +29,8 @@ public class ShowImageActivityNew extends h_2 {
 
         Intent intent = getIntent();
         String path = intent.getStringExtra("PathVideo");
-        b_2.d(this).d(this).m(path)
-                .A(imageView);
+        Glide.with(this).load(path)
+                .into(imageView);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,11 +46,9 @@ public class ShowImageActivityNew extends h_2 {
                 // onCreate.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.play_more_app) + getPackageName());
-                File file = new File(path);
-                Uri uri = Uri.fromFile(file);
-                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.setType("text/plain");
+                // The image is remote, so its URL is shared as text after the app link.
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.play_more_app) + getPackageName() + "\n" + path);
                 startActivity(Intent.createChooser(intent, "Share to"));
             }
         });

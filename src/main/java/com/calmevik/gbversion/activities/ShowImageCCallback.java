@@ -27,9 +27,10 @@ public final class ShowImageCCallback extends c_2 {
 
     @Override
     public void f(a_2 error) {
-        // The dialog is dismissed and closeScreen() is used instead of finish(); counters stay.
+        // The dialog is dismissed and loadInterstitialAd() is used instead of finish(); counters
+        // stay.
         host.dialog.dismiss();
-        host.activity.closeScreen();
+        host.activity.loadInterstitialAd();
     }
 
     @Override

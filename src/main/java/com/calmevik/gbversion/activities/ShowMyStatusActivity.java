@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +28,17 @@ import app.status.adapters.DownloadedStatusAdapter;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
-import e.h_2;
 import j7.d_2;
+import j7.i_2;
 import t7.a_2;
+import t7.b_2;
 
 /**
  * Lists the files saved under Downloads/GB Version/ for the current
  * DownloaderStatusActivityView.selectedSection. Back returns to DownloaderStatusActivityView,
  * possibly after an interstitial.
  */
-public class ShowMyStatusActivity extends h_2 {
+public class ShowMyStatusActivity extends AppCompatActivity {
     public RecyclerView statusRecyclerView;
     public ImageView backButton;
     public ArrayList<File> statusFiles;
@@ -169,6 +172,76 @@ public class ShowMyStatusActivity extends h_2 {
             showAdDialogThenNavigate(DownloaderStatusActivityView.class);
         } else {
             AdManager.startActivityClearTop(ShowMyStatusActivity.this, DownloaderStatusActivityView.class);
+        }
+    }
+
+    /**
+     * Handler for the second load attempt. A failed load navigates to targetClass at once instead of
+     * trying again.
+     */
+    public static final class StatusAdCallback extends b_2 {
+        public final ShowMyStatusActivity outer;
+        public final Class targetClass;
+
+        public StatusAdCallback(ShowMyStatusActivity activity, Class targetClass) {
+            outer = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void b(i_2 adError) {
+            outer.interstitialAd = null;
+            AdManager.startActivityClearTop(outer, targetClass);
+        }
+
+        @Override
+        public final void c(Object loadedAd) {
+            outer.interstitialAd = (a_2) loadedAd;
+            // This flag is set before the STARTED check, so it records a load even when the ad is not
+            // shown.
+            AdCounters.adShowing = true;
+            // Show the ad only while the activity is at least started
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.e(outer);
+            }
+            outer.interstitialAd.c(new ShowMyStatusOpenCallback(this));
+        }
+    }
+
+    /**
+     * Dialog-flow handler whose target is fixed to DownloaderStatusActivityView. On failure it
+     * dismisses the dialog and tries once more through loadAdThenNavigate, which navigates anyway if
+     * ads cannot run.
+     */
+    public static final class StatusAdFlowCallback extends b_2 {
+        public final ShowMyStatusActivity outer;
+        public final Dialog dialog;
+        public final Class targetClass = DownloaderStatusActivityView.class;
+
+        public StatusAdFlowCallback(ShowMyStatusActivity activity, Dialog dialog) {
+            outer = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void b(i_2 adError) {
+            outer.interstitialAd = null;
+            dialog.dismiss();
+            outer.loadAdThenNavigate(targetClass);
+        }
+
+        @Override
+        public final void c(Object loadedAd) {
+            outer.interstitialAd = (a_2) loadedAd;
+            // This flag records the load before the STARTED check, so it is true even when the ad is
+            // not shown.
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // Show the ad only while the activity is at least started
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.e(outer);
+            }
+            outer.interstitialAd.c(new ShowMyStatusLaunchCallback(this));
         }
     }
 }

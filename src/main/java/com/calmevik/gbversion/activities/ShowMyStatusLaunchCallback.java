@@ -2,24 +2,24 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 public final class ShowMyStatusLaunchCallback extends UiTaskCallback {
-    public final ShowMyStatusActivity.DialogAdCallback owner;
+    public final ShowMyStatusActivity.StatusAdFlowCallback owner;
 
-    public ShowMyStatusLaunchCallback(ShowMyStatusActivity.DialogAdCallback tmp) {
+    public ShowMyStatusLaunchCallback(ShowMyStatusActivity.StatusAdFlowCallback tmp) {
         this.owner = tmp;
     }
 
     /**
-     * Failure uses outer.openActivity while completion uses a clear-top start. Only completion
-     * resets the counters.
+     * Failure uses outer.loadAdThenNavigate while completion uses a clear-top start. Only
+     * completion resets the counters.
      */
     @Override
     public void onFailed(AdError tmp) {
         this.owner.dialog.dismiss();
-        this.owner.outer.openActivity(this.owner.targetClass);
+        this.owner.outer.loadAdThenNavigate(this.owner.targetClass);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ShowMyStatusLaunchCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 /**
@@ -10,9 +10,9 @@ import counters.AdCounters;
  * owner.targetClass.
  */
 public final class ShowMyStatusOpenCallback extends UiTaskCallback {
-    public final ShowMyStatusActivity.AdCallback owner;
+    public final ShowMyStatusActivity.StatusAdCallback owner;
 
-    public ShowMyStatusOpenCallback(ShowMyStatusActivity.AdCallback tmp) {
+    public ShowMyStatusOpenCallback(ShowMyStatusActivity.StatusAdCallback tmp) {
         this.owner = tmp;
     }
 
@@ -21,7 +21,7 @@ public final class ShowMyStatusOpenCallback extends UiTaskCallback {
      */
     @Override
     public void onFailed(AdError tmp) {
-        ActivityNavigator.startActivityClearTop(this.owner.outer, this.owner.targetClass);
+        AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ShowMyStatusOpenCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }

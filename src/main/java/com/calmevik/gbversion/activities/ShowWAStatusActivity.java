@@ -21,7 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
@@ -34,9 +35,8 @@ import java.util.Locale;
 import java.util.Random;
 
 import app.ads.AdManager;
-import base.BaseActivity;
+import com.bumptech.glide.Glide;
 import counters.AdCounters;
-import databinding.ActivityFullViewBinding;
 import app.download.DownloadHelper;
 import app.download.UriPathResolver;
 
@@ -45,7 +45,7 @@ import app.download.UriPathResolver;
  * offers a WhatsApp share, a generic share and a save into Download, and sends back presses
  * through the ad checks.
  */
-public class ShowWAStatusActivity extends BaseActivity {
+public class ShowWAStatusActivity extends AppCompatActivity {
     public ShowWAStatusActivity currentActivity;
     public String mediaPath;
     public String mediaType;
@@ -55,7 +55,7 @@ public class ShowWAStatusActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityFullViewBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_show_wa_status);
+        setContentView(R.layout.activity_show_wa_status);
         currentActivity = this;
         // The language code stored under key "en" in "AppLangPref" is applied to this activity's
         // resources. Later string lookups, such as the share text and the toast, use it.
@@ -80,14 +80,14 @@ public class ShowWAStatusActivity extends BaseActivity {
         bannerContainer = findViewById(R.id.banner_container);
         // Resolve the file path
         String path = UriPathResolver.getPath(this, Uri.parse(mediaPath));
-        // Extract and set the file name
-        String name = path.substring(path.lastIndexOf("/") + 1);
+        // Extract and set the file name; the URI's last segment when the path cannot be resolved
+        String name = path == null ? Uri.parse(mediaPath).getLastPathSegment() : path.substring(path.lastIndexOf("/") + 1);
         TextView mediaNameTextView = findViewById(R.id.txt_name);
         mediaNameTextView.setText(name);
         mediaNameTextView.setSelected(true);
         // Initialize and load image view
         ImageView imageView = findViewById(R.id.vp_view);
-        com.bumptech.glide.b_2.d(this).d(this).l(Uri.parse(mediaPath)).A(imageView);
+        Glide.with(this).load(Uri.parse(mediaPath)).into(imageView);
         // Initialize other buttons
         findViewById(R.id.imWhatsappShare).setOnClickListener(v -> {
             if (mediaPath.contains(".mp4")) {
@@ -210,7 +210,7 @@ public class ShowWAStatusActivity extends BaseActivity {
             Random rnd = new Random();
             int number = rnd.nextInt(10000);
             // The null branch is never taken, because mediaType is only "image" or "video". file3
-            // is used only as the path handed to the media scanner.
+            // is not used: the scanner is handed the copy, which keeps the source file's name.
             File file3 = new File(mediaType.equals("image") ?
                             Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath + "Image-" + number + ".jpg" :
                             mediaType.equals("video") ?
@@ -221,7 +221,7 @@ public class ShowWAStatusActivity extends BaseActivity {
             try {
                 // A scanner failure is caught so that onPostExecute and its toast still run.
                 MediaScannerConnection.scanFile(ShowWAStatusActivity.this.getApplicationContext(), new String[]{
-                        file3.toString()}, null, new ScanCompletedIgnoringListener());
+                        new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, file2.getName()).toString()}, null, new ScanCompletedIgnoringListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -319,5 +319,73 @@ public class ShowWAStatusActivity extends BaseActivity {
 
         }
 
+    }
+
+    /**
+     * Result handler for the request made in showAdWithLoadingDialog. The dialog is dismissed on both
+     * success and failure.
+     */
+    public static final class DialogAdLoadCallback extends t7.b_2 {
+        public final ShowWAStatusActivity outer;
+        public final Dialog dialog;
+
+        public DialogAdLoadCallback(ShowWAStatusActivity showwastatusactivity, Dialog dialog) {
+            super();
+            outer = showwastatusactivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void c(Object o) {
+            t7.a_2 interstitialad = (t7.a_2) o;
+            outer.interstitialAd = interstitialad;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // e(outer) runs only while outer is at least STARTED. The c(...) callback is attached in
+            // either case.
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.e(outer);
+            }
+            outer.interstitialAd.c(new ShowWAStatusFinishCallback(this));
+        }
+
+        @Override
+        public final void b(j7.i_2 loadadError) {
+            outer.interstitialAd = null;
+            dialog.dismiss();
+            // On failure, a second request is made through loadInterstitialAd.
+            outer.loadInterstitialAd();
+        }
+    }
+
+    /**
+     * Result handler for loadInterstitialAd.
+     */
+    public static final class FinishingAdLoadCallback extends t7.b_2 {
+        public final ShowWAStatusActivity outer;
+
+        public FinishingAdLoadCallback(ShowWAStatusActivity showwastatusactivity) {
+            super();
+            outer = showwastatusactivity;
+        }
+
+        @Override
+        public final void c(Object o) {
+            t7.a_2 interstitialad = (t7.a_2) o;
+            outer.interstitialAd = interstitialad;
+            AdCounters.adShowing = true;
+            // Same guard: e(outer) runs only while outer is at least STARTED.
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.e(outer);
+            }
+            outer.interstitialAd.c(new ShowWAStatusCloseCallback(this));
+        }
+
+        @Override
+        public final void b(j7.i_2 loadadError) {
+            outer.interstitialAd = null;
+            // With no further fallback, a failed load ends the activity.
+            outer.finish();
+        }
     }
 }

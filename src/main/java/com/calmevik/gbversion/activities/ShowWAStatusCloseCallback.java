@@ -5,9 +5,9 @@ import errors.AdError;
 import counters.AdCounters;
 
 public final class ShowWAStatusCloseCallback extends UiTaskCallback {
-    public final ShowWAStatusActivity.AdCallback owner;
+    public final ShowWAStatusActivity.FinishingAdLoadCallback owner;
 
-    public ShowWAStatusCloseCallback(ShowWAStatusActivity.AdCallback tmp) {
+    public ShowWAStatusCloseCallback(ShowWAStatusActivity.FinishingAdLoadCallback tmp) {
         this.owner = tmp;
     }
 

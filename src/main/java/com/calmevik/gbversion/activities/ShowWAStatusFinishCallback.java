@@ -6,19 +6,19 @@ import counters.AdCounters;
 
 /**
  * This ends the current screen instead of opening another. Failure goes through
- * outer.finishAfterAd, and completion calls finish directly.
+ * outer.loadInterstitialAd, and completion calls finish directly.
  */
 public final class ShowWAStatusFinishCallback extends UiTaskCallback {
-    public final ShowWAStatusActivity.DialogAdCallback owner;
+    public final ShowWAStatusActivity.DialogAdLoadCallback owner;
 
-    public ShowWAStatusFinishCallback(ShowWAStatusActivity.DialogAdCallback tmp) {
+    public ShowWAStatusFinishCallback(ShowWAStatusActivity.DialogAdLoadCallback tmp) {
         this.owner = tmp;
     }
 
     @Override
     public void onFailed(AdError tmp) {
         this.owner.dialog.dismiss();
-        this.owner.outer.finishAfterAd();
+        this.owner.outer.loadInterstitialAd();
     }
 
     @Override

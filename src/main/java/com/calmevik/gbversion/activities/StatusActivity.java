@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.LayoutParamsHelper;
 import app.ads.AdManager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -24,7 +25,7 @@ import counters.AdCounters;
  * Status source picker. Each tile may show an interstitial before opening its screen, gated by the
  * shared AdCounters.
  */
-public class StatusActivity extends e.h_2 {
+public class StatusActivity extends AppCompatActivity {
     /**
      * Static, so it outlives this activity. Only the three WhatsApp-style tiles assign it; the
      * other tiles leave whatever value was set before.
@@ -288,6 +289,84 @@ public class StatusActivity extends e.h_2 {
             // super is not called, so the default finish never runs. Back always navigates to the
             // home screen with clear-top.
             AdManager.startActivityClearTop(this, MainHomeActivityView.class);
+        }
+    }
+
+    /**
+     * Load callback for openWithAd. It never retries: on failure the target opens directly.
+     */
+    public static final class AdCallback extends t7.b_2 {
+
+        public final StatusActivity outer;
+        public final Class targetClass;
+
+        public AdCallback(StatusActivity statusActivity, Class cls) {
+            outer = statusActivity;
+            targetClass = cls;
+        }
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            StatusActivity statusActivity = outer;
+            statusActivity.interstitialAd = null;
+            app.ads.AdManager.startActivityClearTop(statusActivity, targetClass);
+        }
+
+        @Override
+        public final void c(Object obj) {
+            t7.a_2 interstitialAd = (t7.a_2) obj;
+            StatusActivity statusActivity = outer;
+            statusActivity.interstitialAd = interstitialAd;
+            counters.AdCounters.adShowing = true;
+            // Same STARTED check as DialogAdCallback. The callback below is attached even when the ad
+            // was not shown.
+            if (statusActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                statusActivity.interstitialAd.e(statusActivity);
+            }
+            statusActivity.interstitialAd.c(new StatusOpenCallback(this));
+        }
+    }
+
+    /**
+     * Load callback for openWithLoadingDialog. Every outcome dismisses the dialog, because the dialog
+     * itself cannot be cancelled.
+     */
+    public static final class DialogAdCallback extends t7.b_2 {
+        public final StatusActivity outer;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public DialogAdCallback(StatusActivity statusActivity, Dialog dialog, Class cls) {
+            outer = statusActivity;
+            this.dialog = dialog;
+            targetClass = cls;
+        }
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            StatusActivity statusActivity = outer;
+            statusActivity.interstitialAd = null;
+            dialog.dismiss();
+            // On failure it tries once more through openWithAd, with the other ad unit key and no
+            // dialog.
+            statusActivity.openWithAd(targetClass);
+        }
+
+        @Override 
+        public final void c(Object obj) {
+            t7.a_2 interstitialAd = (t7.a_2) obj;
+            StatusActivity statusActivity = outer;
+            statusActivity.interstitialAd = interstitialAd;
+            counters.AdCounters.adShowing = true;
+            dialog.dismiss();
+            // The ad is shown only when the STARTED check passes. Otherwise it stays in interstitialAd
+            // without being shown here.
+            if (statusActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                statusActivity.interstitialAd.e(statusActivity);
+            }
+            // The callback is attached after the show call, and it is attached even when the ad was
+            // not shown.
+            statusActivity.interstitialAd.c(new StatusLaunchCallback(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 public final class StatusLaunchCallback extends UiTaskCallback {
@@ -13,13 +13,13 @@ public final class StatusLaunchCallback extends UiTaskCallback {
     }
 
     /**
-     * The dialog is dismissed first, then openActivity runs. Completion instead resets the
+     * The dialog is dismissed first, then openWithAd runs. Completion instead resets the
      * counters and uses a clear-top start.
      */
     @Override
     public void onFailed(AdError tmp) {
         this.owner.dialog.dismiss();
-        this.owner.outer.openActivity(this.owner.targetClass);
+        this.owner.outer.openWithAd(this.owner.targetClass);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class StatusLaunchCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }

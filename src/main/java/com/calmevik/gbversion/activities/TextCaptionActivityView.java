@@ -20,13 +20,14 @@ import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Category screen. Each tile opens TextMainCaptionActivityView with its category name as the
  * header. Whether a tap goes through the ad flow first depends on the AdCounters values and the
  * AdManager thresholds.
  */
-public class TextCaptionActivityView extends e.h_2 {
+public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatActivity {
 
     public ImageView ringIcon, ringIcon1, ringIcon2, ringIcon3, ringIcon4, ringIcon5, ringIcon6, ringIcon7, ringIcon8, ringIcon9, ringIcon10, ringIcon11, backButton;
     public RelativeLayout addContainer, bestLayout, cleverLayout, coolLayout, cuteLayout, fitnessLayout, funnyLayout, lifeLayout, loveLayout, motivationLayout, sadLayout, selfieLayout, songLayout;
@@ -408,6 +409,7 @@ public class TextCaptionActivityView extends e.h_2 {
     public final void startCaptionActivity(Context context, Class<?> activityClass, String caption) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra("CAPTION_HEADER", caption);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -433,5 +435,82 @@ public class TextCaptionActivityView extends e.h_2 {
         }
 
 
+    }
+
+    /**
+     * Second-stage callback for openWithInterstitial. It has no dialog to dismiss, and a failure ends
+     * the chain by opening the target activity.
+     */
+    public static final class AdCallback extends t7.b_2 {
+        public final TextCaptionActivityView owner;
+        public final Class targetClass;
+        public final String caption;
+
+        public AdCallback(TextCaptionActivityView owner, Class activityClass, String caption) {
+            this.owner = owner;
+            this.targetClass = activityClass;
+            this.caption = caption;
+        }
+
+        @Override
+        public final void c(Object loadedAd) {
+            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+            owner.interstitialAd = interstitialAd;
+            // This flag is set even when the show call below is skipped because the activity is not
+            // yet STARTED.
+            AdCounters.adShowing = true;
+            // Only show while the activity is at least started
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                owner.interstitialAd.e(owner);
+            }
+            owner.interstitialAd.c(new TextCaptionListener(this));
+        }
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            owner.interstitialAd = null;
+            owner.startCaptionActivity(owner, targetClass, caption);
+        }
+    }
+
+    /**
+     * Callback for openWithAdDialog. Both outcomes dismiss the loading dialog first, so it does not
+     * stay up over the next step.
+     */
+    public static final class DialogAdCallback extends t7.b_2 {
+        public final TextCaptionActivityView activity;
+        public final Dialog dialog;
+        public final Class targetClass;
+        public final String caption;
+
+        public DialogAdCallback(TextCaptionActivityView activity, Dialog dialog, Class activityClass, String caption) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.targetClass = activityClass;
+            this.caption = caption;
+        }
+
+        @Override
+        public final void c(Object loadedAd) {
+            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // Only show while the activity is at least started
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity
+                );
+            }
+            activity.interstitialAd.c(new TextCaptionCallback(this));
+        }
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            // A failed request gets one more attempt through openWithInterstitial with the other id.
+            // That path then opens the target directly.
+            activity.openWithInterstitial(targetClass, caption);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.calmevik.gbversion.activities;
 
-import com.calmevik.gbversion.activities.TextCaptionActivityView.CaptionDialogAdCallback;
+import com.calmevik.gbversion.activities.TextCaptionActivityView.DialogAdCallback;
 
 import callbacks.UiTaskCallback;
 import counters.AdCounters;
@@ -10,9 +10,9 @@ import errors.AdError;
  * Ad callback for the caption dialog. Both outcomes open targetClass carrying the caption.
  */
 public final class TextCaptionCallback extends UiTaskCallback {
-    public final CaptionDialogAdCallback owner;
+    public final DialogAdCallback owner;
 
-    public TextCaptionCallback(CaptionDialogAdCallback callback) {
+    public TextCaptionCallback(DialogAdCallback callback) {
         this.owner = callback;
     }
 
@@ -26,8 +26,8 @@ public final class TextCaptionCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                CaptionDialogAdCallback holder = owner;
-                holder.activity.openScreen(holder.activity, holder.targetClass, holder.caption);
+                DialogAdCallback holder = owner;
+                holder.activity.startCaptionActivity(holder.activity, holder.targetClass, holder.caption);
             }
         });
     }
@@ -36,8 +36,8 @@ public final class TextCaptionCallback extends UiTaskCallback {
     public final void onFailure(AdError error) {
         // The dialog is dismissed before the fallback, so it does not remain over the next screen.
         owner.dialog.dismiss();
-        CaptionDialogAdCallback holder = owner;
-        holder.activity.showInterstitialThenOpen(holder.targetClass, holder.caption);
+        DialogAdCallback holder = owner;
+        holder.activity.openWithInterstitial(holder.targetClass, holder.caption);
     }
 
     @Override

@@ -48,7 +48,7 @@ import t8.p00;
  * Lists the entries of R.array.text_styles. Navigation from this screen may first request an
  * interstitial, depending on AdManager settings.
  */
-public class TextMainActivity extends e.h_2 {
+public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
     public String[] styles;
     public StyleAdapter adapter;
     public static String searchText = "Preview";
@@ -58,14 +58,13 @@ public class TextMainActivity extends e.h_2 {
     public t7.a_2 interstitialAd;
 
     /**
-     * Reads styles.length, so LoadStylesTask must have finished first. Until then styles is null
-     * and this throws NullPointerException.
+     * Passes styles.length as "size", or 0 while LoadStylesTask has not finished.
      */
     public final void startWithExtras(Context ctx, Class<?> dest, int pos, String txt) {
         Intent intentStart = new Intent(ctx, dest);
         intentStart.putExtra("position", pos);
         intentStart.putExtra("text", txt);
-        intentStart.putExtra("size", styles.length);
+        intentStart.putExtra("size", styles == null ? 0 : styles.length);
         ctx.startActivity(intentStart);
     }
 
@@ -75,14 +74,14 @@ public class TextMainActivity extends e.h_2 {
      * chain stops after two requests.
      */
     public final void launchWithInterstitial(Class<?> dest, int pos, String txt) {
-        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-            if (AdManager.getBackupInterstitialId(this).equals("")) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.getInterOtherAdUnit(this).equals("")) {
                 startWithExtras(TextMainActivity.this, dest, pos, txt);
                 return;
             }
             // Navigation is left to TextAdCallback. The return keeps the screen from also starting
             // right away.
-            t7.a_2.b(this, AdManager.getBackupInterstitialId(this), new j7.d_2(new j7.d_2.a_2()), new TextAdCallback(TextMainActivity.this, dest, pos, txt));
+            t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(new j7.d_2.a_2()), new TextAdCallback(TextMainActivity.this, dest, pos, txt));
             return;
         }
         startWithExtras(TextMainActivity.this, dest, pos, txt);
@@ -93,8 +92,8 @@ public class TextMainActivity extends e.h_2 {
      * outstanding. An empty id, or ads being off, navigates at once.
      */
     public final void launchWithDialogAd(Class<?> dest, int pos, String txt) {
-        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-            if (AdManager.getInterstitialId(this).equals("")) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.getInterOther(this).equals("")) {
                 startWithExtras(TextMainActivity.this, dest, pos, txt);
                 return;
             }
@@ -108,7 +107,7 @@ public class TextMainActivity extends e.h_2 {
             // Transparent background, so only the adload_dialog layout is visible. requireNonNull
             // fails fast if the dialog has no window.
             Objects.requireNonNull(dialogBox.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t7.a_2.b(this, AdManager.getInterstitialId(this), new j7.d_2(new j7.d_2.a_2()), new TextDialogAdCallback(TextMainActivity.this, dialogBox, dest, pos, txt));
+            t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(new j7.d_2.a_2()), new TextDialogAdCallback(TextMainActivity.this, dialogBox, dest, pos, txt));
         } else {
             startWithExtras(TextMainActivity.this, dest, pos, txt);
         }
@@ -124,21 +123,21 @@ public class TextMainActivity extends e.h_2 {
         bannerContainer = findViewById(R.id.banner_container);
         // When ads can't load or the status isn't "on", addContainer gets MATCH_PARENT by
         // WRAP_CONTENT params instead of an ad.
-        if (AdManager.canLoadAds(this)) {
-            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-                if (AdManager.canLoadAds(this)) {
+        if (AdManager.isNetworkAvailable(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.isNetworkAvailable(this)) {
                     // Any value other than "false" selects the native banner, including an empty
                     // string. The detail slot needs the flag to be "false" and a non-empty native
                     // id.
-                    if (!AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
-                        AdManager.showNativeBanner(this, bannerNative);
-                    } else if (!AdManager.getNativeId(this).equalsIgnoreCase("")) {
-                        if (AdManager.getFullWidthFlag(this).equalsIgnoreCase("true")) {
+                    if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                        AdManager.loadBanner(this, bannerNative);
+                    } else if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
+                        if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
                             LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
                         }
-                        AdManager.showNativeDetail(this, nativeDetail, bannerNative);
-                        AdManager.nativeAd = null;
-                        String adUnitId = AdManager.getNativeId(this);
+                        AdManager.showMediumNativeAd(this, nativeDetail, bannerNative);
+                        AdManager.secondNativeAd = null;
+                        String adUnitId = AdManager.getSmallNativeColor(this);
                         // Build the native ad loader for the detail slot
                         q7.m_2 client = q7.o_2.f.b;
                         p00 creator = h0.b_2.b(client);
@@ -174,16 +173,16 @@ public class TextMainActivity extends e.h_2 {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         Toolbar toolbar =  findViewById(R.id.toolbarTextSearchId);
-        K(toolbar);
-        I().p("Preview");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Preview");
         findViewById(R.id.back).setOnClickListener(new TextMainBackClickListener(this));
         // Styles load off the main thread. styles and adapter stay null until onPostExecute runs.
         new LoadStylesTask().execute();
-        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
             // The banner needs both a non-empty id and the flag set to exactly "true", ignoring
             // case.
-            if (!AdManager.getBannerId(this).equalsIgnoreCase("") && AdManager.getBannerFlag(this).equalsIgnoreCase("true")) {
-                AdManager.showBanner(this, bannerContainer);
+            if (!AdManager.getBannerSetting(this).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(this).equalsIgnoreCase("true")) {
+                AdManager.loadRectangleBanner(this, bannerContainer);
             }
         }
     }
@@ -195,8 +194,8 @@ public class TextMainActivity extends e.h_2 {
         // 2 and a limit of 3, this press makes it 3 and the dialog-ad path is taken.
         AdCounters.clickCount++;
         // An interstitial is shown only when enabled and either limit has been reached
-        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
-            if (AdCounters.adCount < AdManager.getAdTimeLimit(this) && AdCounters.clickCount < AdManager.getBackPressLimit(this)) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
+            if (AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this)) {
                 // super.onBackPressed is never called, so back always opens WaStylistActivity
                 // instead of just finishing.
                 startWithExtras(TextMainActivity.this, WaStylistActivity.class, 0, "");
@@ -209,6 +208,8 @@ public class TextMainActivity extends e.h_2 {
     }
 
     public final class LoadStylesTask extends AsyncTask<Void, Void, Void> {
+        public final TextMainActivity owner = TextMainActivity.this;
+
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -226,7 +227,7 @@ public class TextMainActivity extends e.h_2 {
             super.onPostExecute(aVoid);
             adapter = new StyleAdapter(TextMainActivity.this, styles);
             RecyclerView recyclerView = findViewById(R.id.textRecyclerId);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(TextMainActivity.this));
             recyclerView.setAdapter(adapter);
             // The listener receives this task, not the activity.
             ItemClickAttacher.attach(recyclerView).listener = new TextMainItemClickListener(this);
@@ -257,9 +258,6 @@ public class TextMainActivity extends e.h_2 {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Throws NullPointerException if the user types before LoadStylesTask has built
-                // the adapter.
-                Objects.requireNonNull(adapter);
                 searchText = "";
                 // An empty query falls back to "Preview", the same value as the initial one and
                 // the toolbar title. So searchText is never left empty.
@@ -268,10 +266,89 @@ public class TextMainActivity extends e.h_2 {
                 } else {
                     searchText = "Preview";
                 }
-                adapter.c();
+                // Typing before LoadStylesTask has built the adapter only sets searchText.
+                if (adapter != null) adapter.notifyDataSetChanged();
                 return true;
             }
         });
         return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Callback for the backup request. On error it navigates directly with the original extras, so
+     * there is no further retry.
+     */
+    public static final class TextAdCallback extends t7.b_2 {
+        public final TextMainActivity owner;
+        public final Class targetClass;
+        public final int position;
+        public final String searchText;
+
+        public TextAdCallback(TextMainActivity activity, Class cls, int pos, String str) {
+            owner = activity;
+            targetClass = cls;
+            position = pos;
+            searchText = str;
+        }
+
+        @Override
+        public final void c(Object result) {
+            t7.a_2 ad = (t7.a_2) result;
+            owner.interstitialAd = ad;
+            AdCounters.adShowing = true;
+            // e(host) runs only when the check against Lifecycle STARTED passes.
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.e(owner);
+            }
+            owner.interstitialAd.c(new TextMainRetryListener(TextAdCallback.this));
+        }
+
+        @Override
+        public final void b(j7.i_2 adError) {
+            owner.interstitialAd = null;
+            owner.startWithExtras(owner, targetClass, position, searchText);
+        }
+    }
+
+    /**
+     * Callback for the primary request from launchWithDialogAd. Both paths dismiss the loading dialog
+     * first.
+     */
+    public static final class TextDialogAdCallback extends t7.b_2 {
+        public final TextMainActivity owner;
+        public final Dialog dialog;
+        public final Class targetClass;
+        public final int position;
+        public final String searchText;
+
+        public TextDialogAdCallback(TextMainActivity activity, Dialog dlg, Class cls, int pos, String str) {
+            owner = activity;
+            dialog = dlg;
+            targetClass = cls;
+            position = pos;
+            searchText = str;
+        }
+
+        @Override
+        public final void c(Object result) {
+            t7.a_2 ad = (t7.a_2) result;
+            owner.interstitialAd = ad;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // e(host) is only called when the check against Lifecycle STARTED passes. Otherwise the
+            // result is just kept in interstitialAd.
+            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                owner.interstitialAd.e(owner);
+            }
+            owner.interstitialAd.c(new TextMainListener(TextDialogAdCallback.this));
+        }
+
+        @Override
+        public final void b(j7.i_2 adError) {
+            owner.interstitialAd = null;
+            dialog.dismiss();
+            // Retries with the backup id, which navigates on its own if that request fails too.
+            owner.launchWithInterstitial(targetClass, position, searchText);
+        }
     }
 }

@@ -31,7 +31,7 @@ import counters.AdCounters;
  * Shows the caption strings picked by the CAPTION_HEADER extra. Back navigation may go through an
  * interstitial, depending on AdManager settings.
  */
-public class TextMainCaptionActivityView extends e.h_2 {
+public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompatActivity {
     public String caption;
     public String[] items;
     public RecyclerView recyclerView;
@@ -47,9 +47,9 @@ public class TextMainCaptionActivityView extends e.h_2 {
      * request fails. An empty backup id, or ads being off, opens dest with clear-top.
      */
     public final void launchTarget(Class<?> dest) {
-        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-            if (!AdManager.getBackupInterstitialId(this).equals("")) {
-                t7.a_2.b(this, AdManager.getBackupInterstitialId(this), new j7.d_2(new j7.d_2.a_2()), new CaptionAdCallback(this, dest));
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (!AdManager.getInterOtherAdUnit(this).equals("")) {
+                t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(new j7.d_2.a_2()), new CaptionAdCallback(this, dest));
                 return;
             }
             AdManager.startActivityClearTop(this, dest);
@@ -63,8 +63,8 @@ public class TextMainCaptionActivityView extends e.h_2 {
      * fixes its target to that class.
      */
     public final void launchWithDialogAd(Class<?> dest) {
-        if (AdManager.canLoadAds(this) && AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-            if (AdManager.getInterstitialId(this).equals("")) {
+        if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
+            if (AdManager.getInterOther(this).equals("")) {
                 AdManager.startActivityClearTop(TextMainCaptionActivityView.this, TextCaptionActivityView.class);
                 return;
             }
@@ -75,7 +75,7 @@ public class TextMainCaptionActivityView extends e.h_2 {
             dialogBox.setCancelable(false);
             dialogBox.show();
             Objects.requireNonNull(dialogBox.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t7.a_2.b(this, AdManager.getInterstitialId(this), new j7.d_2(new j7.d_2.a_2()), new CaptionDialogAdCallback(this, dialogBox));
+            t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(new j7.d_2.a_2()), new CaptionDialogAdCallback(this, dialogBox));
         } else {
             AdManager.startActivityClearTop(TextMainCaptionActivityView.this, TextCaptionActivityView.class);
         }
@@ -133,23 +133,23 @@ public class TextMainCaptionActivityView extends e.h_2 {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         CaptionAdapter adapter = new CaptionAdapter(this, this.items);
         this.recyclerView.setAdapter(adapter);
-        if (AdManager.canLoadAds(this)) {
-            if (AdManager.getAdStatus(this).equalsIgnoreCase("on")) {
-                if (AdManager.canLoadAds(this)) {
+        if (AdManager.isNetworkAvailable(this)) {
+            if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
+                if (AdManager.isNetworkAvailable(this)) {
                     // The flag test is the reverse of TextMainActivity's. Here "false" selects the
                     // native layout, if an id is set, and any other value shows a banner inside
                     // bannerNative.
-                    if (AdManager.getNativeBannerFlag(this).equalsIgnoreCase("false")) {
-                        if (!AdManager.getNativeLayoutAdId(this).equalsIgnoreCase("")) {
-                            if (AdManager.getFullWidthFlag(this).equalsIgnoreCase("true")) {
+                    if (AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
+                        if (!AdManager.getBigNativeColor(this).equalsIgnoreCase("")) {
+                            if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
                                 LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
                             }
-                            AdManager.showNativeLayout(this, nativeLayout, bannerNative);
+                            AdManager.showNativeAdWithOptions(this, nativeLayout, bannerNative);
                             AdManager.nativeAd = null;
-                            AdManager.showNativeLayout(this, nativeLayout, bannerNative);
+                            AdManager.showNativeAdWithOptions(this, nativeLayout, bannerNative);
                         }
                     } else {
-                        AdManager.showBanner(this, bannerNative);
+                        AdManager.loadLargeBanner(this, bannerNative);
                     }
                 }
             } else {
@@ -166,8 +166,8 @@ public class TextMainCaptionActivityView extends e.h_2 {
         // up toward the limit.
         AdCounters.clickCount++;
         // An interstitial is shown only when enabled and either limit has been reached
-        if (AdManager.getBackAdFlag(this).equalsIgnoreCase("true")) {
-            if (AdCounters.adCount < AdManager.getAdTimeLimit(this) && AdCounters.clickCount < AdManager.getBackPressLimit(this)) {
+        if (AdManager.getInterBackColor(this).equalsIgnoreCase("true")) {
+            if (AdCounters.adCount < AdManager.getAdSecond(this) && AdCounters.clickCount < AdManager.getButtonClickCount(this)) {
                 // Opens TextCaptionActivityView with clear-top instead of finishing this activity.
                 AdManager.startActivityClearTop(TextMainCaptionActivityView.this, TextCaptionActivityView.class);
             } else {
@@ -175,6 +175,74 @@ public class TextMainCaptionActivityView extends e.h_2 {
             }
         } else {
             AdManager.startActivityClearTop(TextMainCaptionActivityView.this, TextCaptionActivityView.class);
+        }
+    }
+
+    /**
+     * Callback for the backup request. On error it opens the target with clear-top and does not retry.
+     */
+    public static final class CaptionAdCallback extends t7.b_2 {
+        public final TextMainCaptionActivityView activity;
+        public final Class targetClass;
+
+        public CaptionAdCallback(TextMainCaptionActivityView activity, Class cls) {
+            this.activity = activity;
+            targetClass = cls;
+        }
+
+        @Override
+        public final void c(Object result) {
+            t7.a_2 ad = (t7.a_2) result;
+            activity.interstitialAd = ad;
+            AdCounters.adShowing = true;
+            // e(activity) runs only when the check against Lifecycle STARTED passes.
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new TextMainCaptionCCallback(CaptionAdCallback.this));
+        }
+
+        @Override
+        public final void b(j7.i_2 adError) {
+            activity.interstitialAd = null;
+            AdManager.startActivityClearTop(activity, targetClass);
+        }
+    }
+
+    /**
+     * Callback for the primary request. Its target is always TextCaptionActivityView, and both paths
+     * dismiss the dialog before anything else.
+     */
+    public static final class CaptionDialogAdCallback extends t7.b_2 {
+        public final TextMainCaptionActivityView activity;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public CaptionDialogAdCallback(TextMainCaptionActivityView activity, Dialog dlg) {
+            this.activity = activity;
+            dialog = dlg;
+            this.targetClass = TextCaptionActivityView.class;
+        }
+
+        @Override
+        public final void c(Object result) {
+            t7.a_2 ad = (t7.a_2) result;
+            activity.interstitialAd = ad;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // e(activity) runs only when the check against Lifecycle STARTED passes.
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new TextMainCaptionBCallback(CaptionDialogAdCallback.this));
+        }
+
+        @Override
+        public final void b(j7.i_2 adError) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            // Falls back to the backup-id request, which opens the target itself if that fails.
+            activity.launchTarget(targetClass);
         }
     }
 }

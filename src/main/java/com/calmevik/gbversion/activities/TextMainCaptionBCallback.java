@@ -31,7 +31,7 @@ public final class TextMainCaptionBCallback extends c_2 {
     public void f(a_2 error) {
         // Unlike e(), this path dismisses the dialog and leaves the counters unchanged.
         host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        host.activity.launchTarget(host.targetClass);
     }
 
     @Override

@@ -14,14 +14,14 @@ public final class TextMainItemClickListener implements ItemClickAttacher.ItemCl
     @Override
     public void onItemClick(int i) {
         String[] split = owner.owner.styles[i].split("~~");
-        // This rewrites the shared static searchText itself, so every later reader sees it without
-        // spaces. For example, "a b" becomes "ab" before it is passed on with index i.
-        TextMainActivity.searchText = TextMainActivity.searchText.replace(" ", "");
+        // A copy without spaces is passed on with index i ("a b" becomes "ab"); the list keeps
+        // showing the typed text.
+        String searchText = TextMainActivity.searchText.replace(" ", "");
         AdCounters.clickCount++;
         if (AdCounters.adCount >= AdManager.getAdSecond(owner.owner) || AdCounters.clickCount >= AdManager.getButtonClickCount(owner.owner)) {
-            owner.owner.launchWithDialogAd(TextStyleDetailActivity.class, i, TextMainActivity.searchText);
+            owner.owner.launchWithDialogAd(TextStyleDetailActivity.class, i, searchText);
         } else {
-            owner.owner.startWithExtras(owner.owner, TextStyleDetailActivity.class, i, TextMainActivity.searchText);
+            owner.owner.startWithExtras(owner.owner, TextStyleDetailActivity.class, i, searchText);
         }
     }
 }

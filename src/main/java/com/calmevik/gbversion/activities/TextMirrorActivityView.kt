@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
 import app.download.MessageHelper
 import ads.LayoutParamsHelper
-import ads.NativeAdEventListener
-import ads.NativeAdReadyListener
+import ads.AdReadyCallbackI
+import ads.TextMirrorAdLoader
 import chars.CharTables
 import counters.AdCounters
 import com.google.android.gms.ads.AdLoader
@@ -30,6 +30,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import watchers.MirrorTextWatcher
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * Text screen with three output modes. bothMode wins over mirrorMode, which wins over reverseMode;
@@ -49,7 +52,7 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
 
     lateinit var addContainer: RelativeLayout
 
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -111,8 +114,8 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
                     // Clears the previously held second native ad before a new one is requested.
                     AdManager.secondNativeAd = null
                     val adLoader = AdLoader.Builder(this, AdManager.getSmallNativeColor(this))
-                        .forNativeAd(NativeAdReadyListener())
-                        .withAdListener(NativeAdEventListener(this))
+                        .forNativeAd(AdReadyCallbackI())
+                        .withAdListener(TextMirrorAdLoader(this))
                         .build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 }
@@ -357,4 +360,56 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * Load callback for loadInterstitialThenNavigate. A failed load navigates at once.
+     */
+    class AdCallback(
+        @JvmField val activity: TextMirrorActivityView,
+        @JvmField val targetClass: Class<*>
+    ) : InterstitialAdLoadCallback() {
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            activity.interstitialAd = null
+            AdManager.startActivityClearTop(activity, targetClass)
+        }
+
+        override fun onAdLoaded(ad: InterstitialAd) {
+            activity.interstitialAd = ad
+            AdCounters.adShowing = true
+            // The ad is shown only if the activity is at least STARTED. Otherwise it is only stored on
+            // the activity.
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                ad.show(activity)
+            }
+            ad.fullScreenContentCallback = TextMirrorCCallback(this)
+        }
+    }
+
+    /**
+     * Load callback for showDialogThenOpen; it dismisses the loading dialog on both outcomes.
+     */
+    class DialogAdCallback(
+        @JvmField val activity: TextMirrorActivityView,
+        @JvmField val dialog: Dialog?,
+        @JvmField val targetClass: Class<*>
+    ) : InterstitialAdLoadCallback() {
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            activity.interstitialAd = null
+            dialog!!.dismiss()
+            // Retries once with the other ad unit and no dialog. That path navigates directly if its
+            // own load fails.
+            activity.loadInterstitialThenNavigate(targetClass)
+        }
+
+        override fun onAdLoaded(ad: InterstitialAd) {
+            activity.interstitialAd = ad
+            AdCounters.adShowing = true
+            dialog!!.dismiss()
+            // The ad is shown only if the activity is at least STARTED. Otherwise it is only kept in
+            // interstitialAd.
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                ad.show(activity)
+            }
+            ad.fullScreenContentCallback = TextMirrorBCallback(this)
+        }
+    }
 }

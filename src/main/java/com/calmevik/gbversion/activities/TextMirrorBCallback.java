@@ -28,10 +28,10 @@ public final class TextMirrorBCallback extends c_2 {
 
     @Override
     public void f(a_2 error) {
-        // The dialog is dismissed only on this path; counters stay, and openActivity replaces
+        // The dialog is dismissed only on this path; counters stay, and loadInterstitialThenNavigate replaces
         // startActivityClearTop.
         host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        host.activity.loadInterstitialThenNavigate(host.targetClass);
     }
 
     @Override

@@ -23,12 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import ads.LayoutParamsHelper;
-import adhelpers.NativeAdD;
+import ads.NativeAdHolderD;
 import ads.TextStyleAdLoader;
 import app.ads.AdManager;
 import counters.AdCounters;
 import fragments.TextStyleFragment;
-import app.download.DefaultPageListener;
 
 import q7.p3_2;
 import q7.x2_2;
@@ -42,7 +41,7 @@ import t8.p00;
  * Pages through text styles starting at the index passed in the intent. Ad slots are gated by
  * remote flags read through AdManager.
  */
-public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
+public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
     public t7.a_2 interstitialAd;
     public LinearLayout bannerNative;
     public FrameLayout nativeDetail;
@@ -89,7 +88,7 @@ public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
                             q7.m_2 client = q7.o_2.f.b;
                             p00 adapterCreator = h0.b_2.b(client);
                             q7.f0_2 loaderBuilder = (q7.f0_2) new q7.i_2(client, this, adUnitId, adapterCreator).d(this, false);
-                            NativeAdD nativeAdListener = new NativeAdD();
+                            NativeAdHolderD nativeAdListener = new NativeAdHolderD();
                             // Each builder step logs a RemoteException and carries on, so one
                             // failed registration does not stop the request.
                             try {
@@ -174,16 +173,16 @@ public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
 
     /**
      * Empty page-change callbacks; the activity registers itself as the pager listener and must
-     * implement ViewPager.i_2.
+     * implement ViewPager.OnPageChangeListener.
      */
     @Override
-    public final void f(int i) { }
+    public final void onPageScrollStateChanged(int i) { }
 
     @Override
-    public final void u(int i, float v) { }
+    public final void onPageScrolled(int i, float v, int positionOffsetPixels) { }
 
     @Override
-    public final void p(int i) { }
+    public final void onPageSelected(int i) { }
 
     /**
      * Shows a non-cancelable loading dialog while the getInterOther unit loads;
@@ -252,12 +251,11 @@ public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             ViewPager pager = (ViewPager) TextStyleDetailActivity.this.findViewById(R.id.pgrTextDetailId);
-            TextStylePagerAdapter adapter = new TextStylePagerAdapter(TextStyleDetailActivity.this.D());
+            TextStylePagerAdapter adapter = new TextStylePagerAdapter(TextStyleDetailActivity.this.getSupportFragmentManager());
             pager.setOnPageChangeListener(TextStyleDetailActivity.this);
             pager.setAdapter(adapter);
             // Gap between pages, in pixels.
             pager.setPageMargin(20);
-            pager.x(new DefaultPageListener());
         }
     }
 
@@ -265,19 +263,19 @@ public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
      * Page p shows textStyles[position + p], so the pager covers styles from position up to size -
      * 1.
      */
-    public final class TextStylePagerAdapter extends androidx.fragment.app.e0_2 {
+    public final class TextStylePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public TextStylePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final androidx.fragment.app.m_2 k(int position) {
+        public final androidx.fragment.app.Fragment getItem(int position) {
             String style = textStyles[TextStyleDetailActivity.this.position + position];
-            androidx.fragment.app.m_2 fragment = new TextStyleFragment();
+            androidx.fragment.app.Fragment fragment = new TextStyleFragment();
             Bundle bundle = new Bundle();
             bundle.putString("text", text);
             bundle.putString("style", style);
-            fragment.F0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -286,8 +284,84 @@ public class TextStyleDetailActivity extends e.h_2 implements ViewPager.i_2 {
          * 6 showing textStyles[9]. Requires position <= size <= textStyles.length.
          */
         @Override
-        public final int c() {
+        public final int getCount() {
             return size - TextStyleDetailActivity.this.position;
+        }
+    }
+
+    /**
+     * Load callback for the dialog-backed interstitial. The target is fixed to TextMainActivity, and
+     * the dialog is dismissed on both outcomes because it cannot be cancelled.
+     */
+    public static final class DialogAdLoadCallback extends t7.b_2 {
+        public final Dialog dialog;
+        public final Class targetClass;
+        public final TextStyleDetailActivity activity;
+
+        /**
+         * On failure, retries through navigateWithAd, which tries another unit or navigates directly.
+         */
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            TextStyleDetailActivity activity = this.activity;
+            activity.interstitialAd = null;
+            this.dialog.dismiss();
+            activity.navigateWithAd(this.targetClass);
+        }
+
+        @Override
+        public final void c(t7.a_2 interstitialAd) {
+            TextStyleDetailActivity activity = this.activity;
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            this.dialog.dismiss();
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                TextStyleDetailActivity activity2 = this.activity;
+                activity2.interstitialAd.e(activity2);
+            }
+            // Registered whether or not the check above passed.
+            this.activity.interstitialAd.c(new TextStyleDetailBCallback(this));
+
+        }
+
+        public DialogAdLoadCallback(TextStyleDetailActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.targetClass = TextMainActivity.class;
+        }
+    }
+
+    /**
+     * Load callback for navigateWithAd. A failed load opens targetClass with clear-top; a loaded ad is
+     * stored and flagged ready before the started check.
+     */
+    public static final class AdLoadCallback extends t7.b_2 {
+        public final Class targetClass;
+        public final TextStyleDetailActivity activity;
+
+        public AdLoadCallback(TextStyleDetailActivity activity, Class targetClass) {
+            this.activity = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void b(j7.i_2 loadAdError) {
+            TextStyleDetailActivity activity = this.activity;
+            activity.interstitialAd = null;
+            AdManager.startActivityClearTop(activity, this.targetClass);
+        }
+
+        @Override
+        public final void c(t7.a_2 interstitialAd) {
+            TextStyleDetailActivity activity = this.activity;
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                TextStyleDetailActivity activity2 = this.activity;
+                activity2.interstitialAd.e(activity2);
+            }
+
+            this.activity.interstitialAd.c(new TextStyleDetailCCallback(this));
         }
     }
 }

@@ -29,10 +29,10 @@ public final class TextStyleDetailBCallback extends c_2 {
 
     @Override
     public void f(a_2 error) {
-        // Only f() dismisses the dialog; it opens the target with openActivity and keeps the
+        // Only f() dismisses the dialog; it opens the target with navigateWithAd and keeps the
         // counters.
         host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        host.activity.navigateWithAd(host.targetClass);
     }
 
     @Override

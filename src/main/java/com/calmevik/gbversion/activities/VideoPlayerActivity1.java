@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 /**
  * Plays the URI from the "PathVideo" extra with standard media controls; back simply finishes.
  */
-public class VideoPlayerActivity1 extends e.h_2 {
+public class VideoPlayerActivity1 extends AppCompatActivity {
 
     public FrameLayout nativeLayout;
 

@@ -65,7 +65,7 @@ public class WADirectMsgActivity extends AppCompatActivity {
             // Proceed to load ad if the network is available and ads are on
             String adUnitId = AdManager.getInterOtherAdUnit(this);
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, adUnitId, adRequest, new DirectMsgAdCallback(targetClass) {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     loadedAd = null;
@@ -111,7 +111,7 @@ public class WADirectMsgActivity extends AppCompatActivity {
 
             String adUnitId = AdManager.getInterOther(this);
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, adUnitId, adRequest, new DirectMsgAdCallbackWithDialog(dialog, targetClass) {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     loadedAd = null;
@@ -262,5 +262,27 @@ public class WADirectMsgActivity extends AppCompatActivity {
             AdManager.startActivityClearTop(this, WAStatusActivity.class);
         }
 
+    }
+
+    /** navigateTo's load callback; the show callback it attaches reads outer and targetClass. */
+    public abstract class DirectMsgAdCallback extends InterstitialAdLoadCallback {
+        public final WADirectMsgActivity outer = WADirectMsgActivity.this;
+        public final Class<?> targetClass;
+
+        DirectMsgAdCallback(Class<?> targetClass) {
+            this.targetClass = targetClass;
+        }
+    }
+
+    /** navigateWithAd's load callback; the show callback it attaches reads outer, dialog and targetClass. */
+    public abstract class DirectMsgAdCallbackWithDialog extends InterstitialAdLoadCallback {
+        public final WADirectMsgActivity outer = WADirectMsgActivity.this;
+        public final Dialog dialog;
+        public final Class<?> targetClass;
+
+        DirectMsgAdCallbackWithDialog(Dialog dialog, Class<?> targetClass) {
+            this.dialog = dialog;
+            this.targetClass = targetClass;
+        }
     }
 }

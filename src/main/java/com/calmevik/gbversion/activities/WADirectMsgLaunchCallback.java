@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 public final class WADirectMsgLaunchCallback extends UiTaskCallback {
@@ -19,7 +19,7 @@ public final class WADirectMsgLaunchCallback extends UiTaskCallback {
     @Override
     public void onFailed(AdError tmp) {
         this.owner.dialog.dismiss();
-        this.owner.outer.openActivity(this.owner.targetClass);
+        this.owner.outer.navigateTo(this.owner.targetClass);
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class WADirectMsgLaunchCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }
 
     @Override
     public void onClosed() {
-        this.owner.outer.interstitialAd = null;
+        this.owner.outer.loadedAd = null;
     }
 }

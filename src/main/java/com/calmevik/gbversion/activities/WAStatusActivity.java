@@ -56,7 +56,7 @@ public class WAStatusActivity extends AppCompatActivity {
             // Proceed to load ad if the network is available and ads are on
             String adUnitId = AdManager.getInterOtherAdUnit(this);
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, adUnitId, adRequest, new AdCallback(targetClass) {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     loadedAd = null;
@@ -102,7 +102,7 @@ public class WAStatusActivity extends AppCompatActivity {
 
             String adUnitId = AdManager.getInterOther(this);
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, adUnitId, adRequest, new DialogAdCallback(dialog, targetClass) {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     loadedAd = null;
@@ -337,6 +337,28 @@ public class WAStatusActivity extends AppCompatActivity {
             }
         } else {
             AdManager.startActivityClearTop(this, MainHomeActivityView.class);
+        }
+    }
+
+    /** navigateTo's load callback; WAStatusOpenCallback reads outer and targetClass. */
+    public abstract class AdCallback extends InterstitialAdLoadCallback {
+        public final WAStatusActivity outer = WAStatusActivity.this;
+        public final Class<?> targetClass;
+
+        AdCallback(Class<?> targetClass) {
+            this.targetClass = targetClass;
+        }
+    }
+
+    /** navigateWithAd's load callback; WAStatusLaunchCallback reads outer, dialog and targetClass. */
+    public abstract class DialogAdCallback extends InterstitialAdLoadCallback {
+        public final WAStatusActivity outer = WAStatusActivity.this;
+        public final Dialog dialog;
+        public final Class<?> targetClass;
+
+        DialogAdCallback(Dialog dialog, Class<?> targetClass) {
+            this.dialog = dialog;
+            this.targetClass = targetClass;
         }
     }
 }

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
@@ -37,21 +38,22 @@ import java.util.Objects;
 
 import app.ads.AdManager;
 import adsdk.AdRequest;
-import base.BaseActivity;
-import comparators.FileComparators;
+import androidx.appcompat.app.AppCompatActivity;
+import sorting.FileComparators;
 import counters.AdCounters;
 import app.download.DocumentEntry;
 import app.feed.ImagesFragment;
 import app.feed.VideoStatusFragment;
+import adsdk.LoadAdError;
 import interstitial.InterstitialAd;
-import settings.AdConfig;
+import interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists WhatsApp statuses from the .Statuses folder. Below API 30 it reads the directory directly;
  * from API 30 it uses a persisted document-tree grant. Leaving the screen goes through
  * interstitial ads.
  */
-public class WAStatusActivty extends BaseActivity {
+public class WAStatusActivty extends AppCompatActivity {
     /**
      * Set by the load callbacks: the loaded ad, or null after a failed load.
      */
@@ -70,10 +72,10 @@ public class WAStatusActivty extends BaseActivity {
      * Otherwise AdCallback handles the load result.
      */
     public final void showInterstitialThen(Class<?> targetClass) {
-        if (!AdManager.canShowAds(this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getFallbackAdId(this).equals("")) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
             launchActivity(this, targetClass);
         } else {
-            String adId = AdManager.getFallbackAdId(this);
+            String adId = AdManager.getInterOtherAdUnit(this);
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             InterstitialAd.load(this, adId, adRequest, new AdCallback(this, targetClass));
         }
@@ -84,7 +86,7 @@ public class WAStatusActivty extends BaseActivity {
      * otherwise through DialogAdCallback. targetClass is not used.
      */
     public final void showAdDialogThenStatus(Class<?> targetClass) {
-        if (!AdManager.canShowAds(this) || !AdManager.getAdStatus(this).equalsIgnoreCase("on") || AdManager.getBackAdId(this).equals("")) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOther(this).equals("")) {
             launchActivity(this, StatusActivity.class);
         } else {
             Dialog dialog = new Dialog(this);
@@ -96,7 +98,7 @@ public class WAStatusActivty extends BaseActivity {
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            String adId = AdManager.getBackAdId(this);
+            String adId = AdManager.getInterOther(this);
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             // If this load fails, DialogAdCallback tries again through showInterstitialThen with
             // the fallback id.
@@ -185,7 +187,7 @@ public class WAStatusActivty extends BaseActivity {
                 }
 
                 // Remember that folder access has been granted
-                SharedPreferences prefs = getSharedPreferences(AdManager.prefsName, MODE_PRIVATE);
+                SharedPreferences prefs = getSharedPreferences(AdManager.setPermissionPrefsName, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // Key "color" holding the string "true" is the grant flag that onCreate checks.
                 // Both places must use the same key and value.
@@ -267,7 +269,7 @@ public class WAStatusActivty extends BaseActivity {
             // list stays empty.
             File[] files = mediaDir.listFiles();
             if (files != null) {
-                Arrays.sort(files, FileComparators.fileOrder);
+                Arrays.sort(files, FileComparators.byName);
                 for (int i = 0; i < files.length; i++) {
                     // Only the exact name .nomedia is skipped here, unlike the substring match on
                     // the tree path.
@@ -278,10 +280,9 @@ public class WAStatusActivty extends BaseActivity {
             }
             showFragment(new ImagesFragment());
         } else {
-            AdConfig adConfig = AdManager.nativeAd;
             boolean permissionSuccess;
             try {
-                SharedPreferences prefs = getSharedPreferences(AdManager.prefsName, MODE_PRIVATE);
+                SharedPreferences prefs = getSharedPreferences(AdManager.setPermissionPrefsName, MODE_PRIVATE);
                 // Any failure reading the flag counts as no grant, so the permission dialog is
                 // shown.
                 permissionSuccess = prefs.getString("color", "false").equalsIgnoreCase("true");
@@ -352,8 +353,8 @@ public class WAStatusActivty extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         permissionDialog.dismiss();
-                        // Starts StatusActivity without finishing this one.
-                        startActivity(new Intent(WAStatusActivty.this, StatusActivity.class));
+                        // Returns to StatusActivity with clear-top, which also closes this one.
+                        AdManager.startActivityClearTop(WAStatusActivty.this, StatusActivity.class);
                     }
                 });
 
@@ -414,8 +415,8 @@ public class WAStatusActivty extends BaseActivity {
     }
 
     public final void launchActivity(Context context, Class<?> activity) {
-        // The current activity is not finished, so it stays on the back stack.
-        context.startActivity(new Intent(context, activity));
+        // Clear-top: the target below is brought back and this activity leaves the back stack.
+        AdManager.startActivityClearTop(context, activity);
     }
 
     public final void showFragment(Fragment fragment) {
@@ -431,15 +432,86 @@ public class WAStatusActivty extends BaseActivity {
         // Incremented on every back press, whether or not an ad follows. Nothing here resets it.
         AdCounters.clickCount++;
         // An ad is shown once either counter reaches its configured limit
-        boolean shouldLaunchInterstitial = AdManager.getBackAdSwitch(this).equalsIgnoreCase("true") &&
-                (AdCounters.adCount >= AdManager.getActionLimit(this) || AdCounters.clickCount >= AdManager.getBackPressLimit(this));
+        boolean shouldLaunchInterstitial = AdManager.getInterBackColor(this).equalsIgnoreCase("true") &&
+                (AdCounters.adCount >= AdManager.getAdSecond(this) || AdCounters.clickCount >= AdManager.getButtonClickCount(this));
 
-        // Back never calls super or finishes this activity. It always starts StatusActivity, with
-        // or without an ad first.
+        // Back never calls super. It always returns to StatusActivity with clear-top, with or
+        // without an ad first.
         if (!shouldLaunchInterstitial) {
             launchActivity(this, StatusActivity.class);
         } else {
             showAdDialogThenStatus(StatusActivity.class);
+        }
+    }
+
+    /**
+     * Load callback for the fallback ad. It opens targetClass itself only when the load fails.
+     */
+    public static final class AdCallback extends InterstitialAdLoadCallback {
+        public final WAStatusActivty outer;
+        public final Class targetClass;
+
+        public AdCallback(WAStatusActivty activity, Class targetClass) {
+            this.outer = activity;
+            this.targetClass = targetClass;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            outer.interstitialAd = null;
+            // A failed load still navigates, so the user is never left waiting on an ad.
+            outer.launchActivity(outer, targetClass);
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+
+            // Below STARTED the ad is only stored in outer.interstitialAd, not shown.
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.show(outer);
+            }
+            outer.interstitialAd.setFullScreenContentCallback(new WAStatusActivtyRouteCallback(this));
+        }
+    }
+
+    /**
+     * Load callback for the back-press ad. It dismisses the loading dialog on both outcomes.
+     */
+    public static final class DialogAdCallback extends InterstitialAdLoadCallback {
+        public final WAStatusActivty outer;
+        public final Dialog dialog;
+        public final Class targetClass;
+
+        public DialogAdCallback(WAStatusActivty activity, Dialog dialog) {
+
+            this.outer = activity;
+            this.dialog = dialog;
+            // The destination is always StatusActivity, whatever the caller asked for.
+            this.targetClass = StatusActivity.class;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            outer.interstitialAd = null;
+            dialog.dismiss();
+            // Retries with the fallback ad id. That path opens StatusActivity directly when ads are
+            // unavailable.
+            outer.showInterstitialThen(targetClass);
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // Shows the ad only while the activity is at least STARTED. The content callback is set
+            // either way.
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.show(outer);
+            }
+            outer.interstitialAd.setFullScreenContentCallback(new WAStatusActivtyLaunchCallback(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import callbacks.UiTaskCallback;
 import errors.AdError;
-import navigation.ActivityNavigator;
+import app.ads.AdManager;
 import counters.AdCounters;
 
 public final class WAStatusLaunchCallback extends UiTaskCallback {
@@ -14,10 +14,10 @@ public final class WAStatusLaunchCallback extends UiTaskCallback {
 
     @Override
     public void onFailed(AdError tmp) {
-        // The dialog is closed first, then the target opens via outer.openActivity. There is no
+        // The dialog is closed first, then the target opens via outer.navigateTo. There is no
         // counter reset on this path.
         this.owner.dialog.dismiss();
-        this.owner.outer.openActivity(this.owner.targetClass);
+        this.owner.outer.navigateTo(this.owner.targetClass);
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class WAStatusLaunchCallback extends UiTaskCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ActivityNavigator.startActivityClearTop(owner.outer, owner.targetClass);
+                AdManager.startActivityClearTop(owner.outer, owner.targetClass);
             }
         });
     }
 
     @Override
     public void onClosed() {
-        this.owner.outer.interstitialAd = null;
+        this.owner.outer.loadedAd = null;
     }
 }

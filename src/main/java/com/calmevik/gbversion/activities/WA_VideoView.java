@@ -18,6 +18,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdError;
@@ -30,7 +31,6 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import counters.AdCounters;
 import app.ads.AdManager;
-import base.BaseActivity;
 import app.download.DownloadHelper;
 import app.download.UriPathResolver;
 
@@ -45,7 +45,7 @@ import java.util.Random;
  * Full-screen player for the media at mediaUri, with share, save-copy and close actions; leaving
  * may first show an interstitial.
  */
-public class WA_VideoView extends BaseActivity {
+public class WA_VideoView extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public String mediaUri, mediaType;
 
@@ -68,8 +68,9 @@ public class WA_VideoView extends BaseActivity {
 
         String path = UriPathResolver.getPath(this, Uri.parse(mediaUri));
         // Takes the text after the last slash, e.g. "/x/Status/a.mp4" gives "a.mp4"; with no
-        // slash, lastIndexOf gives -1, so the whole path is kept.
-        String name = path.substring(path.lastIndexOf("/") + 1);
+        // slash, lastIndexOf gives -1, so the whole path is kept. An unresolved path shows the
+        // URI's last segment.
+        String name = path == null ? Uri.parse(mediaUri).getLastPathSegment() : path.substring(path.lastIndexOf("/") + 1);
 
         TextView textView = (TextView) findViewById(R.id.txt_name);
         textView.setText(name);
@@ -203,7 +204,7 @@ public class WA_VideoView extends BaseActivity {
             try {
                 // The scan runs asynchronously; its result is discarded and any error is only
                 // logged.
-                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{directory.toString()}, null, new ScanCompletedDiscardListener());
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, src.getName()).toString()}, null, new ScanCompletedDiscardListener());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -333,6 +334,7 @@ public class WA_VideoView extends BaseActivity {
                         // Both dismissal and show failure clear the reference and close the
                         // viewer.
                         WA_VideoView.this.interstitialAd = null;
+                        AdCounters.adShowing = false;
                         finish();
                     }
 
@@ -376,6 +378,7 @@ public class WA_VideoView extends BaseActivity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             WA_VideoView.this.interstitialAd = null;
+                            AdCounters.adShowing = false;
                             finish();
                         }
 

@@ -25,7 +25,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +35,6 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import config.AdConfig;
 import counters.AdCounters;
 import app.download.DocumentEntry;
 import app.feed.ImageStatusFragment;
@@ -45,7 +46,7 @@ import sorting.FileComparators;
  * (API 30) it reads the folder directly; from API 30 it reads a document tree that the user grants
  * once.
  */
-public class WaBusinessStatusActivityView extends e.h_2 {
+public class WaBusinessStatusActivityView extends AppCompatActivity {
     public static ArrayList<Uri> statusUris = new ArrayList<>();
     public TextView imageTab, videoTab;
     public RelativeLayout imageLayout, videoLayout;
@@ -87,12 +88,10 @@ public class WaBusinessStatusActivityView extends e.h_2 {
     }
 
     /**
-     * Starts cls with no extras. The current activity is not finished, so it stays on the back
-     * stack.
+     * Starts cls with no extras and clear-top, so this activity leaves the back stack.
      */
     public final void openWithAd(Context context, Class<?> cls) {
-        Intent intent = new Intent(context, cls);
-        context.startActivity(intent);
+        AdManager.startActivityClearTop(context, cls);
     }
 
     @Override
@@ -138,7 +137,7 @@ public class WaBusinessStatusActivityView extends e.h_2 {
                         // A failed query leaves arrayList empty, so no entries are added.
                         Log.w("FINUUU", "Failed query: " + e);
                     }
-                    DocumentEntry.close(cursor);
+                    DocumentEntry.closeQuietly(cursor);
                     uri2 = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
                     DocumentEntry[] documentFileArr2 = new DocumentEntry[uri2.length];
                     for (int i3 = 0; i3 < uri2.length; i3++) {
@@ -173,7 +172,7 @@ public class WaBusinessStatusActivityView extends e.h_2 {
     @Override
     public final void onBackPressed() {
         // Counts every back press, including ones from the toolbar back button.
-        // super.onBackPressed() is never called, so this activity is not finished here.
+        // super.onBackPressed() is never called; the clear-top start of StatusActivity closes it.
         AdCounters.clickCount++;
         // The ad path needs interBackColor "true" plus one of two triggers: enough elapsed time or
         // enough presses. With a click count of 3, the third press qualifies.
@@ -253,7 +252,6 @@ public class WaBusinessStatusActivityView extends e.h_2 {
             }
             showFragment(new ImageStatusFragment());
         } else {
-            AdConfig adConfig = AdManager.config;
             String string = "false";
             try {
                 // A read failure keeps "false", which leads to the permission dialog.
@@ -279,7 +277,7 @@ public class WaBusinessStatusActivityView extends e.h_2 {
                 } catch (Exception e10) {
                     Log.w("DocumentFile", "Failed query: " + e10);
                 }
-                DocumentEntry.close(cursor);
+                DocumentEntry.closeQuietly(cursor);
                 uriArray = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
                 DocumentEntry[] documentFileArr = new DocumentEntry[uriArray.length];
                 for (int i2 = 0; i2 < uriArray.length; i2++) {
@@ -305,9 +303,9 @@ public class WaBusinessStatusActivityView extends e.h_2 {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        // Cancel goes to StatusActivity without finishing this activity, and
-                        // without asking for the folder.
-                        startActivity(new Intent(WaBusinessStatusActivityView.this, StatusActivity.class));
+                        // Cancel goes back to StatusActivity with clear-top, without asking for
+                        // the folder.
+                        AdManager.startActivityClearTop(WaBusinessStatusActivityView.this, StatusActivity.class);
                     }
                 });
                 ((Button) dialog.findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.btn_permissio)).setOnClickListener(new View.OnClickListener() {
@@ -317,7 +315,7 @@ public class WaBusinessStatusActivityView extends e.h_2 {
                         try {
                             if (Build.VERSION.SDK_INT >= 29) {
                                 StorageManager storageManager = (StorageManager) getSystemService(STORAGE_SERVICE);
-                                String str22 = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "Android/media/com.whatsapp";
+                                String str22 = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "Android/media/com.whatsapp.w4b";
                                 String str3 = "";
                                 // The start-folder suffix depends on whether this directory
                                 // exists. The slashes in it are already percent-encoded.
@@ -364,8 +362,82 @@ public class WaBusinessStatusActivityView extends e.h_2 {
     }
 
     public final void showFragment(Fragment fragment) {
-        FragmentTransaction beginTransaction = D().beginTransaction();
-        beginTransaction.h(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.container, fragment);
-        beginTransaction.c();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.container, fragment);
+        beginTransaction.commit();
+    }
+
+    /**
+     * Callback for openWithAdDialog. It always targets StatusActivity and dismisses the loading dialog
+     * in both outcomes.
+     */
+    public static final class BusinessStatusListener extends t7.b_2 {
+        public final WaBusinessStatusActivityView activity;
+        public final Dialog dialog;
+        public final Class data;
+
+        public BusinessStatusListener(WaBusinessStatusActivityView activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.data = StatusActivity.class;
+        }
+
+        @Override
+        public final void b(j7.i_2 error) {
+            activity.interstitialAd = null;
+            dialog.dismiss();
+            // Retries through openWithLoadingDialog, which checks a different ad-unit setting and
+            // opens StatusActivity directly if that setting is empty.
+            activity.openWithLoadingDialog(data);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            t7.a_2 interstitialAd = (t7.a_2) ad;
+            activity.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // Only show the ad while the activity is at least started
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new BusinessStatusCallback(this));
+        }
+    }
+
+    /**
+     * Callback for openWithLoadingDialog. It has no dialog to dismiss, and it navigates to targetClass
+     * given by the caller.
+     */
+    public static final class BusinessStatusAltListener extends t7.b_2 {
+        public final WaBusinessStatusActivityView activity;
+        public final Class data;
+
+        public BusinessStatusAltListener(WaBusinessStatusActivityView activity, Class cls) {
+            this.activity = activity;
+            this.data = cls;
+        }
+
+        @Override
+        public final void b(j7.i_2 error) {
+            WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
+            waBusinessStatusActivityView.interstitialAd = null;
+            // On failure it opens targetClass at once, so a failed request still navigates and does
+            // not retry.
+            waBusinessStatusActivityView.openWithAd(waBusinessStatusActivityView, data);
+        }
+
+        @Override
+        public final void c(Object ad) {
+            t7.a_2 interstitialAd = (t7.a_2) ad;
+            WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
+            waBusinessStatusActivityView.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            // Only show the ad while the activity is at least started
+            if (waBusinessStatusActivityView.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
+            }
+            activity.interstitialAd.c(new BusinessStatusRetryCallback(this));
+        }
     }
 }

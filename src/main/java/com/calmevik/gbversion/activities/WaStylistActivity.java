@@ -23,7 +23,7 @@ import counters.AdCounters;
  * opens either directly or through an ad, depending on the shared AdCounters values and the
  * thresholds from AdManager.
  */
-public class WaStylistActivity extends e.h_2
+public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
           implements View.OnClickListener {
     public RelativeLayout textContainer,
               nameContainer,
@@ -267,34 +267,34 @@ public class WaStylistActivity extends e.h_2
      * moving on.
      */
     public static final class DialogAdCallback extends t7.b_2 {
-        public final WaStylistActivity owner;
+        public final WaStylistActivity activity;
         public final Dialog dialog;
         public final Class targetClass;
 
         public DialogAdCallback(WaStylistActivity activity, Dialog dialog2, Class cls) {
-            owner = activity;
+            this.activity = activity;
             dialog = dialog2;
             targetClass = cls;
         }
 
         @Override
         public void c(t7.a_2 interstitialAd) {
-            owner.interstitialAd = interstitialAd;
+            activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            // e(owner) runs only while the lifecycle check at STARTED passes. WaStylistCallback is
+            // e(activity) runs only while the lifecycle check at STARTED passes. WaStylistCallback is
             // attached in either case.
-            if (owner.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
-                owner.interstitialAd.e(owner);
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
             }
-            owner.interstitialAd.c(new WaStylistCallback(this));
+            activity.interstitialAd.c(new WaStylistCallback(this));
         }
 
         @Override
         public void b(j7.i_2 loadAdError) {
-            owner.interstitialAd = null;
+            activity.interstitialAd = null;
             dialog.dismiss();
-            owner.startNextScreen(targetClass);
+            activity.startNextScreen(targetClass);
         }
     }
 
@@ -303,28 +303,28 @@ public class WaStylistActivity extends e.h_2
      * directly, which ends the chain of attempts.
      */
     public static final class AdCallback extends t7.b_2 {
-        public final WaStylistActivity owner;
+        public final WaStylistActivity activity;
         public final Class targetClass;
 
         public AdCallback(WaStylistActivity activity, Class cls) {
-            owner = activity;
+            this.activity = activity;
             targetClass = cls;
         }
 
         @Override
         public void c(t7.a_2 interstitialAd) {
-            owner.interstitialAd = interstitialAd;
+            activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
-            if (owner.A.b.b(androidx.lifecycle.g_2.c_2.STARTED)) {
-                owner.interstitialAd.e(owner);
+            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                activity.interstitialAd.e(activity);
             }
-            owner.interstitialAd.c(new WaStylistRetryCallback(this));
+            activity.interstitialAd.c(new WaStylistRetryCallback(this));
         }
 
         @Override
         public void b(j7.i_2 loadAdError) {
-            owner.interstitialAd = null;
-            AdManager.startActivityClearTop(owner, targetClass);
+            activity.interstitialAd = null;
+            AdManager.startActivityClearTop(activity, targetClass);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class WaStylistCallback extends UiTaskCallback {
         // The dialog is dismissed before the fallback path, so it is not left showing.
         owner.dialog.dismiss();
         DialogAdCallback holder = owner;
-        holder.activity.showInterstitialThenOpen(holder.targetClass);
+        holder.activity.startNextScreen(holder.targetClass);
     }
 
     @Override

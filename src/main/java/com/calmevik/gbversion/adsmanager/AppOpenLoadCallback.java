@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends t7.b_2 {
     public void c(Object obj) {
         t7.a_2 interstitialAd = (t7.a_2) obj;
         this.activity.interstitialAd = interstitialAd;
-        if (activity.A.b.isAtLeast(Lifecycle.State.STARTED)) {
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             SpleshActivity splashActivity = activity;
             splashActivity.interstitialAd.e(splashActivity);
         }

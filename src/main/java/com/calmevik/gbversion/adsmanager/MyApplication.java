@@ -33,10 +33,6 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import app.ads.AdManager;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-
 import counters.AdCounters;
 
 import d0.g_2;
@@ -83,7 +79,7 @@ import t8.zq;
  */
 public class MyApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public interface Callback2 {
+    public interface AdShowListener {
     }
 
     public static Context appContext;
@@ -233,11 +229,87 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         }
         float density = appContext.getResources().getDisplayMetrics().density;
 
-        // Image loader: placeholder nophotos, 5 threads, the default caches.
-        ImageLoader loader = ImageLoader.getInstance();
-        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.nophotos).build();
-        loader.init(new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .threadPoolSize(5).defaultDisplayImageOptions(displayOptions).build());
+        // Double-checked creation, so qc.c_2.b is built once even with concurrent callers.
+        if (qc.c_2.b == null) {
+            synchronized (qc.c_2.class) {
+                if (qc.c_2.b == null) {
+                    qc.c_2.b = new qc.c_2();
+                }
+            }
+        }
+        qc.c_2 loader = qc.c_2.b;
+        qc.d_2.a_2 configBuilder = new qc.d_2.a_2(getApplicationContext());
+        qc.b_2.a_2 displayOptions = new qc.b_2.a_2();
+        displayOptions.a = R.drawable.nophotos;
+        configBuilder.j = new qc.b_2(displayOptions);
+        if (configBuilder.b != null || configBuilder.c != null) {
+            d.a_2.f(5, null,
+                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        // Both executors get 5 threads: b is sized directly and c is sized from d.
+        configBuilder.d = 5;
+        if (configBuilder.b == null) {
+            configBuilder.b = (ThreadPoolExecutor) qc.a_2.a(5);
+        }
+        if (configBuilder.c == null) {
+            configBuilder.c = (ThreadPoolExecutor) qc.a_2.a(configBuilder.d);
+        }
+        if (configBuilder.f == null) {
+            if (configBuilder.g == null) {
+                configBuilder.g = new d.b_2();
+            }
+            Context builderContext = configBuilder.a;
+            d.b_2 nameGenerator = configBuilder.g;
+            File cacheDir = d.d_2.e(builderContext, false);
+            File imagesDir = new File(cacheDir, "uil-images");
+            // Falls back to the plain cache directory when uil-images can neither be found nor
+            // created.
+            File reserveDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheDir;
+            File individualCacheDir = d.d_2.e(builderContext, true);
+            configBuilder.f = new oc.b_2(individualCacheDir, reserveDir, nameGenerator);
+        }
+        if (configBuilder.e == null) {
+            Context builderContext = configBuilder.a;
+            ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
+            int memoryClass = activityManager.getMemoryClass();
+            // Apps that request a large heap use the large memory class.
+            if ((builderContext.getApplicationInfo().flags & 0x100000) != 0) {
+                memoryClass = activityManager.getLargeMemoryClass();
+            }
+            // The memory cache gets one eighth of the memory class, in bytes. For example, a 256
+            // MB class gives 256 × 1048576 / 8 = 33554432 bytes (32 MB).
+            configBuilder.e = new pc.a_2(memoryClass * 1048576 / 8);
+        }
+        if (configBuilder.h == null) {
+            configBuilder.h = new sc.a_2(configBuilder.a);
+        }
+        if (configBuilder.i == null) {
+            configBuilder.i = new rc.a_2();
+        }
+        if (configBuilder.j == null) {
+            configBuilder.j = new qc.b_2(new qc.b_2.a_2());
+        }
+        qc.d_2 config = new qc.d_2(configBuilder);
+        // Only the first configuration is kept. A repeat call just logs a warning and leaves
+        // loader.a unchanged.
+        synchronized (loader) {
+            if (loader.a == null) {
+                Object[] logArgs = new Object[0];
+                if (d.a_2.A) {
+                    d.a_2.f(3, null, "Initialize ImageLoader with configuration", logArgs);
+                }
+                Collections.synchronizedMap(new HashMap<>());
+                new WeakHashMap<>();
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                Executors.newCachedThreadPool(new qc.a_2.a_3(5, "uil-pool-d-"));
+                loader.a = config;
+            } else {
+                d.a_2.f(5, null,
+                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+            }
+        }
 
 
         re.a_2.a_3 builder = new re.a_2.a_3();
@@ -368,6 +440,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
      */
     public final class AppOpenAdManager {
 
+        public final MyApplication application = MyApplication.this;
         public l7.a_2 appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowing = false;

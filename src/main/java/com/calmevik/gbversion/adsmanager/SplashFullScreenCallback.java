@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Splash ad callback. Dismissal moves on through openNextScreen on the UI thread. A show failure
+ * Splash ad callback. Dismissal moves on through openPermissionScreen on the UI thread. A show failure
  * loads an app-open ad from prefs instead.
  */
 public final class SplashFullScreenCallback extends FullScreenContentCallback {
@@ -17,24 +17,24 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        callback.owner.runOnUiThread(new Runnable() {
+        callback.activity.runOnUiThread(new Runnable() {
             public final void run() {
-                SpleshActivity activity = SplashFullScreenCallback.this.callback.owner;
-                activity.openNextScreen();
+                SpleshActivity activity = SplashFullScreenCallback.this.callback.activity;
+                activity.openPermissionScreen();
             }
         });
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        SpleshActivity.loadAppOpenAdFromPrefs(callback.owner);
+        SpleshActivity.loadAppOpenAdFromPrefs(callback.activity);
     }
 
     /**
-     * An ad object is single-use, so splashAd is cleared as soon as it shows.
+     * An ad object is single-use, so interstitialAd is cleared as soon as it shows.
      */
     @Override
     public final void onAdShowedFullScreenContent() {
-        callback.owner.splashAd = null;
+        callback.activity.interstitialAd = null;
     }
 }

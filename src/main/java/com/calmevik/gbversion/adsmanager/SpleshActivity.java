@@ -21,18 +21,18 @@ import com.android.volley.toolbox.Volley;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.adsmanager.AppopenAds.Api;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import counters.AdCounters;
 
 import app.ads.AdManager;
 import app.ads.AdLoaderStarter;
 import app.ads.CountryLookupCallback;
-import app.ads.FallbackInterstitialLoadCallback;
 import app.ads.InterstitialLoadedCallback;
 import app.ads.NativeAdLoaderTask;
 import app.ads.RewardedLoadedCallbackB;
 import app.ads.SplashConsentCallback;
+import app.ads.SplashLoadCallback;
 import app.ads.SplashNavigationCallback;
 
 import appopen.AppOpenManager;
@@ -57,7 +57,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONObject;
 
-public class SpleshActivity extends h_2 {
+public class SpleshActivity extends AppCompatActivity {
 
     public t7.a_2 interstitialAd;
     public static AppOpenManager appOpenManager;
@@ -200,25 +200,25 @@ public class SpleshActivity extends h_2 {
                             guideContinueEditor.apply();
 
                             String big2 = jsonObject.getString("ads2_native");
-                            SharedPreferences.Editor big2Editor = SpleshActivity.this.getSharedPreferences(AdManager.bigNative2PrefsName, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor big2Editor = SpleshActivity.this.getSharedPreferences(AdManager.bigNativePrefsName, MODE_PRIVATE).edit();
                             big2Editor.putString("color", big2);
                             big2Editor.apply();
 
                             String small2 = jsonObject.getString("ads2_native");
-                            SharedPreferences.Editor small2Editor = SpleshActivity.this.getSharedPreferences(AdManager.smallNative2PrefsName, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor small2Editor = SpleshActivity.this.getSharedPreferences(AdManager.smallNativePrefsName, MODE_PRIVATE).edit();
                             small2Editor.putString("color", small2);
                             small2Editor.apply();
 
                             String inter_splash2 = jsonObject.getString("ads2_inter_splash");
-                            SharedPreferences.Editor interSplash2Editor = SpleshActivity.this.getSharedPreferences(AdManager.interSplash2PrefsName, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor interSplash2Editor = SpleshActivity.this.getSharedPreferences(AdManager.interSplashPrefsName, MODE_PRIVATE).edit();
                             interSplash2Editor.putString("color", inter_splash2);
                             interSplash2Editor.apply();
                             String inter_other2 = jsonObject.getString("ads2_inter_other");
-                            SharedPreferences.Editor interOther2Editor = SpleshActivity.this.getSharedPreferences(AdManager.interOther2PrefsName, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor interOther2Editor = SpleshActivity.this.getSharedPreferences(AdManager.interOtherPrefsName, MODE_PRIVATE).edit();
                             interOther2Editor.putString("color", inter_other2);
                             interOther2Editor.apply();
                             String banner2 = jsonObject.getString("ads2_banner");
-                            SharedPreferences.Editor banner2Editor = SpleshActivity.this.getSharedPreferences(AdManager.banner2PrefsName, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor banner2Editor = SpleshActivity.this.getSharedPreferences(AdManager.bannerPrefsName, MODE_PRIVATE).edit();
                             banner2Editor.putString("color", banner2);
                             banner2Editor.apply();
                             String th = jsonObject.getString("aa_is_backads");
@@ -260,11 +260,11 @@ public class SpleshActivity extends h_2 {
     public static void loadAppOpenAdFromPrefs(SpleshActivity activity) {
         String adUnitId = "";
         try {
-            adUnitId = activity.getSharedPreferences(AdManager.interSplash2PrefsName, MODE_PRIVATE).getString("color", "");
+            adUnitId = activity.getSharedPreferences(AdManager.interSplashPrefsName, MODE_PRIVATE).getString("color", "");
         } catch (Exception e) {
         }
         d_2.a_2 adRequestBuilder = new d_2.a_2();
-        t7.a_2.b(activity, adUnitId, new d_2(adRequestBuilder), new FallbackInterstitialLoadCallback(activity));
+        t7.a_2.b(activity, adUnitId, new d_2(adRequestBuilder), new SplashLoadCallback(activity));
     }
 
     public static void checkAdsAndProceed(SpleshActivity activity) {
@@ -275,7 +275,7 @@ public class SpleshActivity extends h_2 {
 
 // Loop through the array and compare each value
         for (String country : countryArray) {
-            if (country.trim().equalsIgnoreCase(myCountry.trim())) { // Trim to remove spaces
+            if (!country.trim().isEmpty() && country.trim().equalsIgnoreCase(myCountry.trim())) { // Trim to remove spaces; skip empty entries
                 if (activity.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE).getBoolean("KEY_CRASH_APP", false)) {
                     throw new RuntimeException("Unknown error");
                 } else {
@@ -368,14 +368,12 @@ public class SpleshActivity extends h_2 {
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         String btn = "false";
                         try {
-                            btn = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
+                            btn = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "");
                         } catch (Exception e) {
                         }
                         if (!btn.equals("")) {
 
-                            if (appOpenManager == null) {
-                                appOpenManager = new AppOpenManager(instance);
-                            }
+                            appOpenManager = new AppOpenManager(instance);
                             String test = "false";
                             try {
                                 test = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
@@ -385,9 +383,7 @@ public class SpleshActivity extends h_2 {
                             return;
 
                         } else {
-                            if (appOpenManager == null) {
-                                appOpenManager = new AppOpenManager(instance);
-                            }
+                            appOpenManager = new AppOpenManager(instance);
                             String test = "false";
                             try {
                                 test = activity.getSharedPreferences(AdManager.appOpenPrefsName, MODE_PRIVATE).getString("color", "false");
@@ -419,7 +415,7 @@ public class SpleshActivity extends h_2 {
     public final void openPermissionScreen() {
         Intent intent = new Intent(SpleshActivity.this, AppPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

@@ -43,10 +43,10 @@ public class StartMainActivity extends AppCompatActivity {
      * here.
      */
     public final void launchWithInterstitial(Class<?> targetClass) {
-        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterFallback(this).equals("")) {
+        if (!AdManager.isNetworkAvailable(this) || !AdManager.getStatus(this).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(this).equals("")) {
             AdManager.startActivityClearTop(this, targetClass);
         } else {
-            String adUnitId = AdManager.getInterFallback(this);
+            String adUnitId = AdManager.getInterOtherAdUnit(this);
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, adUnitId, adRequest, new ClassAdLoadListener(this, targetClass));
         }
@@ -82,7 +82,7 @@ public class StartMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the unit id from adPrefsName under the key "color". If that value is empty, or the
+     * Reads the unit id from interStartPrefsName under the key "color". If that value is empty, or the
      * read throws, it falls through to start targetClass directly.
      */
     public final void launchWithPrefInterstitial(Class<?> targetClass) {
@@ -90,13 +90,13 @@ public class StartMainActivity extends AppCompatActivity {
         if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
             String savedUnitId = "";
             try {
-                savedUnitId = getSharedPreferences(AdManager.adPrefsName, 0).getString("color", "");
+                savedUnitId = getSharedPreferences(AdManager.interStartPrefsName, 0).getString("color", "");
             } catch (Exception e) {
                 // keep the empty default
             }
             if (!savedUnitId.equals("")) {
                 try {
-                    adUnitId = getSharedPreferences(AdManager.adPrefsName, 0).getString("color", "");
+                    adUnitId = getSharedPreferences(AdManager.interStartPrefsName, 0).getString("color", "");
                 } catch (Exception e) {
                     // keep the empty default
                 }
@@ -194,7 +194,7 @@ public class StartMainActivity extends AppCompatActivity {
                         // and wrap-content height before the native ad fills it.
                         if(AdManager.getTwistFlag(StartMainActivity.this).equalsIgnoreCase("true")) {
 
-                            LayoutParamsHelper.setLayoutSize(LinearLayout.LayoutParams.MATCH_PARENT,
+                            LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
                         }
                         AdManager.showNativeAdWithOptions(this, nativeDetailLayout, bannerNativeLayout);

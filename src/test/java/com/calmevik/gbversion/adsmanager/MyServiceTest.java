@@ -2,7 +2,6 @@ package com.calmevik.gbversion.adsmanager;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Looper;
 import counters.AdCounters;
 import java.time.Duration;
@@ -11,13 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// MyApplication joins the build with its screens; until then a plain Application hosts the service.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyServiceTest {
 
     @Test
