@@ -14,8 +14,8 @@ import app.ads.AdManager;
 
 /**
  * The hub's "Dual WA" entry: WhatsApp Web in a WebView, so a second WhatsApp account can be used
- * on this device by scanning its QR code. WAStatusActivity opens it only when online. Back steps
- * back in the page history, then returns to WAStatusActivity.
+ * on this device by scanning its QR code. WAStatusActivity opens it only when online. Back returns
+ * to WAStatusActivity.
  */
 public class WaDualStatusActivityView extends AppCompatActivity {
     public static final String WHATSAPP_WEB_URL = "https://web.whatsapp.com/";
@@ -47,10 +47,6 @@ public class WaDualStatusActivityView extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            AdManager.startActivityClearTop(this, WAStatusActivity.class);
-        }
+        AdManager.startActivityClearTop(this, WAStatusActivity.class);
     }
 }
