@@ -25,6 +25,8 @@ public final class SplashLoadCallback extends t7.b_2 {
         // Show the ad only while the activity is at least started.
         if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             activity.interstitialAd.e(activity);
+        } else {
+            activity.openPermissionScreen(); // not shown in the background: don't stay on the splash
         }
         // Attached whether or not the lifecycle check allowed the ad to show.
         activity.interstitialAd.c(new InterstitialCallbackAdapter(this));

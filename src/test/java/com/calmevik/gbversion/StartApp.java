@@ -4,12 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import androidx.startup.InitializationProvider;
@@ -23,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import server.StandInServer;
 
 /**
  * The host's start of the app (README: mvn -B test -Dtest=StartApp): the launcher activity the
- * manifest declares, inside the application class, offline, with the permissions the manifest
- * asks for granted. It follows the screens that open by themselves, saves a screenshot of each in
+ * manifest declares, inside the application class, online against the stand-in server
+ * (stubs/server: geo lookup and remote config), with the permissions the manifest asks for
+ * granted. It follows the screens that open by themselves, saves a screenshot of each in
  * target/screens/ and prints the activity it ends on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +41,18 @@ public class StartApp {
         System.out.println("Ended on: " + last.getClass().getName());
     }
 
-    /** Starts the launcher activity and each screen it opens in turn; returns the last one. */
+    /** Starts the stand-in server on its own data, then follows the launcher; returns the last screen. */
     public static Activity launch() throws Exception {
+        StandInServer.start();
+        return follow();
+    }
+
+    /** Starts the launcher activity and each screen it opens in turn; returns the last one. */
+    public static Activity follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class);
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         for (int screen = 1; intent != null && screen <= 20; screen++) {
@@ -60,9 +65,12 @@ public class StartApp {
         return current;
     }
 
-    /** Runs the main looper for a few seconds of app time while background work (Volley) answers. */
+    /**
+     * Runs the main looper in steps of app time while background work (Retrofit, Volley) answers,
+     * until a screen is started or for up to 3 s of real time.
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 60 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);
         }

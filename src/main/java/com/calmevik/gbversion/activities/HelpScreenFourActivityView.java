@@ -45,13 +45,15 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
     }
 
     /**
-     * Every exit through here first stores IS_GUIDE = true in shp_Admob_addata. apply() writes to
+     * An exit to the start screen first stores IS_GUIDE = true in shp_Admob_addata. apply() writes to
      * disk asynchronously, so the flag may not be persisted yet when cls starts.
      */
     public final void navigateTo(Class<?> cls) {
         x7.b_2 adConfig = AdManager.nativeAd;
         SharedPreferences.Editor editor = getSharedPreferences("shp_Admob_addata", 0).edit();
-        editor.putBoolean("IS_GUIDE", true);
+        if (cls == StartMainActivity.class) {
+            editor.putBoolean("IS_GUIDE", true);
+        }
         editor.apply();
         startActivity(new Intent(this, cls));
     }

@@ -24,6 +24,8 @@ public final class AppOpenLoadCallback extends t7.b_2 {
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             SpleshActivity splashActivity = activity;
             splashActivity.interstitialAd.e(splashActivity);
+        } else {
+            activity.openPermissionScreen(); // not shown in the background: don't stay on the splash
         }
         activity.interstitialAd.c(new SplashFullScreenCallback(this));
     }

@@ -92,6 +92,10 @@ public class AppPermissionActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Asked once: PermissionDialog.needPermissionSettings tells a later "don't ask again" by this flag.
+        for (String permission : permissions) {
+            getSharedPreferences("GENERIC_PREFERENCES", 0).edit().putBoolean(permission, true).apply();
+        }
         // Only request code 1234 with a non-empty result is handled; grantResults is not read, and
         // each permission is re-checked directly.
         if (requestCode == 1234 && grantResults.length > 0){

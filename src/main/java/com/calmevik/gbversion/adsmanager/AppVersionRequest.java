@@ -8,11 +8,10 @@ import java.util.Map;
 
 public final class AppVersionRequest extends StringRequest {
 
-    // The config server's address is not in the source: this setting points the request at one.
-    public static final String CONFIG_URL = System.getProperty("gbversion.config.url", "");
-
+    // The config server's address is not in the source: this setting (read at each request) points
+    // the request at one.
     public AppVersionRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(Method.POST, CONFIG_URL, listener, errorListener);
+        super(Method.POST, System.getProperty("gbversion.config.url", ""), listener, errorListener);
     }
 
     // Sends the app version code with the config request.

@@ -88,7 +88,7 @@ public class SpleshActivity extends AppCompatActivity {
         }
         if (b) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://ip-api.com/")  // Ensure it ends with /
+                    .baseUrl(System.getProperty("gbversion.geo.url", "http://ip-api.com/"))  // Ensure it ends with /
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
