@@ -309,49 +309,7 @@ public class WA_VideoView extends AppCompatActivity {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, AdManager.getInterOther(this), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                interstitialAd = null;
-                dialog.dismiss();
-                // A failed load falls back to a second attempt with the unit from
-                // getInterOtherAdUnit.
-                loadInterstitialAd();
-            }
-
-            @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                WA_VideoView.this.interstitialAd = interstitialAd;
-                AdCounters.adShowing = true;
-                dialog.dismiss();
-                // The ad is shown only while the activity is at least STARTED.
-                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    WA_VideoView.this.interstitialAd.show(WA_VideoView.this);
-                }
-                WA_VideoView.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        // Both dismissal and show failure clear the reference and close the
-                        // viewer.
-                        WA_VideoView.this.interstitialAd = null;
-                        AdCounters.adShowing = false;
-                        finish();
-                    }
-
-                    @Override
-                    public void onAdFailedToShowFullScreenContent
-                            (AdError adError) {
-                        WA_VideoView.this.interstitialAd = null;
-                        finish();
-                    }
-
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-
-                    }
-                });
-            }
-        });
+        InterstitialAd.load(this, AdManager.getInterOther(this), adRequest, new DialogAdCallback(this, dialog));
     }
 
     /**
@@ -360,43 +318,68 @@ public class WA_VideoView extends AppCompatActivity {
     public void loadInterstitialAd() {
         if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(this).equals("")) {
             AdRequest adLoaderOption = new AdRequest.Builder().build();
-            InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), adLoaderOption, new InterstitialAdLoadCallback() {
-                @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    interstitialAd = null;
-                    finish();
-                }
-
-                @Override
-                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                    WA_VideoView.this.interstitialAd = interstitialAd;
-                    AdCounters.adShowing = true;
-                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        WA_VideoView.this.interstitialAd.show(WA_VideoView.this);
-                    }
-                    WA_VideoView.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                        @Override
-                        public void onAdDismissedFullScreenContent() {
-                            WA_VideoView.this.interstitialAd = null;
-                            AdCounters.adShowing = false;
-                            finish();
-                        }
-
-                        @Override
-                        public void onAdFailedToShowFullScreenContent
-                                (AdError adError) {
-                            WA_VideoView.this.interstitialAd = null;
-                            finish();
-                        }
-
-                        @Override
-                        public void onAdShowedFullScreenContent() {
-
-                        }
-                    });
-                }
-            });
+            InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), adLoaderOption, new AdCallback(this));
         } else finish();
     }
 
+    /**
+     * Load result of the back ad behind the loading dialog, which both outcomes dismiss.
+     */
+    public static final class DialogAdCallback extends InterstitialAdLoadCallback {
+        public final WA_VideoView outer;
+        public final Dialog dialog;
+
+        public DialogAdCallback(WA_VideoView outer, Dialog dialog) {
+            this.outer = outer;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            outer.interstitialAd = null;
+            dialog.dismiss();
+            // A failed load falls back to a second attempt with the unit from
+            // getInterOtherAdUnit.
+            outer.loadInterstitialAd();
+        }
+
+        @Override
+        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            dialog.dismiss();
+            // The ad is shown only while the activity is at least STARTED.
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.show(outer);
+            }
+            outer.interstitialAd.setFullScreenContentCallback(new WAVideoFinishCallback(this));
+        }
+    }
+
+    /**
+     * Load result of the second attempt; a failed load closes the viewer.
+     */
+    public static final class AdCallback extends InterstitialAdLoadCallback {
+        public final WA_VideoView outer;
+
+        public AdCallback(WA_VideoView outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            outer.interstitialAd = null;
+            outer.finish();
+        }
+
+        @Override
+        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.show(outer);
+            }
+            outer.interstitialAd.setFullScreenContentCallback(new WAVideoCloseCallback(this));
+        }
+    }
 }

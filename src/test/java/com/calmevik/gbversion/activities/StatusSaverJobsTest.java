@@ -2,6 +2,7 @@ package com.calmevik.gbversion.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
@@ -26,7 +26,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.externalstorage.ExternalStorageProvider;
+import com.google.android.gms.ads.AdStandIn;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
+import counters.AdCounters;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -115,6 +117,23 @@ public class StatusSaverJobsTest {
     }
 
     @Test
+    public void anAdOnLeavingThePlayerResetsTheCountersOnDismiss() throws Exception {
+        for (String[] pref : new String[][]{{"STATUS", "on"}, {"INTER_back", "true"}, {"INTER_other", "unit"}}) {
+            app.getSharedPreferences(pref[0], 0).edit().putString("color", pref[1]).commit();
+        }
+        Intent intent = new Intent(app, WA_VideoView.class).putExtra("ImageDataFile", Uri.fromFile(write(new File(ext, "b.mp4"))).toString());
+        WA_VideoView player = Robolectric.buildActivity(WA_VideoView.class, intent).setup().get();
+        AdCounters.clickCount = 4;
+        AdCounters.adCount = 30;
+        AdStandIn.fillNextLoad();
+        player.onBackPressed();
+        idle();
+        assertTrue(player.isFinishing());
+        assertEquals(0, AdCounters.clickCount + AdCounters.adCount);
+        assertFalse(AdCounters.adShowing);
+    }
+
+    @Test
     public void businessStatusesUseTheirOwnFolderAndGrant() throws Exception {
         fill("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
         fill("Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
@@ -170,7 +189,9 @@ public class StatusSaverJobsTest {
 
         Activity downloads = open(hub(), R.id.mydownload);
         Activity player = tapOnlyItem(downloads, R.id.rv, null);
-        assertEquals(video.getPath(), shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoURIString());
+        ShadowVideoView playing = shadowOf((VideoView) player.findViewById(R.id.videoView));
+        assertEquals(video.getPath(), playing.getVideoURIString());
+        assertEquals(ShadowVideoView.START, playing.getCurrentVideoState());
         assertSharedStream(player, R.id.share, video);
 
         downloads.findViewById(R.id.insta).performClick();

@@ -1,0 +1,42 @@
+package com.calmevik.gbversion.activities;
+
+import callbacks.UiTaskCallback;
+import errors.AdError;
+import counters.AdCounters;
+
+/**
+ * This closes the screen after the ad. Failure dismisses the dialog and then routes through
+ * outer.loadInterstitialAd.
+ */
+public final class WAVideoFinishCallback extends UiTaskCallback {
+    public final WA_VideoView.DialogAdCallback owner;
+
+    public WAVideoFinishCallback(WA_VideoView.DialogAdCallback tmp) {
+        this.owner = tmp;
+    }
+
+    @Override
+    public void onFailed(AdError tmp) {
+        this.owner.dialog.dismiss();
+        this.owner.outer.loadInterstitialAd();
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The counters are zeroed before finish, and only on completion.
+                AdCounters.adShowing = false;
+                AdCounters.clickCount = 0;
+                AdCounters.adCount = 0;
+                owner.outer.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        this.owner.outer.interstitialAd = null;
+    }
+}
