@@ -19,7 +19,8 @@ import com.calmevik.gbversion.apputils.TabView;
 
 /**
  * One page of DetailArtStyleActivityView: the text art of the "style" argument (a R.array.art_style
- * entry) as it is, with copy, WhatsApp and share buttons.
+ * entry) as it is, with copy, WhatsApp and share buttons. The text and name style pages are the
+ * same page with their own styledText.
  */
 public class ArtStyleFragment extends Fragment {
 
@@ -27,14 +28,14 @@ public class ArtStyleFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.fragment_artstyle, viewGroup, false);
         TabView styleView = rootView.findViewById(R.id.txtArtStyleId);
         LinearLayout copyButton = rootView.findViewById(R.id.copyStyleId);
         LinearLayout whatsAppButton = rootView.findViewById(R.id.whatsAppStyleId);
         LinearLayout moreButton = rootView.findViewById(R.id.moreShareStyleId);
 
-        final String styledText = getArguments().getString("style");
+        final String styledText = styledText(getArguments());
         styleView.setText(styledText);
 
         copyButton.setOnClickListener(new View.OnClickListener() {
@@ -58,6 +59,11 @@ public class ArtStyleFragment extends Fragment {
             }
         });
         return rootView;
+    }
+
+    /** The text the page shows, copies and shares. */
+    protected String styledText(Bundle args) {
+        return args.getString("style");
     }
 
     /**

@@ -1,84 +1,22 @@
 package app.feed;
 
-import android.content.ActivityNotFoundException;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
-import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
-import com.calmevik.gbversion.apputils.TabView;
+import fragments.ArtStyleFragment;
 
 /**
  * One page of NameStyleDetailActivity: the "style" argument (a R.array.name_style decoration), the
  * "text" argument and the decoration reversed, as NameListAdapter shows a row, with copy, WhatsApp
  * and share buttons for the result.
  */
-public class NameStyleFragment extends Fragment {
+public class NameStyleFragment extends ArtStyleFragment {
 
     public NameStyleFragment() {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = inflater.inflate(R.layout.fragment_namestyle, viewGroup, false);
-        TabView styleView = rootView.findViewById(R.id.txtNameStyleId);
-        LinearLayout copyButton = rootView.findViewById(R.id.copyStyleId);
-        LinearLayout whatsAppButton = rootView.findViewById(R.id.whatsAppStyleId);
-        LinearLayout moreButton = rootView.findViewById(R.id.moreShareStyleId);
-
-        String style = getArguments().getString("style");
-        final String styledText = style + getArguments().getString("text") + new StringBuilder(style).reverse();
-        styleView.setText(styledText);
-
-        copyButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View view) {
-                ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setPrimaryClip(ClipData.newPlainText("text", styledText));
-                Toast.makeText(requireActivity(), "Copy..", Toast.LENGTH_SHORT).show();
-            }
-        });
-        whatsAppButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View view) {
-                shareText(true, styledText);
-            }
-        });
-        moreButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View view) {
-                shareText(false, styledText);
-            }
-        });
-        return rootView;
-    }
-
-    /**
-     * WhatsApp is targeted by package name, with a toast if it is missing; otherwise a chooser
-     * opens.
-     */
-    public final void shareText(boolean shareWithWhatsApp, String text) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        if (shareWithWhatsApp) {
-            try {
-                intent.setPackage("com.whatsapp");
-                requireActivity().startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(requireActivity(), "Whatsapp Not Installed/Disable.", Toast.LENGTH_SHORT).show();
-            }
-            return;
-        }
-        requireActivity().startActivity(Intent.createChooser(intent, "share via"));
+    protected String styledText(Bundle args) {
+        String style = args.getString("style");
+        return style + args.getString("text") + new StringBuilder(style).reverse();
     }
 }

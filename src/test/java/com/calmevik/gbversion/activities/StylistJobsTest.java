@@ -60,7 +60,7 @@ public class StylistJobsTest {
 
         TextStyleDetailActivity detail = open(tapRow(list, rows, 1), TextStyleDetailActivity.class);
         assertEquals("ʜɪ ʏᴏᴜ", rowText(rows, 0, R.id.txtItemTextId));
-        assertEquals("ⓗⓘⓨⓞⓤ", pageText(detail, R.id.pgrTextDetailId, 0, R.id.txtTextStyleId));
+        assertEquals("ⓗⓘⓨⓞⓤ", pageText(detail, R.id.pgrTextDetailId, 0, R.id.txtArtStyleId));
         assertEquals(4, ((ViewPager) detail.findViewById(R.id.pgrTextDetailId)).getAdapter().getCount());
         checkCopyWhatsAppShare(detail, page(detail, R.id.pgrTextDetailId, 3), "𝕙𝕚𝕪𝕠𝕦");
 
@@ -78,7 +78,7 @@ public class StylistJobsTest {
 
         NameStyleDetailActivity detail = open(tapRow(list, rows, 2), NameStyleDetailActivity.class);
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.pgrNameDetailId)).getAdapter().getCount());
-        assertEquals("░▒▓Ana▓▒░", pageText(detail, R.id.pgrNameDetailId, 0, R.id.txtNameStyleId));
+        assertEquals("░▒▓Ana▓▒░", pageText(detail, R.id.pgrNameDetailId, 0, R.id.txtArtStyleId));
         checkCopyWhatsAppShare(detail, page(detail, R.id.pgrNameDetailId, 1), "✿~Ana~✿");
 
         assertBackOpens(detail, NameMainActivity.class);
