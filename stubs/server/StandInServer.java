@@ -34,6 +34,7 @@ public final class StandInServer {
         String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("gbversion.geo.url", address);
         System.setProperty("gbversion.config.url", address + "config");
+        StoriesEndpoints.serve(server, address); // the story lists and media; sets gbversion.fb/insta.stories.url
         return address;
     }
 

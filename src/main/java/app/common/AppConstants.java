@@ -18,9 +18,9 @@ public final class AppConstants {
     public static String videoViewUrl = System.getProperty("gbversion.feed.view.url", "");
     public static String apiUrl = System.getProperty("gbversion.feed.like.url", "");
     // Facebook stories (GET, answers {"data":{"bucket":{"unified_stories":{"edges":[...]}}}}) and
-    // Instagram story tray (GET with the session cookie, answers {"tray":[...]}).
-    public static String fbStoriesUrl = System.getProperty("gbversion.fb.stories.url", "");
-    public static String instaStoriesUrl = System.getProperty("gbversion.insta.stories.url", "");
+    // Instagram story tray (GET with the session cookie, answers {"tray":[...]}), read at each request.
+    public static String fbStoriesUrl() { return System.getProperty("gbversion.fb.stories.url", ""); }
+    public static String instaStoriesUrl() { return System.getProperty("gbversion.insta.stories.url", ""); }
     // Download/GB Version/ and its Trending folder, the section "My downloads" lists.
     public static String appFolder = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS) + "/GB Version/";

@@ -34,7 +34,7 @@ import app.status.adapters.DownloadMediaAdapter;
 import counters.AdCounters;
 
 /**
- * Facebook stories: requests the story bucket (AppConstants.fbStoriesUrl) and lists its stories
+ * Facebook stories: requests the story bucket (AppConstants.fbStoriesUrl()) and lists its stories
  * with DownloadMediaAdapter; StatusFbResponseListener takes the reply. The refresh button asks
  * again. Back returns to StatusActivity, with an interstitial first once a threshold is reached.
  */
@@ -64,7 +64,7 @@ public class StatusFbActivityView extends AppCompatActivity {
     public final void onInitClick(View view) {
         loadingView.setVisibility(View.VISIBLE);
         StatusFbResponseListener listener = new StatusFbResponseListener(this);
-        requestQueue.add(new JsonObjectRequest(Request.Method.GET, AppConstants.fbStoriesUrl, null, listener, listener));
+        requestQueue.add(new JsonObjectRequest(Request.Method.GET, AppConstants.fbStoriesUrl(), null, listener, listener));
     }
 
     @Override

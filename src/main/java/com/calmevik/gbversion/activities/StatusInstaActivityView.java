@@ -56,7 +56,7 @@ import counters.AdCounters;
 
 /**
  * Instagram stories. Signed out, it offers LoginInstaActivityView (request 100); signed in, it
- * requests the story tray (AppConstants.instaStoriesUrl, with the session cookie AppPreferences
+ * requests the story tray (AppConstants.instaStoriesUrl(), with the session cookie AppPreferences
  * keeps) and lists its users; tapping a user lists that user's stories with StoryAdapter. Back
  * returns to StatusActivity, with an interstitial first once a threshold is reached.
  */
@@ -101,7 +101,7 @@ public class StatusInstaActivityView extends AppCompatActivity implements StoryA
     public final void loadStories() {
         loginButton.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        requestQueue.add(new JsonObjectRequest(Request.Method.GET, AppConstants.instaStoriesUrl, null,
+        requestQueue.add(new JsonObjectRequest(Request.Method.GET, AppConstants.instaStoriesUrl(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
