@@ -35,6 +35,7 @@ public final class StandInServer {
         System.setProperty("gbversion.geo.url", address);
         System.setProperty("gbversion.config.url", address + "config");
         StoriesEndpoints.serve(server, address); // the story lists and media; sets gbversion.fb/insta.stories.url
+        FeedEndpoints.start(server, address);
         return address;
     }
 

@@ -258,9 +258,8 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 					View view = layoutManager.findViewByPosition(currentIndex);
 					PlayerView playerView = (PlayerView) view.findViewById(R.id.playerview);
 					playerView.setPlayer(player);
-					// The previous value of playbackStarted is used before it is set to true. The
-					// first item in a process gets false, later items get true.
-					player.setPlayWhenReady(playbackStarted);
+					// The item plays at once while the feed page is visible.
+					player.setPlayWhenReady(userVisible);
 					playbackStarted = true;
 					activePlayer = player;
 					RelativeLayout mainLayout = (RelativeLayout) view.findViewById(R.id.mainlayout);
