@@ -1,7 +1,8 @@
 // Stand-in for the app's remote servers, which can't be reached here: a plain JVM HTTP server on
 // 127.0.0.1 that answers each path with a data file beside it (stubs/server/data/). It serves the
 // geo lookup (GET /json, as ip-api.com answers) and the remote config (POST /config, what
-// SpleshActivity reads). Another endpoint is one more serve(path, file) line in start() and a file.
+// SpleshActivity reads); StoriesEndpoints and FeedEndpoints build the stories and the trending feed
+// from the media files beside it. Another endpoint is one more serve(path, file) line in start().
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -35,7 +36,7 @@ public final class StandInServer {
         System.setProperty("gbversion.geo.url", address);
         System.setProperty("gbversion.config.url", address + "config");
         StoriesEndpoints.serve(server, address); // the story lists and media; sets gbversion.fb/insta.stories.url
-        FeedEndpoints.start(server, address);
+        FeedEndpoints.start(server, address); // the feed, likes, views and videos; sets gbversion.feed.*
         return address;
     }
 
