@@ -1,4 +1,4 @@
-// The trending feed of the stand-in server (StandInServer): the list (POST /feed {fb_id, token, type}),
+// Stand-in for the trending feed server (part of StandInServer): the list (POST /feed {fb_id, token, type}),
 // like/unlike (POST /feed/like {fb_id, video_id, action}) and view report (POST /feed/view {fb_id,
 // id}) the app sends through app.common.AppConstants, built from the videos in a folder (each
 // NAME.mp4 with its poster, sound and caption in NAME.json; "following": true puts it in the
