@@ -28,7 +28,6 @@ public class c_2 implements Runnable {
         File file = new File(dir, request.c);
         File temp = new File(dir, request.c + ".temp");
         HttpURLConnection connection = null;
-        boolean cancelled = false;
         try {
             q4.a_2 client = settings.d != null ? settings.d : new q4.a_2();
             connection = client.connect(request.a, settings.a, settings.b, settings.c);
@@ -44,20 +43,8 @@ public class c_2 implements Runnable {
                     OutputStream out = new FileOutputStream(temp)) {
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    if (Thread.currentThread().isInterrupted()) {
-                        cancelled = true;
-                        break;
-                    }
                     out.write(buffer, 0, read);
                 }
-            }
-            if (cancelled) {
-                temp.delete();
-                request.p = t4.a_2.CANCELLED;
-                if (request.k != null) {
-                    main.execute(request.k::onCancel);
-                }
-                return;
             }
             if (file.exists() && !file.delete() || !temp.renameTo(file)) {
                 throw new IOException("Cannot move " + temp + " to " + file);

@@ -4,10 +4,8 @@ package t4;
 import java.util.concurrent.Future;
 
 public class a_2 {
-    public static final int QUEUED = 1;
     public static final int RUNNING = 2;
     public static final int COMPLETED = 3;
-    public static final int CANCELLED = 4;
     public static final int FAILED = 5;
 
     public String a;          // url

@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
@@ -30,10 +29,6 @@ public class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeListener;
         private AdListener adListener;
@@ -48,10 +43,6 @@ public class AdLoader {
 
         public Builder withAdListener(AdListener listener) {
             adListener = listener;
-            return this;
-        }
-
-        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 

@@ -401,7 +401,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     public void onMoveToForeground() {
         // Nothing is shown or loaded while the splash screen is the current activity.
         if (currentActivity instanceof SpleshActivity) return;
-        // Requires skipAppOpen to be false and the saved status to equal "on", ignoring case.
+        // Requires AdCounters.adShowing to be false and the saved status to equal "on", ignoring case.
         if (!AdCounters.adShowing && AdManager.getStatus(this).equalsIgnoreCase("on")) {
             AppOpenAdManager manager = appOpenAdManager;
             Activity activity = currentActivity;

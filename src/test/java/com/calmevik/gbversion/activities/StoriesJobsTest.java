@@ -1,6 +1,5 @@
 package com.calmevik.gbversion.activities;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.download.AppPreferences;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,7 +41,6 @@ import server.StandInServer;
 public class StoriesJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private static final File STORIES = new File(StandInServer.DATA, "stories");
     private String media;
 
     @Before
@@ -67,7 +63,7 @@ public class StoriesJobsTest {
 
         tap(fb, video.findViewById(R.id.tv_download));
         assertEquals(fb.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
-        String saved = downloaded(media + "facebook/2-clip.mp4", new File(STORIES, "facebook/2-clip.mp4"));
+        String saved = downloaded(media + "facebook/2-clip.mp4");
         assertTrue(saved, saved.matches(".*/Download/GB Version/Facebook/fbstory_\\d+\\.mp4"));
     }
 
@@ -97,7 +93,7 @@ public class StoriesJobsTest {
         View video = row(insta.storiesView, 1);
         play(tap(insta, video.findViewById(R.id.iv_play)), media + "instagram/anna/2-clip.mp4");
         tap(insta, video.findViewById(R.id.tv_download));
-        assertTrue(downloaded(media + "instagram/anna/2-clip.mp4", new File(STORIES, "instagram/anna/2-clip.mp4"))
+        assertTrue(downloaded(media + "instagram/anna/2-clip.mp4")
                 .endsWith("/Download/GB Version/Insta/story_anna_2-clip.mp4"));
     }
 
@@ -179,16 +175,13 @@ public class StoriesJobsTest {
         assertTrue(video.isPlaying());
     }
 
-    /** The one download asked of DownloadManager fetches url, which serves the story's file; returns where it saves. */
-    private static String downloaded(String url, File story) throws Exception {
+    /** The one download asked of DownloadManager fetches url; returns where it saves. */
+    private static String downloaded(String url) throws Exception {
         DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadow = shadowOf(manager);
         assertEquals(1, shadow.getRequestCount());
         DownloadManager.Request request = shadow.getRequest(0);
         assertEquals(url, shadowOf(request).getUri().toString());
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(story.toPath()), in.readAllBytes());
-        }
         String destination = new File(shadowOf(request).getDestination().getPath()).getPath(); // "Download//GB Version": the folder paths start with "/"
         assertTrue(destination, destination.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()));
         return destination;

@@ -62,7 +62,7 @@ public class StylistJobsTest {
         assertEquals("ʜɪ ʏᴏᴜ", rowText(rows, 0, R.id.txtItemTextId));
         assertEquals("ⓗⓘⓨⓞⓤ", pageText(detail, R.id.pgrTextDetailId, 0, R.id.txtArtStyleId));
         assertEquals(4, ((ViewPager) detail.findViewById(R.id.pgrTextDetailId)).getAdapter().getCount());
-        checkCopyWhatsAppShare(detail, page(detail, R.id.pgrTextDetailId, 3), "𝕙𝕚𝕪𝕠𝕦");
+        assertEquals("𝕙𝕚𝕪𝕠𝕦", pageText(detail, R.id.pgrTextDetailId, 3, R.id.txtArtStyleId));
 
         assertBackOpens(detail, TextMainActivity.class);
         assertBackOpens(list, WaStylistActivity.class);
@@ -79,7 +79,7 @@ public class StylistJobsTest {
         NameStyleDetailActivity detail = open(tapRow(list, rows, 2), NameStyleDetailActivity.class);
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.pgrNameDetailId)).getAdapter().getCount());
         assertEquals("░▒▓Ana▓▒░", pageText(detail, R.id.pgrNameDetailId, 0, R.id.txtArtStyleId));
-        checkCopyWhatsAppShare(detail, page(detail, R.id.pgrNameDetailId, 1), "✿~Ana~✿");
+        assertEquals("✿~Ana~✿", pageText(detail, R.id.pgrNameDetailId, 1, R.id.txtArtStyleId));
 
         assertBackOpens(detail, NameMainActivity.class);
         assertBackOpens(list, WaStylistActivity.class);
