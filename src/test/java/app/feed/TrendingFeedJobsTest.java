@@ -142,6 +142,25 @@ public class TrendingFeedJobsTest {
     }
 
     @Test
+    public void aRowWithoutASoundNameShowsItsLikeCountAndBadgeAndCountsALike() throws Exception {
+        File videos = folder.getRoot();
+        Files.copy(new File(FeedEndpoints.folder, "sunset.mp4").toPath(), new File(videos, "sunset.mp4").toPath());
+        String about = Files.readString(new File(FeedEndpoints.folder, "sunset.json").toPath());
+        Files.writeString(new File(videos, "sunset.json").toPath(), about.replace("\"verified\": \"0\"", "\"verified\": \"1\""));
+        FeedEndpoints.folder = videos;
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_name", 0).edit()
+                .putBoolean("is_login", true).putString("u_id", "77").commit();
+        TiktikStatusActivity feed = openFeed();
+        RecyclerView list = feed.findViewById(R.id.recylerview);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("original sound - Ravi Kumar", text(row, R.id.sound_name));
+        assertEquals("0", text(row, R.id.like_txt));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.varified_btn).getVisibility());
+        tap(feed.findViewById(R.id.playerview), true);
+        assertEquals("1", text(list.getLayoutManager().findViewByPosition(0), R.id.like_txt));
+    }
+
+    @Test
     public void saveVideoByLongPressOrShareRowDownloadsIntoTheTrendingFolderAndClosesTheProgress() throws Exception {
         TiktikStatusActivity feed = openFeed();
         File saved = new File(AppConstants.downloadDirectory, "dance.mp4");

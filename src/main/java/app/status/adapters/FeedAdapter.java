@@ -69,8 +69,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 feedViewHolder.descriptionText.setText(feedItem.video_description);
                 Glide.with(this.context).load(feedItem.profile_pic).circleCrop().placeholder(context.getResources().getDrawable(R.drawable.profile_image_placeholder)).into(feedViewHolder.userPicImage);
                 feedItem.sound_name.equals("null");
-                // This branch returns before the sound image, like count and verified badge are
-                // touched.
+                feedViewHolder.likeText.setText(feedItem.like_count);
+                feedViewHolder.verifiedBadge.setVisibility("1".equals(feedItem.verified) ? View.VISIBLE : View.GONE);
+                // This branch returns before the sound image is touched.
                 return;
             }
             // From here on, the sound name is non-empty and not "null".

@@ -65,7 +65,7 @@ public class StylistJobsTest {
         assertEquals("𝕙𝕚𝕪𝕠𝕦", pageText(detail, R.id.pgrTextDetailId, 3, R.id.txtArtStyleId));
 
         assertBackOpens(detail, TextMainActivity.class);
-        assertBackOpens(list, WaStylistActivity.class);
+        assertBackTapOpens(list, WaStylistActivity.class);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class StylistJobsTest {
         assertEquals("✿~Ana~✿", pageText(detail, R.id.pgrNameDetailId, 1, R.id.txtArtStyleId));
 
         assertBackOpens(detail, NameMainActivity.class);
-        assertBackOpens(list, WaStylistActivity.class);
+        assertBackTapOpens(list, WaStylistActivity.class);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class StylistJobsTest {
         checkCopyWhatsAppShare(detail, page(detail, R.id.pgrNumberDetailId, 1), "❷⓿❷❺");
 
         assertBackOpens(detail, NumberMainActivity.class);
-        assertBackOpens(list, WaStylistActivity.class);
+        assertBackTapOpens(list, WaStylistActivity.class);
     }
 
     @Test
@@ -237,10 +237,11 @@ public class StylistJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types into the toolbar's SearchView, as the user does in the search field. */
+    /** Opens the toolbar's SearchView and types into it, as the user does in the search field. */
     private static void type(Activity activity, int toolbar, String text) {
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
+        search.setIconified(false);
         ((EditText) search.findViewById(R.id.search_src_text)).setText(text);
         idle();
     }
@@ -332,5 +333,19 @@ public class StylistJobsTest {
         activity.onBackPressed();
         idle();
         assertEquals(target.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger on the middle of the on-screen Back, through the window as the user's tap lands. */
+    private static void assertBackTapOpens(Activity activity, Class<?> target) {
+        View back = activity.findViewById(R.id.back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(target.getName(), started == null ? null : started.getComponent().getClassName());
     }
 }
