@@ -26,13 +26,17 @@ public final class CountryLookupCallback implements Callback<JsonObject> {
         // Retrofit gives a null body for non-2xx responses, so earlier saved values stay.
         if (response.body() != null && response.body().has("countryCode") && response.body().has("region") && response.body().has("city")) {
             // All three keys must hold strings. A reply without one of them (e.g. a failed lookup)
-            // saves nothing.
-            String countryCode = response.body().get("countryCode").getAsString();
-            String region = response.body().get("region").getAsString();
-            String city = response.body().get("city").getAsString();
-            AdManager.saveGuideValue(activity, "my_country", countryCode);
-            AdManager.saveGuideValue(activity, "my_state", region);
-            AdManager.saveGuideValue(activity, "my_city", city);
+            // or with a null in one saves nothing.
+            try {
+                String countryCode = response.body().get("countryCode").getAsString();
+                String region = response.body().get("region").getAsString();
+                String city = response.body().get("city").getAsString();
+                AdManager.saveGuideValue(activity, "my_country", countryCode);
+                AdManager.saveGuideValue(activity, "my_state", region);
+                AdManager.saveGuideValue(activity, "my_city", city);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
         activity.fetchRemoteConfig();
     }

@@ -39,14 +39,14 @@ public final class DownloadHelper {
     public static File whatsappDir;
     public static String whatsappPath;
     /**
-     * Acts only when the extra holds exactly 0. A missing extra reads as -1 and is ignored, and
-     * the receiver then stays registered.
+     * Acts on any real download id. A missing extra reads as -1 and is ignored, and the receiver
+     * then stays registered.
      */
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
             long downloadId = intent.getLongExtra("extra_download_id", -1);
-            if (0L==downloadId) {
+            if (-1L != downloadId) {
                 Toast.makeText(context,"Download completed", Toast.LENGTH_SHORT).show();
                 context.unregisterReceiver(downloadReceiver);
             }
@@ -165,7 +165,7 @@ public final class DownloadHelper {
 
     /**
      * Inserts the image at str into MediaStore and shares the returned content URI. Every call
-     * adds another media entry. Any exception is printed, and no chooser appears.
+     * adds another media entry. Any exception is printed and told in a toast; no chooser appears.
      */
     public static void shareImage(Context context, String str) {
         Intent intent;
@@ -181,6 +181,7 @@ public final class DownloadHelper {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(context, "Could not share this image");
         }
     }
 
@@ -251,8 +252,8 @@ public final class DownloadHelper {
 
         try {
             MediaScannerConnection.scanFile(
-                    context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS
-                            + '/' + path + Title)
+                    context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                            + path + Title)
                             .getAbsolutePath()},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
 

@@ -38,10 +38,14 @@ public final class UriPathResolver {
             return null;
 
         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-            // The document id must be numeric, or Long.valueOf throws NumberFormatException.
-            return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse(
-                    "content://downloads/public_downloads"),
-                    Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+            // A document id that is not a number ("raw:…", "msf:…") gives null.
+            try {
+                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse(
+                        "content://downloads/public_downloads"),
+                        Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
             // "image:42" queries the Images table with _id=42. A type other than image, video or
             // audio leaves uri2 null.

@@ -353,9 +353,9 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 			public final void onResponse(String response) {
 				// Called on every response, which also ends the refresh started in onClick.
 				swipeRefresh.setRefreshing(false);
-				// videos is replaced even when the response is an error or empty. In those cases
-				// it stays an empty list.
-				videos = new ArrayList<>();
+				// videos is replaced only by a non-empty list, so after an error or an empty reply it
+				// still matches the list on screen; before the first list it is empty.
+				if (videos == null) videos = new ArrayList<>();
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (jsonObject.optString("code").equals("200")) {
@@ -401,7 +401,7 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 						// An empty result flips tabType and the button colours but does not
 						// reload. The next refresh then queries the other tab.
 						if (!feed.isEmpty()) {
-							videos.addAll(feed);
+							videos = feed;
 							bindAdapter();
 						} else if (tabType.equalsIgnoreCase("related")) {
 							tabType = "following";

@@ -74,6 +74,13 @@ public final class VideoTouchListener implements View.OnTouchListener {
                         imageView.setImageDrawable(hostFragment.getResources().getDrawable(R.drawable.icon_128));
                     }
                     viewGroup.addView(imageView);
+                    // The icon shows for a second, then goes, so taps do not stack icons up.
+                    viewGroup.postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            viewGroup.removeView(imageView);
+                        }
+                    }, 1000);
                     HomeFeedFragment feedFragment = VideoTouchListener.this.fragment;
                     int index = position;
                     FeedItem updatedItem = feedItem;

@@ -19,6 +19,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,9 +129,13 @@ public class TrendingFeedJobsTest {
         await(() -> FeedEndpoints.views.containsKey("dance"));
         assertEquals(1, (int) FeedEndpoints.views.get("dance"));
         RecyclerView list = feed.findViewById(R.id.recylerview);
+        ViewGroup row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mainlayout);
+        int views = row.getChildCount();
         tap(feed.findViewById(R.id.playerview), true);
         assertEquals("1", text(list.getLayoutManager().findViewByPosition(0), R.id.like_txt));
         await(() -> FeedEndpoints.likes.getOrDefault("dance", Set.of()).contains("77"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(views, row.getChildCount()); // the like icon has come and gone
 
         RecyclerView.Adapter<?> before = list.getAdapter();
         pull(feed); // a new list, which the server gives as liked by this user
@@ -208,6 +213,9 @@ public class TrendingFeedJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(feed.getColor(R.color.white), following.getCurrentTextColor());
         assertEquals(feed.getColor(R.color.lighttextcolor), related.getCurrentTextColor());
+        SimpleExoPlayer shown = HomeFeedFragment.player;
+        list.scrollBy(0, list.getHeight()); // the list on screen plays its next video
+        await(() -> HomeFeedFragment.player != shown);
     }
 
     @Test

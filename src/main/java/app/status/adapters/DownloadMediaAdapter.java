@@ -58,6 +58,8 @@ public final class DownloadMediaAdapter extends RecyclerView.Adapter {
             // so "video" also shows the play button.
             if (nodeWrapper.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
                 holder.playButton.setVisibility(View.VISIBLE);
+                // A recycled image row's listener would open that image.
+                holder.thumbnail.setOnClickListener(null);
             } else {
                 holder.playButton.setVisibility(View.GONE);
                 holder.thumbnail.setOnClickListener(new OpenShowImageClickListener(this, nodeWrapper));

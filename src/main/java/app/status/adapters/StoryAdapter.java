@@ -57,9 +57,10 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             // media type 2 is a video
             if (storyItem.getMedia_type() == 2) {
                 storyViewHolder.storyImage.setVisibility(View.VISIBLE);
+                storyViewHolder.storyPicture.setOnClickListener(null);
             } else {
-                // Image rows open the full image when the picture is tapped. Video rows get no
-                // picture listener here.
+                // Image rows open the full image when the picture is tapped. Video rows clear the
+                // picture listener a recycled image row left.
                 storyViewHolder.storyImage.setVisibility(View.GONE);
                 storyViewHolder.storyPicture.setOnClickListener(new ShowImageClickListener(this, storyItem));
             }

@@ -65,6 +65,9 @@ public class StoriesJobsTest {
         assertEquals(fb.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
         String saved = downloaded(media + "facebook/2-clip.mp4");
         assertTrue(saved, saved.matches(".*/Download/GB Version/Facebook/fbstory_\\d+\\.mp4"));
+        RecyclerView.ViewHolder reused = fb.recyclerView.findViewHolderForAdapterPosition(0); // the photo's row now shows the clip
+        fb.adapter.bindViewHolder(reused, 1);
+        assertNull(tap(fb, reused.itemView.findViewById(R.id.pcw)));
     }
 
     @Test
@@ -95,6 +98,9 @@ public class StoriesJobsTest {
         tap(insta, video.findViewById(R.id.tv_download));
         assertTrue(downloaded(media + "instagram/anna/2-clip.mp4")
                 .endsWith("/Download/GB Version/Insta/story_anna_2-clip.mp4"));
+        RecyclerView.ViewHolder reused = insta.storiesView.findViewHolderForAdapterPosition(0); // the photo's row now shows the clip
+        insta.storiesView.getAdapter().bindViewHolder(reused, 1);
+        assertNull(tap(insta, reused.itemView.findViewById(R.id.pcw)));
     }
 
     @Test

@@ -112,6 +112,16 @@ public class StartUpJobsTest {
     }
 
     @Test
+    public void aGeoReplyWithANullValueSavesNoGeoAndTheStartGoesOn() throws Exception {
+        StandInServer.start();
+        File geo = folder.newFile();
+        Files.write(geo.toPath(), new String(Files.readAllBytes(new File(StandInServer.DATA, "geo.json").toPath())).replace("\"Surat\"", "null").getBytes());
+        StandInServer.serve("/json", geo);
+        assertEquals(StartMainActivity.class, StartApp.follow().getClass());
+        assertEquals("", app.getSharedPreferences("Guide_click", 0).getString("my_country", ""));
+    }
+
+    @Test
     public void killSwitchStopsTheAppInAnIgnoredCountryOrElseTurnsItsAdsOff() throws Exception {
         serveConfig("ignoreCountryList", "US, IN", "aa_crsh", true);
         RuntimeException crash = assertThrows(RuntimeException.class, StartApp::follow);
