@@ -32,6 +32,11 @@ public final class ExternalStorageProvider extends ContentProvider {
     /** Lists a document's children (…/children) or describes one document. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // As on the host, a tree is read only while the app holds a grant on that tree.
+        if (DocumentsContract.isTreeUri(uri) && getContext().getContentResolver().getPersistedUriPermissions().stream()
+                .noneMatch(grant -> DocumentsContract.getTreeDocumentId(grant.getUri()).equals(DocumentsContract.getTreeDocumentId(uri)))) {
+            throw new SecurityException("No grant for " + uri);
+        }
         MatrixCursor result = new MatrixCursor(projection != null ? projection : COLUMNS);
         String id = DocumentsContract.getDocumentId(uri);
         File file = file(id);

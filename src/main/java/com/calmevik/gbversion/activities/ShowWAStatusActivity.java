@@ -195,7 +195,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies off the main thread, then shows the download toast on the main thread.
+     * Copies off the main thread, then shows on the main thread whether the copy was saved.
      */
     public final class SaveStatusTask extends AsyncTask {
 
@@ -225,12 +225,13 @@ public class ShowWAStatusActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            // A copy that failed left no file, or an empty one.
+            return new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, file2.getName()).length() > 0;
         }
 
         @Override
         public final void onPostExecute(Object result) {
-            Toast.makeText(ShowWAStatusActivity.this, ShowWAStatusActivity.this.getResources().getString(R.string.download), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShowWAStatusActivity.this, ShowWAStatusActivity.this.getResources().getString(Boolean.TRUE.equals(result) ? R.string.download : R.string.download_failed), Toast.LENGTH_SHORT).show();
             super.onPostExecute(result);
         }
     }

@@ -315,6 +315,8 @@ public class WAStatusActivty extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.w("DocumentFile", "Failed query: " + e);
+                    // A flag kept without its grant (revoked, or restored from a backup): the next visit asks again.
+                    getSharedPreferences(AdManager.setPermissionPrefsName, MODE_PRIVATE).edit().putString("color", "false").apply();
                 }
 
                 DocumentEntry.closeQuietly(cursor);

@@ -158,7 +158,7 @@ public class WA_VideoView extends AppCompatActivity {
 
     /**
      * Copies in doInBackground and shows the toast in onPostExecute on the UI thread; the result
-     * is always null.
+     * is the copy's path, or null when nothing was saved.
      */
     public final class SaveMediaTask extends AsyncTask<String, Void, String> {
 
@@ -209,13 +209,14 @@ public class WA_VideoView extends AppCompatActivity {
                 e2.printStackTrace();
             }
 
-            return null;
+            // A copy that failed left no file, or an empty one: null then.
+            File copy = new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, src.getName());
+            return copy.length() > 0 ? copy.getPath() : null;
         }
 
         @Override
         public void onPostExecute(String s) {
-            // Shown after every run, including runs where the copy logged an error.
-            Toast.makeText(WA_VideoView.this, getResources().getString(R.string.download), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WA_VideoView.this, getResources().getString(s != null ? R.string.download : R.string.download_failed), Toast.LENGTH_SHORT).show();
             super.onPostExecute(s);
         }
     }

@@ -276,6 +276,8 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
                     }
                 } catch (Exception e10) {
                     Log.w("DocumentFile", "Failed query: " + e10);
+                    // A flag kept without its grant (revoked, or restored from a backup): the next visit asks again.
+                    getSharedPreferences(AdManager.setPermission1PrefsName, MODE_PRIVATE).edit().putString("color", "false").apply();
                 }
                 DocumentEntry.closeQuietly(cursor);
                 uriArray = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);

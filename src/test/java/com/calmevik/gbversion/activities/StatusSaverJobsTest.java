@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ads.AdManager;
 import com.android.externalstorage.ExternalStorageProvider;
 import com.google.android.gms.ads.AdStandIn;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -165,6 +166,20 @@ public class StatusSaverJobsTest {
     }
 
     @Test
+    public void aKeptFlagWhoseGrantIsGoneAsksForTheFolderOnTheNextVisit() throws Exception {
+        fill("Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        fill("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
+        for (String flag : new String[]{AdManager.setPermissionPrefsName, AdManager.setPermission1PrefsName}) {
+            app.getSharedPreferences(flag, 0).edit().putString("color", "true").commit(); // the grant itself was revoked
+        }
+        for (int tile : new int[]{R.id.whtsapp, R.id.bussinesswa}) {
+            assertNull(((RecyclerView) open(hub(), tile).findViewById(R.id.recycler_view)).getAdapter()); // listed empty
+            assertNull(open(hub(), tile).findViewById(R.id.recycler_view));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void belowAndroid11TheStatusFoldersAreReadDirectly() throws Exception {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         File dir = fill("WhatsApp/Media/.Statuses");
@@ -179,6 +194,21 @@ public class StatusSaverJobsTest {
         idle();
         assertEquals(WA_VideoView.class, tapOnlyItem(statuses, R.id.recycler_view, "b.mp4").getClass());
         assertEquals(ShowWAStatusActivity.class, tapOnlyItem(open(hub(), R.id.bussinesswa), R.id.recycler_view, "a.jpg").getClass());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoInTheViewerAndThePlayer() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        fill("WhatsApp/Media/.Statuses");
+        write(new File(ext, "Download/GB Version/Whatsapp")); // a file where the folder goes
+        Activity statuses = open(hub(), R.id.whtsapp);
+        for (String name : new String[]{"a.jpg", "b.mp4"}) {
+            tapOnlyItem(statuses, R.id.recycler_view, name).findViewById(R.id.imDelete).performClick();
+            idle();
+            assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+            statuses.findViewById(R.id.wavideo).performClick();
+            idle();
+        }
     }
 
     @Test
