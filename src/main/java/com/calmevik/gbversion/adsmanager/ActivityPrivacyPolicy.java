@@ -74,7 +74,9 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-       // Back always closes the screen, even when the WebView has pages in its history.
+       // Back always closes the screen, even when the WebView has pages in its history, and
+       // first closes the progress dialog that a page still loading keeps open.
+       progressDialog.dismiss();
        finish();
     }
 

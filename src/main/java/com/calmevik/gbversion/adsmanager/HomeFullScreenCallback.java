@@ -35,10 +35,12 @@ public final class HomeFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A show failure tries the fallback unit. The counters are left as they were.
+     * A show failure clears adShowing and tries the fallback unit. The counters are left as they
+     * were.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdCounters.adShowing = false;
         listener.dialog.dismiss();
         listener.owner.launchWithInterstitial(listener.targetClass);
     }

@@ -507,9 +507,13 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                         adLoader.B2(settings);
                         adLoader.p3(new jm(loadCallback, nativeAd));
                         adLoader.r2(requestConverter.a(context, requestData));
+                    } else {
+                        // No loader, so no callback: the next foreground event may try again.
+                        isLoading = false;
                     }
                 } catch (RemoteException e) {
                     h90.i("#007 Could not call remote method.", e);
+                    isLoading = false;
                 }
             }
         }

@@ -35,10 +35,11 @@ public final class PrefFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A show failure navigates without resetting the counters.
+     * A show failure clears adShowing and navigates without resetting the counters.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdCounters.adShowing = false;
         PrefAdLoadListener listener = this.listener;
         AdManager.startActivityClearTop(listener.owner, listener.targetClass);
     }

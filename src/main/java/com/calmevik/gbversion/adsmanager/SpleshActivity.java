@@ -405,6 +405,14 @@ public class SpleshActivity extends AppCompatActivity {
         activity.openPermissionScreen();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The statics would otherwise keep this finished screen alive for the whole process.
+        instance = null;
+        appOpenManager = null;
+    }
+
     public final void loadAppOpenAd() {
         d_2.a_2 adRequest = new d_2.a_2();
         d_2 request = new d_2(adRequest);
