@@ -33,10 +33,9 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
     public t7.a_2 interstitialAd;
     public ImageView backButton;
     /**
-     * Static, so it holds the field from the most recent onCreate; onActivityResult writes into
-     * that instance's view.
+     * This screen's number field; onActivityResult writes into it.
      */
-    public static EditText phoneNumberEdit;
+    public EditText phoneNumberEdit;
     public CountryCodePicker countryCodePicker;
     public final ProfileViewerActivityView selfActivity = this;
     public LinearLayout bannerContainer;

@@ -42,10 +42,9 @@ public class WADirectMsgActivity extends AppCompatActivity {
     public InterstitialAd loadedAd;
     public ImageView backButton;
     /**
-     * Static, so it holds the view of the most recently created instance; sendbtn and
-     * onActivityResult both go through it.
+     * This screen's number field; sendbtn and onActivityResult both go through it.
      */
-    public static EditText phoneNumberEditText;
+    public EditText phoneNumberEditText;
     public final WADirectMsgActivity self = this;
     public CountryCodePicker countryCodePicker;
     public EditText messageEditText;
