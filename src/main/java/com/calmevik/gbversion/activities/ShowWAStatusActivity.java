@@ -217,16 +217,17 @@ public class ShowWAStatusActivity extends AppCompatActivity {
                                     Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath + "Video-" + number + ".mp4" :
                                     null
             );
+            File copy = new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, file2.getName());
             copyFileTree(String.valueOf(file2), Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath);
             try {
                 // A scanner failure is caught so that onPostExecute and its toast still run.
                 MediaScannerConnection.scanFile(ShowWAStatusActivity.this.getApplicationContext(), new String[]{
-                        new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, file2.getName()).toString()}, null, new ScanCompletedIgnoringListener());
+                        copy.toString()}, null, new ScanCompletedIgnoringListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // A copy that failed left no file, or an empty one.
-            return new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, file2.getName()).length() > 0;
+            return copy.length() > 0;
         }
 
         @Override

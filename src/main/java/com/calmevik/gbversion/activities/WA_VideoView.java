@@ -200,17 +200,17 @@ public class WA_VideoView extends AppCompatActivity {
             }
 
             // The copy keeps the source file's own name under Download plus whatsappPath.
+            File copy = new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, src.getName());
             copyFileTree(String.valueOf(src), (Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath));
             try {
                 // The scan runs asynchronously; its result is discarded and any error is only
                 // logged.
-                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, src.getName()).toString()}, null, new ScanCompletedDiscardListener());
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{copy.toString()}, null, new ScanCompletedDiscardListener());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
 
             // A copy that failed left no file, or an empty one: null then.
-            File copy = new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, src.getName());
             return copy.length() > 0 ? copy.getPath() : null;
         }
 
