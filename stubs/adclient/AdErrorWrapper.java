@@ -1,11 +1,21 @@
 // Stand-in for the Google Mobile Ads SDK's placeholder loader used when building an AdLoader fails,
-// under the app's renamed name adclient.AdErrorWrapper: a load reports to no listener.
+// under the app's renamed name adclient.AdErrorWrapper: it reports to no listener.
 package adclient;
 
-import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class AdErrorWrapper extends AdLoader {
+public class AdErrorWrapper implements AdLoaderBuilder.Loader {
     public AdErrorWrapper(AdError error) {
-        super(null, null);
+    }
+
+    @Override
+    public NativeAd.OnNativeAdLoadedListener nativeListener() {
+        return null;
+    }
+
+    @Override
+    public AdListener adListener() {
+        return null;
     }
 }

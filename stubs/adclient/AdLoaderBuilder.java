@@ -1,34 +1,19 @@
 // Stand-in for the Google Mobile Ads SDK's internal native-ad loader builder (what AdLoader.Builder
-// wraps) under the app's renamed name adclient.AdLoaderBuilder. DetailArtStyleActivityView swaps
-// this name with AdLoaderSdk (it constructs an AdLoaderBuilder and casts create() to AdLoaderSdk),
-// so AdLoaderSdk is a subclass and create() returns one, which fits both casts.
+// wraps) under the app's renamed name adclient.AdLoaderBuilder. What it builds goes into the
+// AdLoader, which loads as the real-name AdLoader does.
 package adclient;
 
-import adinternal.AdConfig;
 import adinternal.NativeAdCallbackWrapper;
-import android.content.Context;
+import adinternal.NativeAdOptionsParcel;
 import android.os.RemoteException;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoaderBuilder {
-    private final Context context;
-    private final String adUnitId;
     private NativeAd.OnNativeAdLoadedListener nativeListener;
     private AdListener adListener;
 
-    public AdLoaderBuilder(AdSettings settings, Context context, String adUnitId, AdConfig config) {
-        this(context, adUnitId);
-    }
-
-    AdLoaderBuilder(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
-    }
-
-    public Object create(Context context, boolean unused) {
-        return new AdLoaderSdk(context, adUnitId);
+    AdLoaderBuilder() {
     }
 
     public void addNativeAdListener(NativeAdCallbackWrapper listener) throws RemoteException {
@@ -39,10 +24,29 @@ public class AdLoaderBuilder {
         adListener = listener.getListener();
     }
 
-    public AdLoader build() throws RemoteException {
-        return new AdLoader.Builder(context, adUnitId)
-                .forNativeAd(nativeListener)
-                .withAdListener(adListener)
-                .build();
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
+    }
+
+    public Loader build() throws RemoteException {
+        final NativeAd.OnNativeAdLoadedListener builtNativeListener = nativeListener;
+        final AdListener builtAdListener = adListener;
+        return new Loader() {
+            @Override
+            public NativeAd.OnNativeAdLoadedListener nativeListener() {
+                return builtNativeListener;
+            }
+
+            @Override
+            public AdListener adListener() {
+                return builtAdListener;
+            }
+        };
+    }
+
+    /** A built internal loader: the listeners a load reports to. */
+    public interface Loader {
+        NativeAd.OnNativeAdLoadedListener nativeListener();
+
+        AdListener adListener();
     }
 }

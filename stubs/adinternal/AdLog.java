@@ -9,6 +9,10 @@ public final class AdLog {
     private AdLog() {
     }
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void logError(String message, Throwable error) {
         Log.e(TAG, message, error);
     }

@@ -1,6 +1,8 @@
 // Stand-in for the Google Play services Preconditions (used by the Mobile Ads SDK) under the app's renamed name preconditions.Validate.
 package preconditions;
 
+import android.os.Looper;
+
 public final class Validate {
     private Validate() {
     }
@@ -10,5 +12,11 @@ public final class Validate {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
+    }
+
+    public static void checkMainThread(String errorMessage) {
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw new IllegalStateException(errorMessage);
+        }
     }
 }

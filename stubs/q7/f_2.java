@@ -3,10 +3,10 @@
 package q7;
 
 import android.content.Context;
-import t8.p00;
+import adinternal.AdRequestParams;
 
 public final class f_2 {
-    public f_2(m_2 client, Context context, y3_2 adSize, String adUnitId, p00 adapterCreator) {
+    public f_2(adclient.AdSdkContext client, Context context, y3_2 adSize, String adUnitId, AdRequestParams adapterCreator) {
     }
 
     public j0_2 d(Context context, boolean remote) {

@@ -1,10 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's internal app-open loader under its obfuscated name
 // q7.j0_2: B2 = set options, p3 = set the load callback, r2 = load, which answers as AdStandIn
-// does (a fill hands over an l7.a_2).
+// does, through the real-name AppOpenAd.load.
 package q7;
 
 import android.os.RemoteException;
-import com.google.android.gms.ads.AdStandIn;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import t8.jm;
 
@@ -24,7 +23,7 @@ public final class j0_2 {
     public void r2(f2_2 request) throws RemoteException {
         final AppOpenAd.AppOpenAdLoadCallback loadCallback = callback;
         if (loadCallback != null) {
-            AdStandIn.answer(() -> loadCallback.onAdLoaded(new l7.a_2()), loadCallback::onAdFailedToLoad);
+            AppOpenAd.load(null, null, null, loadCallback);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import t8.p00;
+import adinternal.AdRequestParams;
 
 public final class o2_2 {
     private static final o2_2 instance = new o2_2();
@@ -62,7 +62,7 @@ public final class o2_2 {
         public void w0(n2_2 callback) throws RemoteException {
         }
 
-        public void L0(p00 adapterCreator) throws RemoteException {
+        public void L0(AdRequestParams adapterCreator) throws RemoteException {
         }
     }
 }

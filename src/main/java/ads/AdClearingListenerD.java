@@ -1,13 +1,15 @@
 package ads;
 
 import app.ads.AdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only clears the shared ad and requests no replacement, so retries stop here.
  */
-public final class AdClearingListenerD extends j7.b_2 {
+public final class AdClearingListenerD extends AdListener {
     @Override
-    public final void c(j7.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdManager.secondNativeAd = null;
     }
 }

@@ -1,10 +1,11 @@
 package ads;
 
 import app.ads.AdManager;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class AdReadyCallbackF implements x7.b_2.c_2 {
+public final class AdReadyCallbackF implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(x7.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Overwrites the shared AdManager.secondNativeAd, so the last callback to fire wins.
         AdManager.secondNativeAd = nativeAd;
     }

@@ -1,13 +1,13 @@
 package ads;
 
 import app.ads.AdManager;
-import adapi.AdLoadListener;
-import adapi.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Clears the shared secondNativeAd when a load fails; no new request is made.
  */
-public final class AdResetLoaderA extends AdLoadListener {
+public final class AdResetLoaderA extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError i) {

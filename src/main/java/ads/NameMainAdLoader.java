@@ -7,40 +7,50 @@ import app.ads.AdManager;
 
 import com.calmevik.gbversion.activities.NameMainActivity;
 
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import preconditions.Validate;
 
 /**
  * Holds the activity so a retry after failure can build a new loader for this screen.
  */
-public final class NameMainAdLoader extends j7.b_2 {
+public final class NameMainAdLoader extends AdListener {
     public final Activity activity;
 
     // On a failed load, clear the cached native ad and request a new one.
     @Override
-    public final void c(j7.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
         String searchText = NameMainActivity.searchText;
         if (AdManager.secondNativeAd == null) {
             String adUnitId = AdManager.getSmallNativeAdId(activity);
-            k8.m_2.i(activity, "context cannot be null");
-            q7.m_2 adClient = q7.o_2.f.b;
-            p00 mediation = h0.b_2.b(adClient);
-            q7.f0_2 adLoaderService = (q7.f0_2) (new q7.i_2(adClient, activity, adUnitId, mediation)).d(activity, false);
+            Validate.checkNotNull(activity, "context cannot be null");
+            AdSdkContext adClient = AdSdkHolder.instance.sdkContext;
+            AdRequestParams mediation = AdRequestHelper.createParams(adClient);
+            AdLoaderBuilder adLoaderService = (AdLoaderBuilder) (new AdLoaderSdk(adClient, activity, adUnitId, mediation)).create(activity, false);
             AdReadyCallbackG nativeCallbackListener = new AdReadyCallbackG();
 
             // Each registration step catches RemoteException and only logs it, so one failed step
             // does not stop the loader from being built.
             try {
-                adLoaderService.Q0(new h30(nativeCallbackListener));
+                adLoaderService.addNativeAdListener(new NativeAdCallbackWrapper(nativeCallbackListener));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
             // AdClearingListenerC only clears the field and requests nothing, so a failure of this
@@ -48,22 +58,22 @@ public final class NameMainAdLoader extends j7.b_2 {
             AdClearingListenerC failureListener = new AdClearingListenerC();
 
             try {
-                adLoaderService.m1(new p3_2(failureListener));
+                adLoaderService.setAdListener(new AdListenerWrapper(failureListener));
             } catch (RemoteException e) {
-                h90.h("Failed to set AdListener.", e);
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            j7.c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new j7.c_2(activity, adLoaderService.b());
+                adLoader = new AdLoader(activity, adLoaderService.build());
             } catch (RemoteException e) {
                 // If building fails, a loader that wraps the error is still made, so the final
                 // call always receives one.
-                y2_2 buildError = h0.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new j7.c_2(activity, new x2_2(buildError));
+                AdError buildError = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(buildError));
             }
 
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
     }

@@ -5,10 +5,10 @@ import android.os.RemoteException;
 
 import app.ads.AdManager;
 
-import adapi.AdLoadListener;
-import adapi.AdLoader;
-import adapi.AdRequest;
-import adapi.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import adclient.AdError;
 import adclient.AdErrorWrapper;
@@ -30,7 +30,7 @@ import preconditions.Validate;
  * On a failed native load, clears the shared ad and sends one new request; success goes to
  * AdReadyCallbackJ, failure to AdClearingListenerE.
  */
-public final class NameStyleAdLoader extends AdLoadListener {
+public final class NameStyleAdLoader extends AdListener {
     public final Activity activity;
 
     public NameStyleAdLoader(Activity activity) {
@@ -70,7 +70,7 @@ public final class NameStyleAdLoader extends AdLoadListener {
                 AdError adError = AdErrorHelper.createError("Failed to build AdLoader.", e);
                 loader = new AdLoader(activity, new AdErrorWrapper(adError));
             }
-            android.support.v4.media.a_2.b(new AdRequest.Builder(), loader);
+            loader.loadAd(new AdRequest.Builder().build());
         }
     }
 }

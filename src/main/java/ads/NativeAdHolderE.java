@@ -1,15 +1,15 @@
 package ads;
 
 import app.ads.AdManager;
-import nativead.AdConfig;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stores the loaded ad as the shared secondNativeAd, replacing any earlier one.
  */
-public final class NativeAdHolderE implements AdConfig.LoadCallback {
+public final class NativeAdHolderE implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
-    public void onConfigLoaded(AdConfig config) {
+    public void onNativeAdLoaded(NativeAd config) {
         AdManager.secondNativeAd =config;
     }
 }

@@ -5,16 +5,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import q7.f0_2;
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import preconditions.Validate;
 
-import t8.h30;
-import t8.h90;
-import t8.p00;
-
-public final class AdLoaderStarter extends j7.b_2 {
+public final class AdLoaderStarter extends AdListener {
     public final Activity activity;
 
     public AdLoaderStarter(Activity activity) {
@@ -22,7 +31,7 @@ public final class AdLoaderStarter extends j7.b_2 {
     }
 
     @Override
-    public void c(j7.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clearing the slot first lets the null check in loadSmallNativeAd pass, so the reload
         // actually starts.
         AdManager.nativeAd = null;
@@ -43,31 +52,31 @@ public final class AdLoaderStarter extends j7.b_2 {
             colorType = "";
         }
         // The stored value is used as the ad unit id of the loader.
-        k8.m_2.i(context, "context cannot be null");
-        q7.m_2 client = q7.o_2.f.b;
-        p00 creator = h0.b_2.b(client);
-        f0_2 builder = (f0_2) new q7.i_2(client, context, colorType, creator).d(context, false);
+        Validate.checkNotNull(context, "context cannot be null");
+        AdSdkContext client = AdSdkHolder.instance.sdkContext;
+        AdRequestParams creator = AdRequestHelper.createParams(client);
+        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(client, context, colorType, creator).create(context, false);
         // NativeLoadedCallback stores each loaded ad in AdManager.nativeAd.
         NativeLoadedCallback loadedCallback = new NativeLoadedCallback();
         try {
-            builder.Q0(new h30(loadedCallback));
+            builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedCallback));
         } catch (RemoteException e) {
-            h90.h("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
         // InterstitialFailureListener resets AdManager.nativeAd to null when a load fails.
         InterstitialFailureListener failureListener = new InterstitialFailureListener();
         try {
-            builder.m1(new p3_2(failureListener));
+            builder.setAdListener(new AdListenerWrapper(failureListener));
         } catch (RemoteException e) {
-            h90.h("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
-        j7.c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new j7.c_2(context, builder.b());
+            adLoader = new AdLoader(context, builder.build());
         } catch (RemoteException e) {
-            y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
-            adLoader = new j7.c_2(context, new x2_2(error));
+            AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(context, new AdErrorWrapper(error));
         }
-        android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -26,17 +26,30 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import q7.f0_2;
-import q7.n3_2;
-import q7.p3_2;
-import q7.u2_2;
-import q7.x2_2;
-import q7.y2_2;
-
-import t8.f30;
-import t8.h30;
-import t8.h90;
-import t8.it;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.MediaContentImpl;
+import adinternal.NativeAdCallbackWrapper;
+import adinternal.NativeAdOptionsParcel;
+import adinternal.VideoOptionsParcel;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import preconditions.Validate;
 
 /**
  * Static helper that loads and shows banner and native ads. Every setting it reads or writes lives
@@ -56,7 +69,7 @@ public final class AdManager {
      * non-null those methods skip the network request and re-render this ad; only their S and c
      * handlers reset it to null.
      */
-    public static x7.b_2 nativeAd;
+    public static NativeAd nativeAd;
     /**
      * Ad shared by the small and medium native paths, so an ad loaded for one layout is reused by
      * the other. populateMediumAdView reads it directly, so it must be set before that method
@@ -214,25 +227,25 @@ public final class AdManager {
     }
 
     /**
-     * Shows a banner with the unit from getBannerSetting. When c fires it swaps in a second banner
+     * Shows a banner with the unit from getBannerSetting. When its load fails it swaps in a second banner
      * of the same size with the unit from getBannerColor. The replacement gets a listener of a
      * separate class, so this method makes at most two attempts.
      */
     public static void loadBanner(final Activity activity, final LinearLayout linearLayout) {
-        j7.h_2 adView = new j7.f_2(activity);
-        adView.setAdSize(j7.e_2.l);
+        BaseAdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getBannerSetting(activity));
-        adView.a(new j7.d_2(new j7.d_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
         linearLayout.removeAllViews();
         linearLayout.addView(adView);
-        adView.setAdListener(new j7.b_2() {
+        adView.setAdListener(new AdListener() {
             // Retry with the fallback banner unit when the first one fails
             @Override
-            public void c(j7.i_2 loadAdError) {
-                j7.h_2 adView = new j7.f_2(activity);
-                adView.setAdSize(j7.e_2.l);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                BaseAdView adView = new AdView(activity);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getBannerColor(activity));
-                adView.a(new j7.d_2(new j7.d_2.a_2()));
+                adView.loadAd(new AdRequest.Builder().build());
                 // Clearing first drops the earlier banner, so the layout holds only one ad view at
                 // a time.
                 linearLayout.removeAllViews();
@@ -241,22 +254,22 @@ public final class AdManager {
             }
 
             @Override
-            public void S() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
         });
@@ -267,41 +280,41 @@ public final class AdManager {
      * SplashOpenAdListener.
      */
     public static void loadLargeBanner(final Activity activity, final LinearLayout linearLayout) {
-        j7.h_2 adView = new j7.f_2(activity);
-        adView.setAdSize(j7.e_2.j);
+        BaseAdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId(getBannerSetting(activity));
-        adView.a(new j7.d_2(new j7.d_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
         linearLayout.removeAllViews();
         linearLayout.addView(adView);
-        adView.setAdListener(new j7.b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(j7.i_2 loadAdError) {
-                j7.h_2 adView = new j7.f_2(activity);
-                adView.setAdSize(j7.e_2.j);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                BaseAdView adView = new AdView(activity);
+                adView.setAdSize(AdSize.LARGE_BANNER);
                 adView.setAdUnitId(AdManager.getBannerColor(activity));
-                adView.a(new j7.d_2(new j7.d_2.a_2()));
+                adView.loadAd(new AdRequest.Builder().build());
                 linearLayout.removeAllViews();
                 linearLayout.addView(adView);
                 adView.setAdListener(new SplashOpenAdListener());
             }
 
             @Override
-            public void S() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
         });
@@ -317,13 +330,13 @@ public final class AdManager {
         if (secondNativeAd == null) {
             String smallNativeColor = getSmallNativeAdId(activity);
 
-            k8.m_2.i(activity, "context cannot be null");
-            q7.m_2 adSdkContext = q7.o_2.f.b;
-            f0_2 adLoaderSdk = (f0_2) new q7.i_2(adSdkContext, activity, smallNativeColor, h0.b_2.b(adSdkContext)).d(activity, false);
+            Validate.checkNotNull(activity, "context cannot be null");
+            AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
+            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
-            x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(x7.b_2 loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -339,40 +352,40 @@ public final class AdManager {
             // Each listener registration is wrapped on its own, so a RemoteException on one is
             // only logged and the load still goes ahead with the rest.
             try {
-                adLoaderSdk.Q0(new h30(loadedListener));
+                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
-            j7.b_2 adListener = new j7.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void c(j7.i_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.secondNativeAd = null;
                     AdManager.loadLargeBanner(activity, linearLayout);
                 }
 
                 @Override
-                public final void S() {
+                public final void onAdClicked() {
                     AdManager.secondNativeAd = null;
                     AdManager.loadMediumNativeAd(activity, contentLayout, linearLayout);
                 }
             };
             try {
-                adLoaderSdk.m1(new p3_2(adListener));
+                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e2) {
-                h90.h("Failed to set AdListener.", e2);
+                AdLog.warn("Failed to set AdListener.", e2);
             }
 
-            j7.c_2 realAdLoader = null;
+            AdLoader realAdLoader = null;
             try {
-                // If building throws, a loader is still made around an x2_2 error holder, so the
+                // If building throws, a loader is still made around an AdErrorWrapper error holder, so the
                 // request below always gets a non-null loader.
-                realAdLoader = new j7.c_2(activity, adLoaderSdk.b());
+                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
             } catch (RemoteException e2) {
-                y2_2 loadError = h0.a_2.d("Failed to build AdLoader.", e2);
-                realAdLoader = new j7.c_2(activity, new x2_2(loadError));
+                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
+                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
             }
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), realAdLoader);
+            realAdLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
@@ -387,43 +400,43 @@ public final class AdManager {
      * Same two-attempt pattern again; this is the last step of the small-native fallback chain.
      */
     public static void loadRectangleBanner(final Activity activity, final LinearLayout linearLayout) {
-        j7.h_2 adView = new j7.f_2(activity);
-        adView.setAdSize(j7.e_2.h);
+        BaseAdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getBannerSetting(activity));
-        adView.a(new j7.d_2(new j7.d_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
         linearLayout.removeAllViews();
         linearLayout.addView(adView);
-        adView.setAdListener(new j7.b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(j7.i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Activity activity2 = activity;
                 ViewGroup contentLayout = linearLayout;
-                j7.h_2 adView = new j7.f_2(activity2);
-                adView.setAdSize(j7.e_2.h);
+                BaseAdView adView = new AdView(activity2);
+                adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 adView.setAdUnitId(getBannerColor(activity2));
-                adView.a(new j7.d_2(new j7.d_2.a_2()));
+                adView.loadAd(new AdRequest.Builder().build());
                 contentLayout.removeAllViews();
                 contentLayout.addView(adView);
                 adView.setAdListener(new SplashRewardListener());
             }
 
             @Override
-            public void S() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
         });
@@ -434,13 +447,13 @@ public final class AdManager {
 
             String smallNativeColor = getSmallNativeAdId(activity);
 
-            k8.m_2.i(activity, "context cannot be null");
-            q7.m_2 adSdkContext = q7.o_2.f.b;
-            f0_2 adLoaderSdk = (f0_2) new q7.i_2(adSdkContext, activity, smallNativeColor, h0.b_2.b(adSdkContext)).d(activity, false);
+            Validate.checkNotNull(activity, "context cannot be null");
+            AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
+            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
-            x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(x7.b_2 loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -451,38 +464,38 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.Q0(new h30(loadedListener));
+                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
-            j7.b_2 adListener = new j7.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void c(j7.i_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.secondNativeAd = null;
                     AdManager.loadRectangleBanner(activity, linearLayout);
                 }
 
                 @Override
-                public final void S() {
+                public final void onAdClicked() {
                     AdManager.secondNativeAd = null;
                     AdManager.loadSmallNativeAd(activity, contentLayout, linearLayout);
                 }
             };
             try {
-                adLoaderSdk.m1(new p3_2(adListener));
+                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e2) {
-                h90.h("Failed to set AdListener.", e2);
+                AdLog.warn("Failed to set AdListener.", e2);
             }
 
-            j7.c_2 realAdLoader = null;
+            AdLoader realAdLoader = null;
             try {
-                realAdLoader = new j7.c_2(activity, adLoaderSdk.b());
+                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
             } catch (RemoteException e2) {
-                y2_2 loadError = h0.a_2.d("Failed to build AdLoader.", e2);
-                realAdLoader =  new j7.c_2(activity, new x2_2(loadError));
+                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
+                realAdLoader =  new AdLoader(activity, new AdErrorWrapper(loadError));
             }
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), realAdLoader);
+            realAdLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
@@ -548,14 +561,14 @@ public final class AdManager {
      * video controller. The callers here pass nativeAd, so both are the same ad. nativeAd must be
      * non-null, because its media content is read before the try.
      */
-    public static void populateNativeAdView(x7.b_2 nativeAd3, NativeAdView nativeAdView, Activity activity) {
+    public static void populateNativeAdView(NativeAd nativeAd3, NativeAdView nativeAdView, Activity activity) {
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         ((MediaView) nativeAdView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
-        nativeAdView.getMediaView().setMediaContent(nativeAd.e());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         if (getTwistFlag(activity).equalsIgnoreCase("true")) {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor));
             View callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
@@ -568,46 +581,46 @@ public final class AdManager {
         // Any exception from here on is swallowed. A missing view or a failed cast silently leaves
         // the remaining fields, the setNativeAd binding and the video setup undone.
         try {
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
-            if (nativeAd.a() == null) {
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(((f30) nativeAd.d()).b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             nativeAdView.setNativeAd(nativeAd);
-            // A RemoteException while reading the controller is only logged; b is then checked as
-            // it stands.
-            u2_2 wrapper = (u2_2) nativeAd3.e();
+            // A RemoteException while reading the controller is only logged; internalController is
+            // then checked as it stands.
+            MediaContentImpl wrapper = (MediaContentImpl) nativeAd3.getMediaContent();
             Objects.requireNonNull(wrapper);
             try {
-                if (wrapper.a.e() != null) {
-                    wrapper.b.b(wrapper.a.e());
+                if (wrapper.content.getVideoController() != null) {
+                    wrapper.videoController.setInternalController(wrapper.content.getVideoController());
                 }
             } catch (RemoteException e) {
-                h90.e("Exception occurred while getting video controller", e);
+                AdLog.logError("Exception occurred while getting video controller", e);
             }
-            j7.o_2 videoController = wrapper.b;
+            VideoController videoController = wrapper.videoController;
             boolean hasVideo;
-            // hasVideo reflects b at the moment it is read while holding the monitor of
-            // videoController.a. A ConsentFormStub is attached only when b is non-null.
-            synchronized (videoController.a) {
-                hasVideo = videoController.b != null;
+            // hasVideo reflects internalController at the moment it is read while holding the monitor
+            // of videoController.lock. A ConsentFormStub is attached only when it is non-null.
+            synchronized (videoController.lock) {
+                hasVideo = videoController.internalController != null;
             }
             if (hasVideo) {
-                videoController.a(new ConsentFormStub());
+                videoController.setVideoLifecycleCallbacks(new ConsentFormStub());
             }
         } catch (Exception unused) {
         }
@@ -643,13 +656,13 @@ public final class AdManager {
         if (secondNativeAd == null) {
             String smallNativeColor = getSmallNativeColor(activity);
 
-            k8.m_2.i(activity, "context cannot be null");
-            q7.m_2 adSdkContext = q7.o_2.f.b;
-            f0_2 adLoaderSdk = (f0_2) new q7.i_2(adSdkContext, activity, smallNativeColor, h0.b_2.b(adSdkContext)).d(activity, false);
+            Validate.checkNotNull(activity, "context cannot be null");
+            AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
+            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
-            x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(x7.b_2 loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -660,38 +673,38 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.Q0(new h30(loadedListener));
+                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
-            j7.b_2 adListener = new j7.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void S() {
+                public final void onAdClicked() {
                     AdManager.secondNativeAd = null;
                     AdManager.showMediumNativeAd(activity, contentLayout, linearLayout);
                 }
 
                 @Override
-                public final void c(j7.i_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.secondNativeAd = null;
                     AdManager.loadMediumNativeAd(activity, contentLayout, linearLayout);
                 }
             };
             try {
-                adLoaderSdk.m1(new p3_2(adListener));
+                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e2) {
-                h90.h("Failed to set AdListener.", e2);
+                AdLog.warn("Failed to set AdListener.", e2);
             }
 
-            j7.c_2 realAdLoader = null;
+            AdLoader realAdLoader = null;
             try {
-                realAdLoader = new j7.c_2(activity, adLoaderSdk.b());
+                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
             } catch (RemoteException e2) {
-                y2_2 loadError = h0.a_2.d("Failed to build AdLoader.", e2);
-                realAdLoader = new j7.c_2(activity, new x2_2(loadError));
+                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
+                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
             }
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), realAdLoader);
+            realAdLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
             NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -710,13 +723,13 @@ public final class AdManager {
                 str = activity.getSharedPreferences(bigNativePrefsName, 0).getString("color", str);
             } catch (Exception unused) {
             }
-            k8.m_2.i(activity, "context cannot be null");
-            q7.m_2 adSdkContext = q7.o_2.f.b;
-            f0_2 adLoaderSdk = (f0_2) new q7.i_2(adSdkContext, activity, str, h0.b_2.b(adSdkContext)).d(activity, false);
+            Validate.checkNotNull(activity, "context cannot be null");
+            AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
+            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, str, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
-            x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(x7.b_2 loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
                     AdManager.nativeAd = loadedAd;
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -727,38 +740,38 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.Q0(new h30(loadedListener));
+                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
-            j7.b_2 adListener = new j7.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void c(j7.i_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.nativeAd = null;
                     AdManager.loadBanner(activity, linearLayout);
                 }
 
                 @Override
-                public final void S() {
+                public final void onAdClicked() {
                     AdManager.nativeAd = null;
                     AdManager.showNativeAd(activity, viewGroup, linearLayout);
                 }
             };
             try {
-                adLoaderSdk.m1(new p3_2(adListener));
+                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e2) {
-                h90.h("Failed to set AdListener.", e2);
+                AdLog.warn("Failed to set AdListener.", e2);
             }
 
-            j7.c_2 realAdLoader = null;
+            AdLoader realAdLoader = null;
             try {
-                realAdLoader = new j7.c_2(activity, adLoaderSdk.b());
+                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
             } catch (RemoteException e2) {
-                y2_2 loadError = h0.a_2.d("Failed to build AdLoader.", e2);
-                realAdLoader = new j7.c_2(activity, new x2_2(loadError));
+                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
+                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
             }
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), realAdLoader);
+            realAdLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
             NativeAdView nativeAdView2 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -770,15 +783,15 @@ public final class AdManager {
 
     /**
      * Entry of the big-native chain. It starts with the unit from getBigNativeColor (file
-     * "big_native"), then on c moves to showNativeAd with the "ADEX_Big_native" unit, then to
+     * "big_native"), then on a failed load moves to showNativeAd with the "ADEX_Big_native" unit, then to
      * loadBanner.
      */
     public static void showNativeAdWithOptions(final Activity activity, final ViewGroup viewGroup, final LinearLayout linearLayout) {
         if (nativeAd == null) {
-            j7.c_2.a_2 loaderBuilder = new j7.c_2.a_2(activity, getBigNativeColor(activity));
-            loaderBuilder.b(new x7.b_2.c_2() {
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, getBigNativeColor(activity));
+            loaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(x7.b_2 loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
                     AdManager.nativeAd = loadedAd;
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -789,32 +802,32 @@ public final class AdManager {
                 }
             });
 
-            j7.p.a_2 videoOptionsBuilder = new j7.p.a_2();
-            videoOptionsBuilder.a = false;
-            j7.p videoOptions = new j7.p(videoOptionsBuilder);
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(false);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
             // Failing to set these options is only logged; the loader is still built and the
             // request made without them.
             try {
-                loaderBuilder.b.d3(new it(4, false, -1, false, 1, new n3_2(videoOptions), false, 0));
+                loaderBuilder.builder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
             } catch (RemoteException e) {
-                h90.h("Failed to specify native ad options", e);
+                AdLog.warn("Failed to specify native ad options", e);
             }
 
-            loaderBuilder.c(new j7.b_2() {
+            loaderBuilder.withAdListener(new AdListener() {
                 @Override
-                public final void S() {
+                public final void onAdClicked() {
                     AdManager.nativeAd = null;
                     AdManager.showNativeAdWithOptions(activity, viewGroup, linearLayout);
                 }
 
                 @Override
-                public final void c(j7.i_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.nativeAd = null;
                     AdManager.showNativeAd(activity, viewGroup, linearLayout);
                 }
             });
-            j7.c_2 adLoader = loaderBuilder.a();
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+            AdLoader adLoader = loaderBuilder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
             NativeAdView nativeAdView2 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -833,13 +846,13 @@ public final class AdManager {
 
             String smallNativeColor = getSmallNativeColor(activity);
 
-            k8.m_2.i(activity, "context cannot be null");
-            q7.m_2 adSdkContext = q7.o_2.f.b;
-            f0_2 adLoaderSdk = (f0_2) new q7.i_2(adSdkContext, activity, smallNativeColor, h0.b_2.b(adSdkContext)).d(activity, false);
+            Validate.checkNotNull(activity, "context cannot be null");
+            AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
+            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
-            x7.b_2.c_2 loadedListener = new x7.b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(x7.b_2 loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -850,38 +863,38 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.Q0(new h30(loadedListener));
+                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
-            j7.b_2 adListener = new j7.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void S() {
+                public final void onAdClicked() {
                     AdManager.secondNativeAd = null;
                     AdManager.showSmallNativeAd(activity, contentLayout, linearLayout);
                 }
 
                 @Override
-                public final void c(j7.i_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.secondNativeAd = null;
                     AdManager.loadSmallNativeAd(activity, contentLayout, linearLayout);
                 }
             };
             try {
-                adLoaderSdk.m1(new p3_2(adListener));
+                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e2) {
-                h90.h("Failed to set AdListener.", e2);
+                AdLog.warn("Failed to set AdListener.", e2);
             }
 
-            j7.c_2 realAdLoader = null;
+            AdLoader realAdLoader = null;
             try {
-                realAdLoader = new j7.c_2(activity, adLoaderSdk.b());
+                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
             } catch (RemoteException e2) {
-                y2_2 loadError = h0.a_2.d("Failed to build AdLoader.", e2);
-                realAdLoader = new j7.c_2(activity, new x2_2(loadError));
+                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
+                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
             }
-            android.support.v4.media.a_2.b(new j7.d_2.a_2(), realAdLoader);
+            realAdLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
             NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);

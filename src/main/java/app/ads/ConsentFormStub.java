@@ -1,10 +1,11 @@
 package app.ads;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * The single override is empty, so calls to it do nothing.
  */
-public final class ConsentFormStub extends j7.o_2.a_2 {
+public final class ConsentFormStub extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,6 +1,8 @@
 package app.ads;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialCallbackAdapter extends l.c_2 {
+public final class InterstitialCallbackAdapter extends FullScreenContentCallback {
     public final SplashLoadCallback host;
 
     public InterstitialCallbackAdapter(SplashLoadCallback host) {
@@ -8,7 +10,7 @@ public final class InterstitialCallbackAdapter extends l.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // runOnUiThread runs the navigation at once on the UI thread, or posts it there otherwise.
         host.activity.runOnUiThread(new Runnable() {
             @Override
@@ -19,13 +21,13 @@ public final class InterstitialCallbackAdapter extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
-        // Unlike e(), this navigates on the calling thread.
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Unlike onAdDismissedFullScreenContent(), this navigates on the calling thread.
         host.activity.openPermissionScreen();
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

@@ -1,11 +1,13 @@
 package app.ads;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A null nativeAd lets the next loadSmallNativeAd call start a fresh load.
  */
-public final class InterstitialFailureListener extends j7.b_2 {
+public final class InterstitialFailureListener extends AdListener {
     @Override
-    public void c(j7.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager.nativeAd = null;
     }
 }

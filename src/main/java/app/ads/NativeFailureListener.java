@@ -1,11 +1,13 @@
 package app.ads;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A null secondNativeAd lets the next load attempt proceed.
  */
-public final class NativeFailureListener extends j7.b_2 {
+public final class NativeFailureListener extends AdListener {
     @Override
-    public void c(j7.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager.secondNativeAd = null;
     }
 }

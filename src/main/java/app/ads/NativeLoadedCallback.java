@@ -1,11 +1,12 @@
 package app.ads;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Replaces whatever AdManager.nativeAd held with the newly loaded ad.
  */
-public final class NativeLoadedCallback implements x7.b_2.c_2 {
+public final class NativeLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public void a(x7.b_2 adConfig) {
+    public void onNativeAdLoaded(NativeAd adConfig) {
         AdManager.nativeAd = adConfig;
     }
 }

@@ -1,8 +1,10 @@
 package app.ads;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class RewardAdCallbackAdapter extends l.c_2 {
+public final class RewardAdCallbackAdapter extends FullScreenContentCallback {
     public final StartMainDialogCallback host;
 
     public RewardAdCallbackAdapter(StartMainDialogCallback host) {
@@ -10,7 +12,7 @@ public final class RewardAdCallbackAdapter extends l.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // The counter resets and the navigation both run on the UI thread.
         host.activity.runOnUiThread(new Runnable() {
             @Override
@@ -26,14 +28,14 @@ public final class RewardAdCallbackAdapter extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         host.dialog.dismiss();
         // On a show failure, the preference-driven launch is used instead of the direct start.
         host.activity.launchWithPrefInterstitial(host.targetActivity);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

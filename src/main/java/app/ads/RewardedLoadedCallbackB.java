@@ -1,11 +1,12 @@
 package app.ads;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Overwrites AdManager.secondNativeAd with each loaded ad, dropping any earlier one.
  */
-public final class RewardedLoadedCallbackB implements x7.b_2.c_2 {
+public final class RewardedLoadedCallbackB implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public void a(x7.b_2 adConfig) {
+    public void onNativeAdLoaded(NativeAd adConfig) {
         AdManager.secondNativeAd = adConfig;
     }
 }

@@ -1,28 +1,30 @@
 package app.ads;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Every override is empty, so events delivered here change nothing.
  */
-public final class SplashInterstitialListener extends j7.b_2 {
+public final class SplashInterstitialListener extends AdListener {
 
     // Ad listener that ignores every event.
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(j7.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void S() {
+    public void onAdClicked() {
     }
 }

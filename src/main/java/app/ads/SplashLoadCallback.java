@@ -1,8 +1,11 @@
 package app.ads;
 
 import com.calmevik.gbversion.adsmanager.SpleshActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SplashLoadCallback extends t7.b_2 {
+public final class SplashLoadCallback extends InterstitialAdLoadCallback {
     public final SpleshActivity activity;
 
     public SplashLoadCallback(SpleshActivity activity) {
@@ -10,25 +13,24 @@ public final class SplashLoadCallback extends t7.b_2 {
     }
 
     @Override
-    public void b(final j7.i_2 adError) {
+    public void onAdFailedToLoad(final LoadAdError adError) {
         // Cleared before navigating, so the activity never keeps an ad that failed to load.
         activity.interstitialAd = null;
         activity.openPermissionScreen();
     }
 
     @Override
-    public void c(Object ad) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stored before the lifecycle check, so the activity holds the ad even when it is not
         // shown.
-        t7.a_2 interstitialAd = (t7.a_2) ad;
         activity.interstitialAd = interstitialAd;
         // Show the ad only while the activity is at least started.
         if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-            activity.interstitialAd.e(activity);
+            activity.interstitialAd.show(activity);
         } else {
             activity.openPermissionScreen(); // not shown in the background: don't stay on the splash
         }
         // Attached whether or not the lifecycle check allowed the ad to show.
-        activity.interstitialAd.c(new InterstitialCallbackAdapter(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackAdapter(this));
     }
 }

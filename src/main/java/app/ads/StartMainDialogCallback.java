@@ -6,8 +6,11 @@ import com.calmevik.gbversion.activities.MainHomeActivityView;
 import com.calmevik.gbversion.adsmanager.StartMainActivity;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class StartMainDialogCallback extends t7.b_2 {
+public final class StartMainDialogCallback extends InterstitialAdLoadCallback {
     public final StartMainActivity activity;
     public final Dialog dialog;
     public final Class targetActivity;
@@ -20,17 +23,16 @@ public final class StartMainDialogCallback extends t7.b_2 {
     }
 
     @Override
-    public void b(final j7.i_2 adError) {
+    public void onAdFailedToLoad(final LoadAdError adError) {
         activity.interstitialAd = null;
         dialog.dismiss();
         activity.launchWithPrefInterstitial(targetActivity);
     }
 
     @Override
-    public void c(Object ad) {
-        t7.a_2 interstitialAd = (t7.a_2) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        // AdCounters.adShowing is set on load. RewardAdCallbackAdapter.e() resets it to false after
+        // AdCounters.adShowing is set on load. RewardAdCallbackAdapter.onAdDismissedFullScreenContent() resets it to false after
         // the ad finishes.
         AdCounters.adShowing = true;
         // The dialog is dismissed on both load outcomes before the ad is shown.

@@ -1,8 +1,10 @@
 package app.feed;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class DialogAdCallback extends l.c_2 {
+public class DialogAdCallback extends FullScreenContentCallback {
     public final DialogShowAdCallback owner;
 
     public DialogAdCallback(DialogShowAdCallback owner) {
@@ -10,7 +12,7 @@ public class DialogAdCallback extends l.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -25,7 +27,7 @@ public class DialogAdCallback extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The dialog is closed first, then openWithAd tries the getInterOtherAdUnit setting before
         // opening the video.
         owner.dialog.dismiss();
@@ -33,7 +35,7 @@ public class DialogAdCallback extends l.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.adapter.ad =null;
     }
 }

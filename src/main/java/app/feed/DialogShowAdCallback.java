@@ -7,8 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import app.feed.StatusFragment.StatusAdapter;
 import com.calmevik.gbversion.activities.WA_VideoView;
 import counters.AdCounters;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class DialogShowAdCallback extends t7.b_2 {
+public class DialogShowAdCallback extends InterstitialAdLoadCallback {
     public final StatusAdapter adapter;
     public final Dialog dialog;
     public final Class targetClass;
@@ -22,7 +25,7 @@ public class DialogShowAdCallback extends t7.b_2 {
     }
 
     @Override
-    public void b(j7.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clears the held value, closes the dialog and falls back to openWithAd, which can still
         // reach the video without an ad.
         adapter.ad = null;
@@ -31,17 +34,15 @@ public class DialogShowAdCallback extends t7.b_2 {
     }
 
     @Override
-    public void c(Object loaded) {
-        // The cast assumes the delivered value is a t7.a_2.
-        t7.a_2 ad123 = (t7.a_2) loaded;
-        adapter.ad = ad123;
+    public void onAdLoaded(InterstitialAd loaded) {
+        adapter.ad = loaded;
         AdCounters.adShowing = true;
         // The dialog closes before the lifecycle check, so it never stays open on success.
         dialog.dismiss();
         if (adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            adapter.ad.e(adapter.fragment.requireActivity());
+            adapter.ad.show(adapter.fragment.requireActivity());
         }
         // The follow-up callback is attached whether or not the check above passed.
-        adapter.ad.c(new DialogAdCallback(this));
+        adapter.ad.setFullScreenContentCallback(new DialogAdCallback(this));
     }
 }

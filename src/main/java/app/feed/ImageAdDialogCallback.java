@@ -7,12 +7,15 @@ import androidx.lifecycle.Lifecycle;
 import com.calmevik.gbversion.activities.ShowWAStatusActivity;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles the result of openWithDialogAd. It always targets ShowWAStatusActivity and dismisses the
  * loading dialog on both outcomes.
  */
-public final class ImageAdDialogCallback extends t7.b_2 {
+public final class ImageAdDialogCallback extends InterstitialAdLoadCallback {
     public final ImageStatusFragment.ImageStatusAdapter adapter;
     public final Dialog dialog;
     public final int position;
@@ -30,25 +33,24 @@ public final class ImageAdDialogCallback extends t7.b_2 {
      * directly.
      */
     @Override
-    public final void b(j7.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.adapter.adLoadedAd = null;
         this.dialog.dismiss();
         this.adapter.openWithInterstitialAd(this.targetClass, this.position);
     }
 
     /**
-     * The object is stored first. e runs only when the fragment's l0.b is at least STARTED, but
+     * The object is stored first. show runs only when the fragment's lifecycle is at least STARTED, but
      * StatusAdLoadCallback is attached either way.
      */
     @Override
-    public final void c(Object obj) {
-        t7.a_2 interstitialAd = (t7.a_2) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.adapter.adLoadedAd = interstitialAd;
         AdCounters.adShowing = true;
         this.dialog.dismiss();
         if (this.adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            this.adapter.adLoadedAd.e(this.adapter.fragment.requireActivity());
+            this.adapter.adLoadedAd.show(this.adapter.fragment.requireActivity());
         }
-        this.adapter.adLoadedAd.c(new StatusAdLoadCallback(this));
+        this.adapter.adLoadedAd.setFullScreenContentCallback(new StatusAdLoadCallback(this));
     }
 }

@@ -2,12 +2,14 @@ package app.feed;
 
 import app.feed.ImageStatusFragment.ImageStatusAdapter;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Keeps the owning load callback so every handler reaches the same adapter, target class and
  * position.
  */
-public class ImageAdRetryCallback extends l.c_2 {
+public class ImageAdRetryCallback extends FullScreenContentCallback {
     public final ImageStatusAdapter.ImageAdLoadCallback owner;
 
     public ImageAdRetryCallback(ImageStatusAdapter.ImageAdLoadCallback owner) {
@@ -15,7 +17,7 @@ public class ImageAdRetryCallback extends l.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -31,12 +33,12 @@ public class ImageAdRetryCallback extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.adapter.startStatusActivity(owner.adapter.fragment.requireActivity(), owner.targetClass, owner.position);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.adapter.adLoadedAd=null;
     }
 }

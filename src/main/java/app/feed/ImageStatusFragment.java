@@ -30,6 +30,10 @@ import com.calmevik.gbversion.activities.ShowWAStatusActivity;
 import com.calmevik.gbversion.activities.WaBusinessStatusActivityView;
 
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Three-column grid of the non-video statuses from WaBusinessStatusActivityView.statusUris, with
@@ -58,7 +62,7 @@ public class ImageStatusFragment extends Fragment {
         /**
          * Set by an ad callback's c and cleared on load failure or by g.
          */
-        public t7.a_2 adLoadedAd;
+        public InterstitialAd adLoadedAd;
         public ArrayList<Uri> statusUris;
 
         public ImageStatusAdapter(ArrayList<Uri> arrayList) {
@@ -75,7 +79,7 @@ public class ImageStatusFragment extends Fragment {
                 startStatusActivity(ImageStatusFragment.this.requireActivity(), cls, i);
                 return;
             }
-            t7.a_2.b(ImageStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new ImageAdLoadCallback(this, cls, i));
+            InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdLoadCallback(this, cls, i));
         }
 
         /**
@@ -96,7 +100,7 @@ public class ImageStatusFragment extends Fragment {
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            t7.a_2.b(ImageStatusFragment.this.requireActivity(), AdManager.getInterOther(ImageStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new ImageAdDialogCallback(this, dialog, i));
+            InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOther(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdDialogCallback(this, dialog, i));
         }
 
         @Override
@@ -155,7 +159,7 @@ public class ImageStatusFragment extends Fragment {
          * Handles the result of openWithInterstitialAd, the last ad path, so a failure opens the target
          * directly without another attempt.
          */
-        public static final class ImageAdLoadCallback extends t7.b_2 {
+        public static final class ImageAdLoadCallback extends InterstitialAdLoadCallback {
             public final ImageStatusFragment.ImageStatusAdapter adapter;
             public final int position;
             public final Class targetClass;
@@ -170,25 +174,24 @@ public class ImageStatusFragment extends Fragment {
              * Clears the stored object before opening the target, so nothing stale remains in adLoadedAd.
              */
             @Override
-            public final void b(j7.i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 this.adapter.adLoadedAd = null;
                 ImageStatusFragment.ImageStatusAdapter imageStatusAdapter = this.adapter;
                 imageStatusAdapter.startStatusActivity(imageStatusAdapter.fragment.requireActivity(), this.targetClass, this.position);
             }
 
             /**
-             * The object is stored and adLoaded is set. e runs only when l0.b is at least STARTED, while
+             * The object is stored and adLoaded is set. show runs only when the lifecycle is at least STARTED, while
              * ImageAdRetryCallback is attached regardless.
              */
             @Override
-            public final void c(Object obj) {
-                t7.a_2 interstitialAd = (t7.a_2) obj;
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
                 this.adapter.adLoadedAd = interstitialAd;
                 AdCounters.adShowing = true;
                 if (this.adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    this.adapter.adLoadedAd.e(this.adapter.fragment.requireActivity());
+                    this.adapter.adLoadedAd.show(this.adapter.fragment.requireActivity());
                 }
-                this.adapter.adLoadedAd.c(new ImageAdRetryCallback(this));
+                this.adapter.adLoadedAd.setFullScreenContentCallback(new ImageAdRetryCallback(this));
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.feed;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Listener attached by ImageAdDialogCallback.c to the object it stores as adLoadedAd.
  */
-public final class StatusAdLoadCallback extends l.c_2 {
+public final class StatusAdLoadCallback extends FullScreenContentCallback {
     public final ImageAdDialogCallback parentCallback;
 
     public StatusAdLoadCallback(ImageAdDialogCallback callback) {
@@ -17,7 +19,7 @@ public final class StatusAdLoadCallback extends l.c_2 {
      * again, then opens the status.
      */
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         parentCallback.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -34,13 +36,13 @@ public final class StatusAdLoadCallback extends l.c_2 {
      * openWithInterstitialAd instead.
      */
     @Override
-    public final void f(j7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         parentCallback.dialog.dismiss();
         parentCallback.adapter.openWithInterstitialAd(parentCallback.targetClass, parentCallback.position);
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         parentCallback.adapter.adLoadedAd = null;
     }
 }

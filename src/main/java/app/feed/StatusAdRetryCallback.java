@@ -1,12 +1,14 @@
 package app.feed;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both opening handlers end in openActivity with the same target and position. Only e also resets
  * the counters.
  */
-public class StatusAdRetryCallback extends l.c_2 {
+public class StatusAdRetryCallback extends FullScreenContentCallback {
     public final StatusShowAdCallback owner;
 
     public StatusAdRetryCallback(StatusShowAdCallback owner) {
@@ -14,7 +16,7 @@ public class StatusAdRetryCallback extends l.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.adapter.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -27,12 +29,12 @@ public class StatusAdRetryCallback extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.adapter.openActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.adapter.ad =null;
     }
 }

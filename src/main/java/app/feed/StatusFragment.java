@@ -28,6 +28,8 @@ import com.calmevik.gbversion.activities.WA_VideoView;
 import com.calmevik.gbversion.activities.WaBusinessStatusActivityView;
 
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class StatusFragment extends Fragment {
     /**
@@ -116,7 +118,7 @@ public class StatusFragment extends Fragment {
         // the fragment this adapter belongs to, used by the ad callbacks
         final StatusFragment fragment = StatusFragment.this;
         public ArrayList<Uri> uris = new ArrayList<>();
-        public t7.a_2 ad;
+        public InterstitialAd ad;
 
         public StatusAdapter(ArrayList<Uri> videoUris) {
             // Stores the list by reference, so later changes to videoUris also appear in uris.
@@ -159,8 +161,8 @@ public class StatusFragment extends Fragment {
                 dialog.setCancelable(false);
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                t7.a_2.b(requireActivity(), AdManager.getInterOther(requireActivity())
-                        , new j7.d_2(new j7.d_2.a_2()), new DialogShowAdCallback(this,dialog,position));
+                InterstitialAd.load(requireActivity(), AdManager.getInterOther(requireActivity())
+                        , new AdRequest.Builder().build(), new DialogShowAdCallback(this,dialog,position));
             } else {
                 openActivity(requireActivity(), WA_VideoView.class,position);
             }
@@ -175,8 +177,8 @@ public class StatusFragment extends Fragment {
             if (AdManager.isNetworkAvailable(requireActivity()) &&
                     AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(requireActivity()).equals("")) {
 
-                t7.a_2.b(requireActivity(), AdManager.getInterOtherAdUnit(requireActivity())
-                        , new j7.d_2(new j7.d_2.a_2()), new StatusShowAdCallback(this,targetClass,position));
+                InterstitialAd.load(requireActivity(), AdManager.getInterOtherAdUnit(requireActivity())
+                        , new AdRequest.Builder().build(), new StatusShowAdCallback(this,targetClass,position));
             } else {
                 openActivity(requireActivity(), targetClass,position);
             }

@@ -4,8 +4,11 @@ import androidx.lifecycle.Lifecycle;
 
 import app.feed.StatusFragment.StatusAdapter;
 import counters.AdCounters;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class StatusShowAdCallback extends t7.b_2 {
+public class StatusShowAdCallback extends InterstitialAdLoadCallback {
     public final StatusAdapter adapter;
     public final Class targetClass;
     public final int position;
@@ -17,7 +20,7 @@ public class StatusShowAdCallback extends t7.b_2 {
     }
 
     @Override
-    public void b(j7.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // No dialog exists on this path, so a failure goes straight to openActivity with the
         // original target class.
         adapter.ad = null;
@@ -25,14 +28,13 @@ public class StatusShowAdCallback extends t7.b_2 {
     }
 
     @Override
-    public void c(Object loaded) {
-        t7.a_2 ad123 = (t7.a_2) loaded;
+    public void onAdLoaded(InterstitialAd ad123) {
         // Stored on the adapter so StatusAdRetryCallback can null it through owner.adapter.ad.
         adapter.ad = ad123;
         AdCounters.adShowing = true;
         if (adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            adapter.ad.e(adapter.fragment.requireActivity());
+            adapter.ad.show(adapter.fragment.requireActivity());
         }
-        adapter.ad.c(new StatusAdRetryCallback(StatusShowAdCallback.this));
+        adapter.ad.setFullScreenContentCallback(new StatusAdRetryCallback(StatusShowAdCallback.this));
     }
 }

@@ -31,6 +31,10 @@ import com.calmevik.gbversion.activities.WAStatusActivty;
 import com.calmevik.gbversion.activities.WA_VideoView;
 
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Three-column grid of the ".mp4" statuses from WAStatusActivty.statusUris, with banner and native
@@ -60,7 +64,7 @@ public class VideoStatusFragment extends Fragment {
         /**
          * Set by an ad callback's c and cleared on load failure or by g.
          */
-        public t7.a_2 adLoadedAd;
+        public InterstitialAd adLoadedAd;
         public ArrayList<Uri> statusUris;
 
         public VideoStatusAdapter(ArrayList<Uri> arrayList) {
@@ -77,7 +81,7 @@ public class VideoStatusFragment extends Fragment {
                 startStatusActivity(VideoStatusFragment.this.requireActivity(), cls, i);
                 return;
             }
-            t7.a_2.b(VideoStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new VideoAdLoadCallback(this, cls, i));
+            InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdLoadCallback(this, cls, i));
         }
 
         /**
@@ -98,7 +102,7 @@ public class VideoStatusFragment extends Fragment {
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            t7.a_2.b(VideoStatusFragment.this.requireActivity(), AdManager.getInterOther(VideoStatusFragment.this.requireActivity()), new j7.d_2(new j7.d_2.a_2()), new VideoAdDialogCallback(this, dialog, i));
+            InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOther(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdDialogCallback(this, dialog, i));
         }
 
         @Override
@@ -159,7 +163,7 @@ public class VideoStatusFragment extends Fragment {
          * Handles the result of openWithInterstitialAd, the last ad path, so a failure opens the target
          * directly without another attempt.
          */
-        public static final class VideoAdLoadCallback extends t7.b_2 {
+        public static final class VideoAdLoadCallback extends InterstitialAdLoadCallback {
             public final VideoStatusFragment.VideoStatusAdapter adapter;
             public final int position;
             public final Class targetClass;
@@ -174,25 +178,24 @@ public class VideoStatusFragment extends Fragment {
              * Clears the stored object before opening the target, so nothing stale remains in adLoadedAd.
              */
             @Override
-            public final void b(j7.i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 this.adapter.adLoadedAd = null;
                 VideoStatusFragment.VideoStatusAdapter videoStatusAdapter = this.adapter;
                 videoStatusAdapter.startStatusActivity(videoStatusAdapter.fragment.requireActivity(), this.targetClass, this.position);
             }
 
             /**
-             * The object is stored and adLoaded is set. e runs only when l0.b is at least STARTED, while
+             * The object is stored and adLoaded is set. show runs only when the lifecycle is at least STARTED, while
              * VideoAdRetryCallback is attached regardless.
              */
             @Override
-            public final void c(Object obj) {
-                t7.a_2 interstitialAd = (t7.a_2) obj;
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
                 this.adapter.adLoadedAd = interstitialAd;
                 AdCounters.adShowing = true;
                 if (this.adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    this.adapter.adLoadedAd.e(this.adapter.fragment.requireActivity());
+                    this.adapter.adLoadedAd.show(this.adapter.fragment.requireActivity());
                 }
-                this.adapter.adLoadedAd.c(new VideoAdRetryCallback(this));
+                this.adapter.adLoadedAd.setFullScreenContentCallback(new VideoAdRetryCallback(this));
             }
         }
     }

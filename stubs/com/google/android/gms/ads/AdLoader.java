@@ -1,17 +1,27 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoader: a load reports to its listeners as AdStandIn
-// answers; a fill hands over a plain NativeAd.
+// Stand-in for the Google Mobile Ads SDK's AdLoader: made from what the internal loader builder
+// (adclient.AdLoaderBuilder) built; a load reports to its listeners as AdStandIn answers, and a
+// fill hands over a plain NativeAd.
 package com.google.android.gms.ads;
 
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adclient.AdErrorWrapper;
+import adinternal.NativeAdCallbackWrapper;
 import android.content.Context;
+import android.os.RemoteException;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
 
-    protected AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
-        this.nativeListener = nativeListener;
-        this.adListener = adListener;
+    public AdLoader(Context context, AdLoaderBuilder.Loader loader) {
+        this.nativeListener = loader.nativeListener();
+        this.adListener = loader.adListener();
     }
 
     public void loadAd(AdRequest request) {
@@ -29,25 +39,39 @@ public class AdLoader {
         });
     }
 
+    /** builder is the internal loader builder the calls go to. */
     public static class Builder {
-        private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private AdListener adListener;
+        private final Context context;
+        public final AdLoaderBuilder builder;
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.builder = (AdLoaderBuilder) new AdLoaderSdk(AdSdkHolder.instance.sdkContext, context, adUnitId,
+                    AdRequestHelper.createParams(AdSdkHolder.instance.sdkContext)).create(context, false);
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            nativeListener = listener;
+            try {
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(listener));
+            } catch (RemoteException ignored) {
+            }
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            adListener = listener;
+            try {
+                builder.setAdListener(new AdListenerWrapper(listener));
+            } catch (RemoteException ignored) {
+            }
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(nativeListener, adListener);
+            try {
+                return new AdLoader(context, builder.build());
+            } catch (RemoteException e) {
+                return new AdLoader(context, new AdErrorWrapper(AdErrorHelper.createError("Failed to build AdLoader.", e)));
+            }
         }
     }
 }

@@ -1,7 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest: carries nothing.
+// Stand-in for the Google Mobile Ads SDK's AdRequest: requestData is the internal request data
+// (it carries nothing).
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    public final q7.f2_2 requestData = new q7.f2_2();
+
     protected AdRequest(Builder builder) {
     }
 

@@ -9,5 +9,9 @@ public class VideoOptions {
         public Builder setStartMuted(boolean startMuted) {
             return this;
         }
+
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
     }
 }

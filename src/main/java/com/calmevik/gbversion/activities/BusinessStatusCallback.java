@@ -1,16 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.WaBusinessStatusActivityView.BusinessStatusListener;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback for the business status screen. Every outcome except closing ends by opening the
  * screen with owner.data.
  */
-public final class BusinessStatusCallback extends UiTaskCallback {
+public final class BusinessStatusCallback extends FullScreenContentCallback {
     public final BusinessStatusListener owner;
 
     public BusinessStatusCallback(BusinessStatusListener listener) {
@@ -18,7 +17,7 @@ public final class BusinessStatusCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // Posted to the UI thread so the counter reset and the screen launch both run there.
         owner.activity.runOnUiThread(new Runnable() {
             @Override
@@ -34,7 +33,7 @@ public final class BusinessStatusCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The dialog is dismissed before the fallback runs, so it does not stay over the next
         // screen.
         owner.dialog.dismiss();
@@ -43,7 +42,7 @@ public final class BusinessStatusCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

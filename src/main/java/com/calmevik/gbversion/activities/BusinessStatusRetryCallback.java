@@ -1,16 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.WaBusinessStatusActivityView.BusinessStatusAltListener;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Retry variant. Failure opens the screen directly, with no dialog to dismiss and no further ad
  * attempt.
  */
-public final class BusinessStatusRetryCallback extends UiTaskCallback {
+public final class BusinessStatusRetryCallback extends FullScreenContentCallback {
     public final BusinessStatusAltListener owner;
 
     public BusinessStatusRetryCallback(BusinessStatusAltListener listener) {
@@ -18,7 +17,7 @@ public final class BusinessStatusRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // Runs on the UI thread. Counters are reset before navigating, so the next screen starts
         // with a fresh count.
         owner.activity.runOnUiThread(new Runnable() {
@@ -34,14 +33,14 @@ public final class BusinessStatusRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // Failure still navigates, so a failed ad never blocks the user.
         BusinessStatusAltListener holder = owner;
         holder.activity.openWithAd(holder.activity, holder.data);
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

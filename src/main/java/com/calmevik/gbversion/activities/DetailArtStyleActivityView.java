@@ -28,27 +28,26 @@ import ads.NativeAdHolderE;
 
 import counters.AdCounters;
 
-import adsapi.AdLoader;
-import adsapi.AdRequest;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
 
-import adhelpers.AdErrorFactory;
-import adhelpers.AdSettingsConverter;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
 
 import adclient.AdError;
 import adclient.AdErrorWrapper;
 import adclient.AdListenerWrapper;
 import adclient.AdLoaderBuilder;
 import adclient.AdLoaderSdk;
-import adclient.AdSettings;
-import adclient.AdsSdkHolder;
-
-import interstitial.InterstitialAd;
-
-import adinternal.AdConfig;
+import adinternal.AdRequestParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import adinternal.AdLog;
 import adinternal.NativeAdCallbackWrapper;
-import adsapi.LoadAdError;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * This screen shows art styles in a pager, loads a banner or native ad, and may show an
@@ -73,7 +72,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
             return;
         }
         String adUnitId = AdManager.getInterOtherAdUnit(this);
-        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdCallback(this, activityClass));
     }
 
@@ -94,7 +93,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
         // ColorDrawable(0) is fully transparent, so only the inflated dialog content is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         String adUnitId = AdManager.getInterOther(this);
-        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, adUnitId, adRequest, new LoadingAdCallback(this, dialog, activityClass));
     }
 
@@ -138,9 +137,9 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
                 AdManager.showMediumNativeAd(this, nativeDetailContainer, bannerNativeContainer);
                 AdManager.secondNativeAd = null;
                 String adUnitId = AdManager.getSmallNativeColor(this);
-                AdSettings sdkSettings = AdsSdkHolder.INSTANCE.settings;
-                AdConfig adConfig = AdSettingsConverter.convert(sdkSettings);
-                AdLoaderSdk adLoaderSdk = (AdLoaderSdk) new AdLoaderBuilder(sdkSettings, this, adUnitId, adConfig).create(this, false);
+                AdSdkContext sdkSettings = AdSdkHolder.instance.sdkContext;
+                AdRequestParams adConfig = AdRequestHelper.createParams(sdkSettings);
+                AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(sdkSettings, this, adUnitId, adConfig).create(this, false);
                 NativeAdHolderE nativeAdHolderE = new NativeAdHolderE();
                 // A failure to register a listener is only logged, and the load still proceeds.
                 try {
@@ -158,10 +157,10 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
                 try {
                     adLoader = new AdLoader(this, adLoaderSdk.build());
                 } catch (RemoteException e3) {
-                    AdError error = AdErrorFactory.create("Failed to build AdLoader.", e3);
+                    AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e3);
                     adLoader = new AdLoader(this, new AdErrorWrapper(error));
                 }
-                android.support.v4.media.a_2.b(new AdRequest.AdRequestBuilder(), adLoader);
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         } else {
             addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -279,8 +278,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd obj) {
-            InterstitialAd interstitialAd = (InterstitialAd) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             owner.interstitialAd = interstitialAd;
             // The ad is stored and marked loaded even when the state check below prevents showing it.
             AdCounters.adShowing = true;
@@ -316,8 +314,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd obj) {
-            InterstitialAd interstitialAd = (InterstitialAd) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             // The ad is stored and AdCounters.adLoaded set even when the state check below prevents
             // showing it.
             owner.interstitialAd = interstitialAd;

@@ -2,12 +2,14 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with DetailArtStyleActivityView.LoadingAdCallback. f() closes the loading dialog before
- * navigateWithOptionalAd. e() zeroes the counters on the UI thread and then opens targetClass.
+ * Paired with DetailArtStyleActivityView.LoadingAdCallback. onAdFailedToShowFullScreenContent() closes the loading dialog before
+ * navigateWithOptionalAd. onAdDismissedFullScreenContent() zeroes the counters on the UI thread and then opens targetClass.
  */
-public final class DetailArtStyleListener extends l.c_2 {
+public final class DetailArtStyleListener extends FullScreenContentCallback {
     public final DetailArtStyleActivityView.LoadingAdCallback owner;
 
     public DetailArtStyleListener(DetailArtStyleActivityView.LoadingAdCallback loadingAdCallback) {
@@ -15,18 +17,18 @@ public final class DetailArtStyleListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.dialog.dismiss();
         owner.owner.navigateWithOptionalAd(owner.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

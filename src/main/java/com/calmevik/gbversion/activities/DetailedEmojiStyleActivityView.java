@@ -27,15 +27,24 @@ import app.ads.AdManager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
 import app.feed.EmojiStyleFragment;
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-import t8.h30;
-import t8.h90;
-import t8.p00;
-import j7.i_2;
-import t7.a_2;
-import t7.b_2;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
     public String[] categoryStyles;
@@ -47,7 +56,7 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
     public FrameLayout nativeDetailContainer;
     public RelativeLayout addContainerLayout;
 
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Falls back to navigating directly when offline, when ads are not "on", or when no
@@ -58,9 +67,9 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
             AdManager.startActivityClearTop(this, target);
         } else {
             String adUnitId = AdManager.getInterOtherAdUnit(this);
-            j7.d_2.a_2 adRequestbuilder = new j7.d_2.a_2();
-            j7.d_2 adRequest = new j7.d_2(adRequestbuilder);
-            t7.a_2.b(this, adUnitId, adRequest, new InterstitialLoadCallback(this, target));
+            AdRequest.Builder adRequestbuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestbuilder.build();
+            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadCallback(this, target));
         }
     }
 
@@ -79,12 +88,12 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             String adUnitId = AdManager.getInterOther(this);
-            j7.d_2.a_2 adRequestbuilder = new j7.d_2.a_2();
-            j7.d_2 adRequest = new j7.d_2(adRequestbuilder);
+            AdRequest.Builder adRequestbuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestbuilder.build();
             // This uses the getInterOther unit. On failure the callback retries through
             // showInterstitialThen with the getInterOtherAdUnit unit. If that also fails or is
             // empty, it navigates directly, so there are at most two load attempts.
-            t7.a_2.b(this, adUnitId, adRequest, new InterstitialLoadWithDialogCallback(this, dialog));
+            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadWithDialogCallback(this, dialog));
         }
     }
 
@@ -133,42 +142,42 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
                         // Build a native ad loader for the configured unit and request an ad
                         String adUnitId = AdManager.getSmallNativeColor(this);
 
-                        q7.m_2 bootstrap = q7.o_2.f.b;
-                        p00 options = h0.b_2.b(bootstrap);
+                        AdSdkContext bootstrap = AdSdkHolder.instance.sdkContext;
+                        AdRequestParams options = AdRequestHelper.createParams(bootstrap);
 
-                        q7.i_2 builderX = new q7.i_2(bootstrap, this, adUnitId, options);
+                        AdLoaderSdk builderX = new AdLoaderSdk(bootstrap, this, adUnitId, options);
 
-                        q7.f0_2 adLoaderSdk = (q7.f0_2) builderX.d(this, false);
+                        AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) builderX.create(this, false);
                         NativeAdHolderJ listener = new NativeAdHolderJ();
 
                         try {
                             // A failed listener registration is only logged; building the loader
                             // still proceeds.
-                            adLoaderSdk.Q0(new h30(listener));
+                            adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(listener));
                         } catch (RemoteException e) {
-                            h90.h("Failed to add google native ad listener", e);
+                            AdLog.warn("Failed to add google native ad listener", e);
                         }
 
-                        j7.c_2 adLoader = null;
+                        AdLoader adLoader = null;
                         DetailedEmojiAdLoader alistener = new DetailedEmojiAdLoader(this);
 
                         try {
-                            adLoaderSdk.m1(new p3_2(alistener));
+                            adLoaderSdk.setAdListener(new AdListenerWrapper(alistener));
                         } catch (RemoteException e) {
-                            h90.h("Failed to set AdListener.", e);
+                            AdLog.warn("Failed to set AdListener.", e);
                         }
 
                         // If building fails, a loader wrapping the error is substituted. So
                         // adLoader is never null below.
                         try {
-                            adLoader = new j7.c_2(this, adLoaderSdk.b());
+                            adLoader = new AdLoader(this, adLoaderSdk.build());
                         } catch (RemoteException e) {
-                            y2_2 adError = h0.a_2.d("Failed to build AdLoader.", e);
-                            adLoader = new j7.c_2(this, new x2_2(adError));
+                            AdError adError = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                            adLoader = new AdLoader(this, new AdErrorWrapper(adError));
                         }
 
-                        j7.d_2.a_2 builder = new j7.d_2.a_2();
-                        android.support.v4.media.a_2.b(builder, adLoader);
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        adLoader.loadAd(builder.build());
                     }
                 }
             } else {
@@ -367,28 +376,27 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
     /**
      * Load callback that navigates to the given target when loading fails.
      */
-    public static final class InterstitialLoadCallback extends b_2 {
+    public static final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final DetailedEmojiStyleActivityView activity;
         public final Class targetClass;
 
         @Override
-        public void b(i_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.interstitialAd = null;
             // Failure navigates straight away, so back never dead-ends on a failed load.
             AdManager.startActivityClearTop(activity, targetClass);
         }
 
         @Override
-        public void c(Object o) {
-            a_2 interstitialAd = (a_2) o;
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
 
             // The ad is shown only if the STARTED check passes. The listener is attached either way.
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new DetailedEmojiStyleCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DetailedEmojiStyleCallback(this));
         }
 
         public InterstitialLoadCallback(DetailedEmojiStyleActivityView activity, Class c){
@@ -401,13 +409,13 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
      * Load callback used while the loading dialog is shown. Its target is always
      * MainMenuEmojiActivityView.
      */
-    public static final class InterstitialLoadWithDialogCallback extends b_2 {
+    public static final class InterstitialLoadWithDialogCallback extends InterstitialAdLoadCallback {
         public final DetailedEmojiStyleActivityView owner;
         public final Class targetClass;
         public final Dialog dialog;
 
         @Override
-        public void b(i_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             owner.interstitialAd = null;
             dialog.dismiss();
             // Dismisses the dialog and then retries once with the other interstitial unit.
@@ -415,8 +423,7 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
         }
 
         @Override
-        public void c(Object o) {
-            a_2 interstitialAd = (a_2) o;
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             owner.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
@@ -424,9 +431,9 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
             // The ad is shown only if the STARTED check passes. Otherwise it stays stored on the
             // activity unshown.
             if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                owner.interstitialAd.e(owner);
+                owner.interstitialAd.show(owner);
             }
-            owner.interstitialAd.c(new DetailedEmojiStyleListener(this));
+            owner.interstitialAd.setFullScreenContentCallback(new DetailedEmojiStyleListener(this));
         }
 
         public InterstitialLoadWithDialogCallback(DetailedEmojiStyleActivityView owner, Dialog dialog){

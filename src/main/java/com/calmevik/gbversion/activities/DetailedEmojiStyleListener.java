@@ -2,13 +2,15 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with DetailedEmojiStyleActivityView.InterstitialLoadWithDialogCallback. f() dismisses its
- * loading dialog and retries through showInterstitialThen. e() zeroes the counters on the UI
+ * Paired with DetailedEmojiStyleActivityView.InterstitialLoadWithDialogCallback. onAdFailedToShowFullScreenContent() dismisses its
+ * loading dialog and retries through showInterstitialThen. onAdDismissedFullScreenContent() zeroes the counters on the UI
  * thread and then opens targetClass.
  */
-public final class DetailedEmojiStyleListener extends l.c_2 {
+public final class DetailedEmojiStyleListener extends FullScreenContentCallback {
     public final DetailedEmojiStyleActivityView.InterstitialLoadWithDialogCallback owner;
 
     public DetailedEmojiStyleListener(DetailedEmojiStyleActivityView.InterstitialLoadWithDialogCallback interstitialLoadWithDialogCallback) {
@@ -16,18 +18,18 @@ public final class DetailedEmojiStyleListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.dialog.dismiss();
         owner.owner.showInterstitialThen(owner.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DownloadedStatusExitCallback extends c_2 {
+public final class DownloadedStatusExitCallback extends FullScreenContentCallback {
     public final DownloadedStatusPlayerActivityView.DialogAdCallback host;
 
     public DownloadedStatusExitCallback(DownloadedStatusPlayerActivityView.DialogAdCallback host) {
@@ -12,7 +12,7 @@ public final class DownloadedStatusExitCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -26,15 +26,15 @@ public final class DownloadedStatusExitCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Unlike e(), the dialog is dismissed and loadInterstitialAd() replaces finish(); counters
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and loadInterstitialAd() replaces finish(); counters
         // stay unchanged.
         host.dialog.dismiss();
         host.activity.loadInterstitialAd();
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

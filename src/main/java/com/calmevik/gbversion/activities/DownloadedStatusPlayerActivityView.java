@@ -25,10 +25,10 @@ import java.io.File;
 import androidx.appcompat.app.AppCompatActivity;
 import counters.AdCounters;
 import app.ads.AdManager;
-import j7.AdRequest;
-import j7.LoadAdError;
-import t7.InterstitialAd;
-import t7.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
     public ImageView shareButton,backButton;
@@ -48,7 +48,7 @@ public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
                 return;
             }
             String adUnit = AdManager.getInterOtherAdUnit(this);
-            InterstitialAd.load(this, adUnit, new AdRequest(new AdRequest.Builder()), new AdCallback(this));
+            InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new AdCallback(this));
         } else {
             DownloadedStatusPlayerActivityView.this.finish();
         }
@@ -98,7 +98,7 @@ public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             String adUnit = AdManager.getInterOther(this);
-            InterstitialAd.load(this, adUnit, new AdRequest(new AdRequest.Builder()), new DialogAdCallback(this, adloadDialog));
+            InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new DialogAdCallback(this, adloadDialog));
 
         } else {
             DownloadedStatusPlayerActivityView.this.finish();
@@ -183,7 +183,7 @@ public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new DownloadedStatusFinishCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DownloadedStatusFinishCallback(this));
         }
 
         @Override
@@ -211,7 +211,7 @@ public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new DownloadedStatusExitCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DownloadedStatusExitCallback(this));
         }
 
         @Override

@@ -20,11 +20,11 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import androidx.appcompat.app.AppCompatActivity;
 import counters.AdCounters;
 import app.ads.AdManager;
-import j7.AdRequest;
-import j7.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import app.feed.CreationFragment;
-import t7.InterstitialAd;
-import t7.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class DownloaderStatusActivityView extends AppCompatActivity {
     public TextView instaIcon, fbIcon, whatsappIcon, trendingIcon;
@@ -170,7 +170,7 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
             if (AdManager.getInterOtherAdUnit(this).equals("")) AdManager.startActivityClearTop(DownloaderStatusActivityView.this, activityClass);
             else {
                 String adUnit = AdManager.getInterOtherAdUnit(this);
-                InterstitialAd.load(this, adUnit, new AdRequest(new AdRequest.Builder()), new OpenAdCallback(this, activityClass));}
+                InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new OpenAdCallback(this, activityClass));}
         } else AdManager.startActivityClearTop(DownloaderStatusActivityView.this, activityClass);
 
     }
@@ -196,7 +196,7 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
                 Window window = adloadDialog.getWindow();
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 String adUnit = AdManager.getInterOther(this);
-                InterstitialAd.load(this, adUnit, new AdRequest(new AdRequest.Builder()), new DialogOpenAdCallback(this, adloadDialog));
+                InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new DialogOpenAdCallback(this, adloadDialog));
             }
         } else AdManager.startActivityClearTop(DownloaderStatusActivityView.this , StatusActivity.class);
 
@@ -224,7 +224,7 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new DownloaderStatusGCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DownloaderStatusGCallback(this));
         }
 
         @Override
@@ -259,7 +259,7 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new DownloaderStatusFCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DownloaderStatusFCallback(this));
         }
 
         @Override

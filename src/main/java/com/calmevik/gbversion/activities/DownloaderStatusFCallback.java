@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DownloaderStatusFCallback extends c_2 {
+public final class DownloaderStatusFCallback extends FullScreenContentCallback {
     public final DownloaderStatusActivityView.DialogOpenAdCallback host;
 
     public DownloaderStatusFCallback(DownloaderStatusActivityView.DialogOpenAdCallback host) {
@@ -13,7 +13,7 @@ public final class DownloaderStatusFCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,14 +28,14 @@ public final class DownloaderStatusFCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Unlike e(), this path dismisses the dialog and keeps the counters as they were.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog and keeps the counters as they were.
         host.dialog.dismiss();
         host.activity.loadAdThenOpen(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DownloaderStatusGCallback extends c_2 {
+public final class DownloaderStatusGCallback extends FullScreenContentCallback {
     public final DownloaderStatusActivityView.OpenAdCallback host;
 
     public DownloaderStatusGCallback(DownloaderStatusActivityView.OpenAdCallback host) {
@@ -13,7 +13,7 @@ public final class DownloaderStatusGCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,13 +28,13 @@ public final class DownloaderStatusGCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // No reset here: same target as e(), and the counters keep their values.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // No reset here: same target as onAdDismissedFullScreenContent(), and the counters keep their values.
         AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

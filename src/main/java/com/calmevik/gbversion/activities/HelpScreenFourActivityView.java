@@ -26,6 +26,7 @@ import com.calmevik.gbversion.adsmanager.StartMainActivity;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Last guide screen. Tapping the guide opens StartMainActivity. An interstitial comes first once
@@ -49,7 +50,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
      * disk asynchronously, so the flag may not be persisted yet when cls starts.
      */
     public final void navigateTo(Class<?> cls) {
-        x7.b_2 adConfig = AdManager.nativeAd;
+        NativeAd adConfig = AdManager.nativeAd;
         SharedPreferences.Editor editor = getSharedPreferences("shp_Admob_addata", 0).edit();
         if (cls == StartMainActivity.class) {
             editor.putBoolean("IS_GUIDE", true);

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenFourBCallback extends c_2 {
+public final class HelpScreenFourBCallback extends FullScreenContentCallback {
     public final HelpScreenFourActivityView.FourDialogAdCallback host;
 
     public HelpScreenFourBCallback(HelpScreenFourActivityView.FourDialogAdCallback host) {
@@ -12,7 +12,7 @@ public final class HelpScreenFourBCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -27,15 +27,15 @@ public final class HelpScreenFourBCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Unlike e(), this path dismisses the dialog, opens via openActivity rather than
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog, opens via openActivity rather than
         // navigateTo, and keeps the counters.
         host.dialog.dismiss();
         host.activity.openActivity(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

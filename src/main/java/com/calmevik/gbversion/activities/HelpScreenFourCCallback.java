@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenFourCCallback extends c_2 {
+public final class HelpScreenFourCCallback extends FullScreenContentCallback {
     public final HelpScreenFourActivityView.FourAdCallback host;
 
     public HelpScreenFourCCallback(HelpScreenFourActivityView.FourAdCallback host) {
@@ -12,7 +12,7 @@ public final class HelpScreenFourCCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -26,13 +26,13 @@ public final class HelpScreenFourCCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Same navigateTo as e(), but the counters are not reset.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Same navigateTo as onAdDismissedFullScreenContent(), but the counters are not reset.
         host.activity.navigateTo(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenOneBCallback extends c_2 {
+public final class HelpScreenOneBCallback extends FullScreenContentCallback {
     public final HelpScreenOneActivityView.OneDialogAdCallback host;
 
     public HelpScreenOneBCallback(HelpScreenOneActivityView.OneDialogAdCallback host) {
@@ -13,7 +13,7 @@ public final class HelpScreenOneBCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -27,7 +27,7 @@ public final class HelpScreenOneBCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Only this path dismisses the dialog; it uses openActivity and leaves the counters as
         // they were.
         host.dialog.dismiss();
@@ -35,7 +35,7 @@ public final class HelpScreenOneBCallback extends c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

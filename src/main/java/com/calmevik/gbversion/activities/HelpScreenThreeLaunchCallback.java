@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class HelpScreenThreeLaunchCallback extends UiTaskCallback {
+public final class HelpScreenThreeLaunchCallback extends FullScreenContentCallback {
     public final HelpScreenThreeActivityView.DialogAdCallback owner;
 
     public HelpScreenThreeLaunchCallback(HelpScreenThreeActivityView.DialogAdCallback tmp) {
@@ -12,7 +12,7 @@ public final class HelpScreenThreeLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         // On failure the target goes back through outer.showAdThenOpen, not straight to
         // openActivity. The counters stay as they are.
         this.owner.dialog.dismiss();
@@ -20,7 +20,7 @@ public final class HelpScreenThreeLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // The reset and the navigation are posted to the UI thread as one step.
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
@@ -34,7 +34,7 @@ public final class HelpScreenThreeLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class HelpScreenThreeRouteCallback extends UiTaskCallback {
+public final class HelpScreenThreeRouteCallback extends FullScreenContentCallback {
     public final HelpScreenThreeActivityView.AdCallback owner;
 
     public HelpScreenThreeRouteCallback(HelpScreenThreeActivityView.AdCallback tmp) {
@@ -15,12 +15,12 @@ public final class HelpScreenThreeRouteCallback extends UiTaskCallback {
      * There is no dialog here. Failure opens the target directly and leaves AdCounters unchanged.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.outer.openActivity(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public final class HelpScreenThreeRouteCallback extends UiTaskCallback {
      * This clears only the ad reference. Navigation comes from onComplete or onFailed.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class HelpScreenTwoLaunchCallback extends UiTaskCallback {
+public final class HelpScreenTwoLaunchCallback extends FullScreenContentCallback {
     public final HelpScreenTwoActivityView.DialogAdCallback owner;
 
     public HelpScreenTwoLaunchCallback(HelpScreenTwoActivityView.DialogAdCallback tmp) {
@@ -17,13 +17,13 @@ public final class HelpScreenTwoLaunchCallback extends UiTaskCallback {
      * counters and then uses a clear-top start.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.openActivity(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public final class HelpScreenTwoLaunchCallback extends UiTaskCallback {
      * Only the stored ad is dropped. No navigation happens on close.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

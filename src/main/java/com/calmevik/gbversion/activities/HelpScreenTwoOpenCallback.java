@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class HelpScreenTwoOpenCallback extends UiTaskCallback {
+public final class HelpScreenTwoOpenCallback extends FullScreenContentCallback {
     public final HelpScreenTwoActivityView.AdCallback owner;
 
     public HelpScreenTwoOpenCallback(HelpScreenTwoActivityView.AdCallback tmp) {
@@ -16,12 +16,12 @@ public final class HelpScreenTwoOpenCallback extends UiTaskCallback {
      * This is the same clear-top destination as onComplete, but AdCounters are not reset.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // This is posted to the UI thread so the reset and the activity start run together there.
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
@@ -35,7 +35,7 @@ public final class HelpScreenTwoOpenCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

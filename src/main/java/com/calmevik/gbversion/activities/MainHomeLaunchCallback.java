@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class MainHomeLaunchCallback extends UiTaskCallback {
+public final class MainHomeLaunchCallback extends FullScreenContentCallback {
     public final MainHomeActivityView.MainHomeDialogAdCallback owner;
 
     public MainHomeLaunchCallback(MainHomeActivityView.MainHomeDialogAdCallback tmp) {
@@ -17,13 +17,13 @@ public final class MainHomeLaunchCallback extends UiTaskCallback {
      * onComplete instead zeroes them and uses a clear-top start.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.openActivity(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public final class MainHomeLaunchCallback extends UiTaskCallback {
      * Nothing navigates on close. Only the ad field is cleared.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

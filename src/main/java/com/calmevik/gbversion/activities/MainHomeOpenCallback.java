@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class MainHomeOpenCallback extends UiTaskCallback {
+public final class MainHomeOpenCallback extends FullScreenContentCallback {
     public final MainHomeActivityView.MainHomeAdCallback owner;
 
     public MainHomeOpenCallback(MainHomeActivityView.MainHomeAdCallback tmp) {
@@ -17,12 +17,12 @@ public final class MainHomeOpenCallback extends UiTaskCallback {
      * clickCount and actionCount.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // The reset runs on the UI thread together with the start.
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
@@ -36,7 +36,7 @@ public final class MainHomeOpenCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

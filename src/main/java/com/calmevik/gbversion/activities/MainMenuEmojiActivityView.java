@@ -29,12 +29,24 @@ import app.download.ItemClickAttacher;
 import ads.AdReadyCallbackC;
 import ads.LayoutParamsHelper;
 import ads.MainMenuAdLoader;
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Emoji category menu. Each navigation either goes through an ad request first or starts the next
@@ -57,7 +69,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
 
     public EmojiAdapter emojiAdapter;
 
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -98,33 +110,33 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
                 String advId = AdManager.getSmallNativeColor(this);
 
                 // Build the native ad loader and request an ad
-                q7.m_2 client = q7.o_2.f.b;
-                p00 adapterCreator = h0.b_2.b(client);
-                q7.f0_2 builder = (q7.f0_2) new q7.i_2(client, this, advId, adapterCreator).d(this, false);
+                AdSdkContext client = AdSdkHolder.instance.sdkContext;
+                AdRequestParams adapterCreator = AdRequestHelper.createParams(client);
+                AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(client, this, advId, adapterCreator).create(this, false);
                 AdReadyCallbackC nativeAdListener = new AdReadyCallbackC();
                 // Each RemoteException is logged and setup continues, so one failed registration
                 // does not stop the request.
                 try {
-                    builder.Q0(new h30(nativeAdListener));
+                    builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
                 } catch (RemoteException e) {
-                    h90.h("Failed to add google native ad listener", e);
+                    AdLog.warn("Failed to add google native ad listener", e);
                 }
                 MainMenuAdLoader adListener = new MainMenuAdLoader(this);
                 try {
-                    builder.m1(new p3_2(adListener));
+                    builder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException e) {
-                    h90.h("Failed to set AdListener.", e);
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
-                j7.c_2 adLoader;
+                AdLoader adLoader;
                 // If building fails, a loader is still made around the fallback, so the call after
                 // this block always has a loader.
                 try {
-                    adLoader = new j7.c_2(this, builder.b());
+                    adLoader = new AdLoader(this, builder.build());
                 } catch (RemoteException e) {
-                    y2_2 fallbackLoader = h0.a_2.d("Failed to build AdLoader.", e);
-                    adLoader = new j7.c_2(this, new x2_2(fallbackLoader));
+                    AdError fallbackLoader = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(fallbackLoader));
                 }
-                android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -179,7 +191,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
 
             String adUnit = AdManager.getInterOtherAdUnit(this);
 
-            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new LaunchAdCallback(this, activityClass, position));
+            InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new LaunchAdCallback(this, activityClass, position));
 
         } else {
             launchIntent(this, activityClass, position);
@@ -202,7 +214,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             String adUnit = AdManager.getInterOtherAdUnit(this);
 
 
-            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new OpenAdCallback(this, activityClass));
+            InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new OpenAdCallback(this, activityClass));
         } else {
             AdManager.startActivityClearTop(MainMenuEmojiActivityView.this, activityClass);
         }
@@ -228,7 +240,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             String adUnit = AdManager.getInterOther(this);
 
 
-            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new DialogLaunchAdCallback(this, dialog_loading, position));
+            InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new DialogLaunchAdCallback(this, dialog_loading, position));
         } else {
             launchIntent(this, DetailedEmojiStyleActivityView.class, position);
         }
@@ -253,7 +265,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             String adUnit = AdManager.getInterOther(this);
 
 
-            t7.a_2.b(this, adUnit, new j7.d_2(new j7.d_2.a_2()), new DialogOpenAdCallback(this, dialog_loading, activityClass));
+            InterstitialAd.load(this, adUnit, new AdRequest.Builder().build(), new DialogOpenAdCallback(this, dialog_loading, activityClass));
         } else {
             AdManager.startActivityClearTop(this, activityClass);
         }
@@ -285,10 +297,10 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
     }
 
     /**
-     * End of the back-navigation chain. When b runs, the field is cleared and the target starts with
+     * End of the back-navigation chain. When the load fails, the field is cleared and the target starts with
      * clear-top, with no further request.
      */
-    public static final class OpenAdCallback extends t7.b_2
+    public static final class OpenAdCallback extends InterstitialAdLoadCallback
             {
               public final MainMenuEmojiActivityView activity;
 
@@ -303,7 +315,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
               }
 
               @Override
-              public void b(j7.i_2 adError) {
+              public void onAdFailedToLoad(LoadAdError adError) {
                activity.interstitialAd = null;
 
                 AdManager.startActivityClearTop(activity, this.targetClass);
@@ -311,17 +323,16 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
               }
 
               @Override
-              public  void c(Object loadedAd) {
-                t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+              public  void onAdLoaded(InterstitialAd interstitialAd) {
                 activity.interstitialAd = interstitialAd;
                 AdCounters.adShowing = true;
 
-                // e is gated on the STARTED check, while c below is called in both cases.
+                // show is gated on the STARTED check, while setFullScreenContentCallback below is called in both cases.
                 if(activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                  activity.interstitialAd.e(activity);
+                  activity.interstitialAd.show(activity);
                 }
 
-                activity.interstitialAd.c(new MainMenuEmojiCallback(this));
+                activity.interstitialAd.setFullScreenContentCallback(new MainMenuEmojiCallback(this));
 
               }
 
@@ -330,7 +341,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
     /**
      * The target is always DetailedEmojiStyleActivityView, because the constructor takes no class.
      */
-    public static final class DialogLaunchAdCallback extends t7.b_2
+    public static final class DialogLaunchAdCallback extends InterstitialAdLoadCallback
         {
           public final MainMenuEmojiActivityView outer;
 
@@ -350,7 +361,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
           }
 
           @Override
-          public void b(j7.i_2 adError)
+          public void onAdFailedToLoad(LoadAdError adError)
           {
             // The field is cleared and the dialog closed before the retry. startActivityWithAd's own
             // failure path launches directly, which ends the chain.
@@ -360,25 +371,24 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
           }
 
           @Override
-          public void c(Object loadedAd)
+          public void onAdLoaded(InterstitialAd interstitialAd)
           {
-            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
             this.outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             this.dialog.dismiss();
-            // e runs only when the STARTED check passes, but c is called either way.
+            // show runs only when the STARTED check passes, but setFullScreenContentCallback is called either way.
             if(outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-              this.outer.interstitialAd.e(this.outer);
+              this.outer.interstitialAd.show(this.outer);
             }
 
-            this.outer.interstitialAd.c(new MainMenuEmojiLaunchCallback(this));
+            this.outer.interstitialAd.setFullScreenContentCallback(new MainMenuEmojiLaunchCallback(this));
           }
         }
 
     /**
      * Closes the loading dialog on both paths. It is not cancellable, so it would otherwise stay up.
      */
-    public static final class DialogOpenAdCallback extends t7.b_2
+    public static final class DialogOpenAdCallback extends InterstitialAdLoadCallback
         {
             public final MainMenuEmojiActivityView outer;
 
@@ -395,7 +405,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             }
 
           @Override
-          public void b(j7.i_2 adError)
+          public void onAdFailedToLoad(LoadAdError adError)
           {
             // Dismiss before falling back. startActivityAfterAd may make one more request before the
             // clear-top start.
@@ -405,25 +415,24 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
           }
 
           @Override
-          public void c(Object loadedAd)
+          public void onAdLoaded(InterstitialAd interstitialAd)
           {
-            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
             this.outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
             if(this.outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-              this.outer.interstitialAd.e(this.outer);
+              this.outer.interstitialAd.show(this.outer);
             }
 
-            outer.interstitialAd.c(new MainMenuEmojiOpenCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new MainMenuEmojiOpenCallback(this));
             }
         }
 
           /**
-           * Last step of the detail chain. When b runs, the activity is launched directly and no
+           * Last step of the detail chain. When the load fails, the activity is launched directly and no
            * further request is made.
            */
-          public static final class LaunchAdCallback extends t7.b_2
+          public static final class LaunchAdCallback extends InterstitialAdLoadCallback
         {
           public final MainMenuEmojiActivityView outer;
 
@@ -441,24 +450,23 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
           }
 
           @Override
-          public void b(j7.i_2 adError)
+          public void onAdFailedToLoad(LoadAdError adError)
           {
             outer.interstitialAd = null;
             outer.launchIntent(outer, this.targetClass, this.extra);
           }
 
           @Override
-          public void c(Object loadedAd)
+          public void onAdLoaded(InterstitialAd interstitialAd)
           {
-            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
             outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
-            // e is gated on the STARTED check. c is still called, and adShowing is already set.
+            // show is gated on the STARTED check. setFullScreenContentCallback is still called, and adShowing is already set.
             if(outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-              outer.interstitialAd.e(outer);
+              outer.interstitialAd.show(outer);
             }
 
-            outer.interstitialAd.c(new MainMenuEmojiRouteCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new MainMenuEmojiRouteCallback(this));
           }
         }
 }

@@ -3,11 +3,11 @@ package com.calmevik.gbversion.activities;
 import com.calmevik.gbversion.activities.MainMenuEmojiActivityView.OpenAdCallback;
 
 import app.ads.AdManager;
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class MainMenuEmojiCallback extends UiTaskCallback {
+public final class MainMenuEmojiCallback extends FullScreenContentCallback {
     public final OpenAdCallback owner;
 
     public MainMenuEmojiCallback(OpenAdCallback callback) {
@@ -15,7 +15,7 @@ public final class MainMenuEmojiCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -29,13 +29,13 @@ public final class MainMenuEmojiCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         OpenAdCallback holder = owner;
         AdManager.startActivityClearTop(holder.activity, holder.targetClass);
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
 import android.util.Log;
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
+public final class MainMenuEmojiLaunchCallback extends FullScreenContentCallback {
     public final MainMenuEmojiActivityView.DialogLaunchAdCallback owner;
 
     public MainMenuEmojiLaunchCallback(MainMenuEmojiActivityView.DialogLaunchAdCallback tmp) {
@@ -13,7 +13,7 @@ public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         // Failure passes targetClass and extra on to outer.startActivityWithAd. The counters are
         // left as they were.
         this.owner.dialog.dismiss();
@@ -21,7 +21,7 @@ public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +37,7 @@ public final class MainMenuEmojiLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,12 +1,12 @@
 package com.calmevik.gbversion.activities;
 
 import android.util.Log;
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
+public final class MainMenuEmojiOpenCallback extends FullScreenContentCallback {
     public final MainMenuEmojiActivityView.DialogOpenAdCallback owner;
 
     public MainMenuEmojiOpenCallback(MainMenuEmojiActivityView.DialogOpenAdCallback tmp) {
@@ -18,13 +18,13 @@ public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
      * extra is passed here.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.startActivityAfterAd(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public final class MainMenuEmojiOpenCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class MainMenuEmojiRouteCallback extends UiTaskCallback {
+public final class MainMenuEmojiRouteCallback extends FullScreenContentCallback {
     public final MainMenuEmojiActivityView.LaunchAdCallback owner;
 
     public MainMenuEmojiRouteCallback(MainMenuEmojiActivityView.LaunchAdCallback tmp) {
@@ -16,12 +16,12 @@ public final class MainMenuEmojiRouteCallback extends UiTaskCallback {
      * completion resets the counters.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.outer.launchIntent(this.owner.outer, this.owner.targetClass, this.owner.extra);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +37,7 @@ public final class MainMenuEmojiRouteCallback extends UiTaskCallback {
      * Close drops the ad reference and does not navigate.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

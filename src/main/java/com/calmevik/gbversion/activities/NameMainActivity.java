@@ -35,13 +35,24 @@ import ads.NameMainAdLoader;
 import ads.NameMainBackClickListener;
 import app.download.ItemClickAttacher;
 
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists the styles from R.array.name_style, previews them with the shared searchText, and sends
@@ -60,7 +71,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public static String searchText = "Preview";
     public NameListAdapter adapter;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * "size" (0 until LoadNameStylesTask has set nameStyles) lets the detail screen bound its
@@ -85,9 +96,9 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         String adUnitId = AdManager.getInterOtherAdUnit(this);
-        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        t7.a_2.b(this, adUnitId, adRequest,
+        InterstitialAd.load(this, adUnitId, adRequest,
             new MainAdCallback(this, targetActivity, position));
     }
 
@@ -109,9 +120,9 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         String adUnitId = AdManager.getInterOther(this);
-        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        t7.a_2.b(this, adUnitId, adRequest,
+        InterstitialAd.load(this, adUnitId, adRequest,
             new MainDialogAdCallback(this, dialog, targetActivity, position));
     }
 
@@ -148,39 +159,39 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
                             AdManager.secondNativeAd = null;
 
                             String adUnitId = AdManager.getSmallNativeColor(this);
-                            q7.m_2 googleAdsVersion = q7.o_2.f.b;
-                            p00 imagePolicy = h0.b_2.b(googleAdsVersion);
+                            AdSdkContext googleAdsVersion = AdSdkHolder.instance.sdkContext;
+                            AdRequestParams imagePolicy = AdRequestHelper.createParams(googleAdsVersion);
 
-                            q7.i_2 builder = new q7.i_2(googleAdsVersion, this, adUnitId, imagePolicy);
-                            q7.f0_2 adLoaderSdk = (q7.f0_2) builder.d(this, false);
+                            AdLoaderSdk builder = new AdLoaderSdk(googleAdsVersion, this, adUnitId, imagePolicy);
+                            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) builder.create(this, false);
                             AdReadyCallbackF adCallback = new AdReadyCallbackF();
 
                             // Each setup step catches RemoteException on its own, so one failed
                             // listener still lets the loader be built and the request made.
                             try {
-                                adLoaderSdk.Q0(new h30(adCallback));
+                                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(adCallback));
                             } catch (RemoteException e) {
-                                h90.h("Failed to add google native ad listener", e);
+                                AdLog.warn("Failed to add google native ad listener", e);
                             }
 
                             NameMainAdLoader listener = new NameMainAdLoader(this);
 
                             try {
-                                adLoaderSdk.m1(new p3_2(listener));
+                                adLoaderSdk.setAdListener(new AdListenerWrapper(listener));
                             } catch (RemoteException e) {
-                                h90.h("Failed to set AdListener.", e);
+                                AdLog.warn("Failed to set AdListener.", e);
                             }
 
-                            j7.c_2 adLoader;
+                            AdLoader adLoader;
                             // On failure a loader is still built around the error, so the request
                             // call below always gets a loader.
                             try {
-                                adLoader = new j7.c_2(this, adLoaderSdk.b());
+                                adLoader = new AdLoader(this, adLoaderSdk.build());
                             } catch (RemoteException e) {
-                                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
-                                adLoader = new j7.c_2(this, new x2_2(error));
+                                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                                adLoader = new AdLoader(this, new AdErrorWrapper(error));
                             }
-                            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                            adLoader.loadAd(new AdRequest.Builder().build());
                         }
 
                     }
@@ -323,10 +334,10 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Handles the backup request. There is no dialog, and b goes straight to the target with the saved
+     * Handles the backup request. There is no dialog, and a failed load goes straight to the target with the saved
      * position, so failures do not chain.
      */
-    public static final class MainAdCallback extends t7.b_2 {
+    public static final class MainAdCallback extends InterstitialAdLoadCallback {
         public final NameMainActivity activity;
         public final Class<?> targetClass;
         public final int position;
@@ -339,24 +350,22 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.interstitialAd = null;
             activity.startActivityWithExtras(activity, targetClass, position);
         }
 
         @Override
-        public final void c(Object ad) {
-            t7.a_2 interstitialAd = (t7.a_2) ad;
-
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
 
             // Shown only while the owner passes the STARTED check; the ad is stored either way.
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
 
-            activity.interstitialAd.c(new NameMainRetryCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new NameMainRetryCallback(this));
         }
 
 
@@ -366,7 +375,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
      * Handles the dialog-gated request from showAdDialogThenStart and dismisses that dialog on both
      * paths.
      */
-    public static final class MainDialogAdCallback extends t7.b_2 {
+    public static final class MainDialogAdCallback extends InterstitialAdLoadCallback {
         public final NameMainActivity activity;
         public final Dialog dialog;
         public final Class<?> targetClass;
@@ -380,7 +389,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.interstitialAd = null;
             dialog.dismiss();
             activity.showInterstitialThenStart(targetClass, position);
@@ -388,8 +397,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
         @Override
-        public final void c(Object ad) {
-            t7.a_2 interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
 
@@ -397,9 +405,9 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
             // Shown only while the owner passes the STARTED check; otherwise the ad is kept in
             // owner.interstitialAd but not shown here.
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new NameMainCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new NameMainCallback(this));
         }
     }
 }

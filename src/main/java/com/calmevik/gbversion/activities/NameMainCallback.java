@@ -1,16 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.NameMainActivity.MainDialogAdCallback;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback for the name styles dialog. Both outcomes start targetClass with the tapped
  * position.
  */
-public final class NameMainCallback extends UiTaskCallback {
+public final class NameMainCallback extends FullScreenContentCallback {
     public final MainDialogAdCallback owner;
 
     public NameMainCallback(MainDialogAdCallback callback) {
@@ -18,7 +17,7 @@ public final class NameMainCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // Counters reset on the UI thread right before starting the detail screen, restarting the
         // count toward the next ad.
         owner.activity.runOnUiThread(new Runnable() {
@@ -34,7 +33,7 @@ public final class NameMainCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The dialog is dismissed before the fallback, so it does not linger over the next screen.
         owner.dialog.dismiss();
         MainDialogAdCallback holder = owner;
@@ -42,7 +41,7 @@ public final class NameMainCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

@@ -1,16 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.NameMainActivity.MainAdCallback;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Retry variant. Failure starts the detail screen directly, with no dialog to dismiss and no
  * second ad.
  */
-public final class NameMainRetryCallback extends UiTaskCallback {
+public final class NameMainRetryCallback extends FullScreenContentCallback {
     public final MainAdCallback owner;
 
     public NameMainRetryCallback(MainAdCallback callback) {
@@ -18,7 +17,7 @@ public final class NameMainRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // The UI thread resets the counters and then starts targetClass at the stored position.
         owner.activity.runOnUiThread(new Runnable() {
             @Override
@@ -33,14 +32,14 @@ public final class NameMainRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // Failure still navigates, with the same position as success.
         MainAdCallback holder = owner;
         holder.activity.startActivityWithExtras(holder.activity, holder.targetClass, holder.position);
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

@@ -31,13 +31,24 @@ import ads.LayoutParamsHelper;
 import ads.NameStyleAdLoader;
 import ads.NativeAdHolderB;
 
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Pages through the name styles from a start position, showing nameText in each. Leaving always
@@ -54,7 +65,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
     public int startPosition = 0;
     public LinearLayout nativeBannerContainer;
     public FrameLayout nativeContainer;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Second attempt, reached from StyleDialogAdCallback. The guards match NameMainActivity, but
@@ -66,8 +77,8 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
             return;
         }
         String adUnitId = AdManager.getInterOtherAdUnit(NameStyleDetailActivity.this);
-        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
-        t7.a_2.b(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleAdCallback(this, targetActivity));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleAdCallback(this, targetActivity));
     }
 
     /**
@@ -85,8 +96,8 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String adUnitId = AdManager.getInterOther(NameStyleDetailActivity.this);
-        j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
-        t7.a_2.b(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleDialogAdCallback(this, dialog));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(NameStyleDetailActivity.this, adUnitId, adRequest, new StyleDialogAdCallback(this, dialog));
     }
 
     @Override
@@ -137,39 +148,39 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                             AdManager.secondNativeAd = null;
 
                             String adUnitId = AdManager.getSmallNativeColor(NameStyleDetailActivity.this);
-                            q7.m_2 googleAdsVersion = q7.o_2.f.b;
-                            p00 imagePolicy = h0.b_2.b(googleAdsVersion);
+                            AdSdkContext googleAdsVersion = AdSdkHolder.instance.sdkContext;
+                            AdRequestParams imagePolicy = AdRequestHelper.createParams(googleAdsVersion);
 
-                            q7.i_2 builder = new q7.i_2(googleAdsVersion, NameStyleDetailActivity.this, adUnitId, imagePolicy);
-                            q7.f0_2 adLoaderSdk = (q7.f0_2) builder.d(NameStyleDetailActivity.this, false);
+                            AdLoaderSdk builder = new AdLoaderSdk(googleAdsVersion, NameStyleDetailActivity.this, adUnitId, imagePolicy);
+                            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) builder.create(NameStyleDetailActivity.this, false);
                             NativeAdHolderB adCallback = new NativeAdHolderB();
 
                             // RemoteException is caught for each step on its own, so the loader is
                             // still built and the request still made.
                             try {
-                                adLoaderSdk.Q0(new h30(adCallback));
+                                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(adCallback));
                             } catch (RemoteException e) {
-                                h90.h("Failed to add google native ad listener", e);
+                                AdLog.warn("Failed to add google native ad listener", e);
                             }
 
                             NameStyleAdLoader listener = new NameStyleAdLoader(NameStyleDetailActivity.this);
 
                             try {
-                                adLoaderSdk.m1(new p3_2(listener));
+                                adLoaderSdk.setAdListener(new AdListenerWrapper(listener));
                             } catch (RemoteException e) {
-                                h90.h("Failed to set AdListener.", e);
+                                AdLog.warn("Failed to set AdListener.", e);
                             }
 
-                            j7.c_2 adLoader;
+                            AdLoader adLoader;
                             // On failure a loader is still built around the error, so the request
                             // call below always gets one.
                             try {
-                                adLoader = new j7.c_2(NameStyleDetailActivity.this, adLoaderSdk.b());
+                                adLoader = new AdLoader(NameStyleDetailActivity.this, adLoaderSdk.build());
                             } catch (RemoteException e) {
-                                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
-                                adLoader = new j7.c_2(NameStyleDetailActivity.this, new x2_2(error));
+                                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                                adLoader = new AdLoader(NameStyleDetailActivity.this, new AdErrorWrapper(error));
                             }
-                            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                            adLoader.loadAd(new AdRequest.Builder().build());
                         }
 
                     }
@@ -279,7 +290,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
      * Handles the backup request. b opens the target directly, so a second failure leads to no further
      * request.
      */
-    public static final class StyleAdCallback extends t7.b_2 {
+    public static final class StyleAdCallback extends InterstitialAdLoadCallback {
         public final NameStyleDetailActivity owner;
         public final Class<?> targetClass;
 
@@ -290,26 +301,24 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             owner.interstitialAd = null;
             AdManager.startActivityClearTop(owner, targetClass);
         }
 
 
         @Override
-        public final void c(Object ad) {
-            t7.a_2 interstitialAd = (t7.a_2) ad;
-
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             owner.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
 
             // Shown only while the owner passes the STARTED check; otherwise it is kept in
             // owner.interstitialAd.
             if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                owner.interstitialAd.e(owner);
+                owner.interstitialAd.show(owner);
             }
 
-            owner.interstitialAd.c(new NameStyleDetailRetryListener(this));
+            owner.interstitialAd.setFullScreenContentCallback(new NameStyleDetailRetryListener(this));
         }
 
 
@@ -319,7 +328,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
      * The target is fixed to NameMainActivity. b closes the dialog and retries with the backup id
      * through startActivityWithAd.
      */
-    public static final class StyleDialogAdCallback extends t7.b_2 {
+    public static final class StyleDialogAdCallback extends InterstitialAdLoadCallback {
         public final NameStyleDetailActivity owner;
         public final Dialog dialog;
         public final Class<?> targetClass;
@@ -332,7 +341,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             owner.interstitialAd = null;
             dialog.dismiss();
             owner.startActivityWithAd(targetClass);
@@ -340,9 +349,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
 
         @Override
-        public final void c(Object ad) {
-            t7.a_2 interstitialAd = (t7.a_2) ad;
-
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             owner.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
@@ -350,10 +357,10 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
             // Shown only while the owner passes the STARTED check; the ad is stored in
             // owner.interstitialAd either way.
             if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                owner.interstitialAd.e(owner);
+                owner.interstitialAd.show(owner);
             }
 
-            owner.interstitialAd.c(new NameStyleDetailListener(this));
+            owner.interstitialAd.setFullScreenContentCallback(new NameStyleDetailListener(this));
         }
 
 

@@ -2,12 +2,14 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with NameStyleDetailActivity.StyleDialogAdCallback. f() closes that callback's loading
- * dialog and retries through startActivityWithAd. e() zeroes the counters and then opens targetClass.
+ * Paired with NameStyleDetailActivity.StyleDialogAdCallback. onAdFailedToShowFullScreenContent() closes that callback's loading
+ * dialog and retries through startActivityWithAd. onAdDismissedFullScreenContent() zeroes the counters and then opens targetClass.
  */
-public final class NameStyleDetailListener extends l.c_2 {
+public final class NameStyleDetailListener extends FullScreenContentCallback {
     public final NameStyleDetailActivity.StyleDialogAdCallback owner;
 
     public NameStyleDetailListener(NameStyleDetailActivity.StyleDialogAdCallback dialogAdCallback) {
@@ -15,18 +17,18 @@ public final class NameStyleDetailListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.dialog.dismiss();
         owner.owner.startActivityWithAd(owner.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -2,12 +2,14 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with NameStyleDetailActivity.StyleAdCallback, which has no dialog. f() opens targetClass
- * directly, and e() zeroes the counters before doing the same.
+ * Paired with NameStyleDetailActivity.StyleAdCallback, which has no dialog. onAdFailedToShowFullScreenContent() opens targetClass
+ * directly, and onAdDismissedFullScreenContent() zeroes the counters before doing the same.
  */
-public final class NameStyleDetailRetryListener extends l.c_2 {
+public final class NameStyleDetailRetryListener extends FullScreenContentCallback {
     public final NameStyleDetailActivity.StyleAdCallback owner;
 
     public NameStyleDetailRetryListener(NameStyleDetailActivity.StyleAdCallback adCallback) {
@@ -15,17 +17,17 @@ public final class NameStyleDetailRetryListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(owner.owner, owner.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

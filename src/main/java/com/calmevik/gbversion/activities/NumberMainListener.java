@@ -1,13 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with NumberMainActivity.DialogAdCallback. f() closes the dialog and retries through
- * openActivityWithAd. e() zeroes the counters, then calls openActivity with the saved position and
+ * Paired with NumberMainActivity.DialogAdCallback. onAdFailedToShowFullScreenContent() closes the dialog and retries through
+ * openActivityWithAd. onAdDismissedFullScreenContent() zeroes the counters, then calls openActivity with the saved position and
  * searchQuery.
  */
-public final class NumberMainListener extends l.c_2 {
+public final class NumberMainListener extends FullScreenContentCallback {
     public final NumberMainActivity.DialogAdCallback owner;
 
     public NumberMainListener(NumberMainActivity.DialogAdCallback dialogAdCallback) {
@@ -15,18 +17,18 @@ public final class NumberMainListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.dialog.dismiss();
         owner.owner.openActivityWithAd(owner.targetClass, owner.position, owner.searchQuery);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -1,12 +1,14 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with NumberMainActivity.AdCallback, which has no dialog. Both f() and e() call
- * openActivity with the same position and searchQuery, and e() first zeroes the counters.
+ * Paired with NumberMainActivity.AdCallback, which has no dialog. Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() call
+ * openActivity with the same position and searchQuery, and onAdDismissedFullScreenContent() first zeroes the counters.
  */
-public final class NumberMainRetryListener extends l.c_2 {
+public final class NumberMainRetryListener extends FullScreenContentCallback {
     public final NumberMainActivity.AdCallback owner;
 
     public NumberMainRetryListener(NumberMainActivity.AdCallback adCallback) {
@@ -14,17 +16,17 @@ public final class NumberMainRetryListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.owner.openActivity(owner.owner, owner.targetClass, owner.position, owner.searchQuery);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

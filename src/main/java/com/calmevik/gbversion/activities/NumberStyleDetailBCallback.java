@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class NumberStyleDetailBCallback extends c_2 {
+public final class NumberStyleDetailBCallback extends FullScreenContentCallback {
     public final NumberStyleDetailActivity.StyleDialogAdCallback host;
 
     public NumberStyleDetailBCallback(NumberStyleDetailActivity.StyleDialogAdCallback host) {
@@ -13,7 +13,7 @@ public final class NumberStyleDetailBCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,14 +28,14 @@ public final class NumberStyleDetailBCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Unlike e(), this path dismisses the dialog, uses openActivity and keeps the counters.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog, uses openActivity and keeps the counters.
         host.dialog.dismiss();
         host.activity.openActivity(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

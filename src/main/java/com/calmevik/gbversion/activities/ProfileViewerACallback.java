@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ProfileViewerACallback extends c_2 {
+public final class ProfileViewerACallback extends FullScreenContentCallback {
     public final ProfileViewerActivityView.ProfileViewerDialogAdCallback host;
 
     public ProfileViewerACallback(ProfileViewerActivityView.ProfileViewerDialogAdCallback host) {
@@ -13,7 +13,7 @@ public final class ProfileViewerACallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,14 +28,14 @@ public final class ProfileViewerACallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Unlike e(), the dialog is dismissed and navigateWithAd is used; counters are not reset.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and navigateWithAd is used; counters are not reset.
         host.dialog.dismiss();
         host.activity.navigateWithAd(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

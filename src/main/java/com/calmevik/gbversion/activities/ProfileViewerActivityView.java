@@ -24,13 +24,17 @@ import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
 import androidx.lifecycle.Lifecycle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Every ad path on this screen requires three things: canLoadAds, an ads status of "on" in any
  * letter case, and a non-empty ad id. If any of them fails, the screen is opened directly.
  */
 public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatActivity {
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView backButton;
     /**
      * This screen's number field; onActivityResult writes into it.
@@ -51,8 +55,8 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
             AdManager.startActivityClearTop(this, dest);
             return;
         }
-        j7.d_2.a_2 adRequestBuilder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(adRequestBuilder), new ProfileViewerAdCallback(this, dest));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), adRequestBuilder.build(), new ProfileViewerAdCallback(this, dest));
     }
 
     // Shows a loading dialog while the back-press interstitial loads; always leads to the status screen.
@@ -63,13 +67,13 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
         }
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
-        // Not cancelable, so the user cannot dismiss it; only the b and c paths of
+        // Not cancelable, so the user cannot dismiss it; only the onAdFailedToLoad and onAdLoaded paths of
         // ProfileViewerDialogAdCallback close it.
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        j7.d_2.a_2 builder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(builder), new ProfileViewerDialogAdCallback(this, dialog));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, AdManager.getInterOther(this), builder.build(), new ProfileViewerDialogAdCallback(this, dialog));
     }
 
     @Override
@@ -166,7 +170,7 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
         AdManager.startActivityClearTop(this, WAStatusActivity.class);
     }
 
-    public static final class ProfileViewerDialogAdCallback extends t7.b_2 {
+    public static final class ProfileViewerDialogAdCallback extends InterstitialAdLoadCallback {
         public final ProfileViewerActivityView activity;
         public final Dialog dialog;
         public final Class targetClass;
@@ -178,25 +182,25 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
         }
 
         @Override
-        public final void b(j7.i_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             activity.interstitialAd = null;
             dialog.dismiss();
             activity.navigateWithAd(targetClass);
         }
 
         @Override
-        public final void c(Object ad) {
-            activity.interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd ad) {
+            activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             dialog.dismiss();
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new ProfileViewerACallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ProfileViewerACallback(this));
         }
     }
 
-    public static final class ProfileViewerAdCallback extends t7.b_2 {
+    public static final class ProfileViewerAdCallback extends InterstitialAdLoadCallback {
         public final ProfileViewerActivityView activity;
         public final Class targetClass;
 
@@ -206,19 +210,19 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
         }
 
         @Override
-        public final void b(j7.i_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             activity.interstitialAd = null;
             AdManager.startActivityClearTop(activity, targetClass);
         }
 
         @Override
-        public final void c(Object ad) {
-            activity.interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd ad) {
+            activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new ProfileViewerBCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ProfileViewerBCallback(this));
         }
     }
 }

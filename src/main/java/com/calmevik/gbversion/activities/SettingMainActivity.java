@@ -27,10 +27,15 @@ import com.calmevik.gbversion.adsmanager.ActivityPrivacyPolicy;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class SettingMainActivity extends AppCompatActivity {
     public RelativeLayout shareButton;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout nativeBannerContainer;
     public FrameLayout nativeDetailContainer;
     public RelativeLayout adContainer;
@@ -46,8 +51,8 @@ public class SettingMainActivity extends AppCompatActivity {
             AdManager.startActivityClearTop(this, dest);
             return;
         }
-        j7.d_2.a_2 adRequestBuilder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(adRequestBuilder), new SettingAdLoadCallback(this, dest));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), adRequestBuilder.build(), new SettingAdLoadCallback(this, dest));
     }
 
     // Shows a loading dialog while the back-press interstitial loads; always leads to the home screen.
@@ -62,8 +67,8 @@ public class SettingMainActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        j7.d_2.a_2 builder = new j7.d_2.a_2();
-        t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(builder), new SettingAdDialogCallback(this, dialog));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, AdManager.getInterOther(this), builder.build(), new SettingAdDialogCallback(this, dialog));
     }
 
     @Override
@@ -150,7 +155,7 @@ public class SettingMainActivity extends AppCompatActivity {
             }
         });
 
-        x7.b_2 currentNativeAd = AdManager.nativeAd;
+        NativeAd currentNativeAd = AdManager.nativeAd;
         // "false" is the default for both a missing key and a failed read, so in those cases the
         // privacy button stays visible.
         String str = "false";
@@ -204,7 +209,7 @@ public class SettingMainActivity extends AppCompatActivity {
         AdManager.startActivityClearTop(this, MainHomeActivityView.class);
     }
 
-    public static final class SettingAdDialogCallback extends t7.b_2 {
+    public static final class SettingAdDialogCallback extends InterstitialAdLoadCallback {
         public final SettingMainActivity activity;
         public final Dialog dialog;
         public final Class targetClass;
@@ -216,25 +221,25 @@ public class SettingMainActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             activity.interstitialAd = null;
             dialog.dismiss();
             activity.openActivity(targetClass);
         }
 
         @Override
-        public final void c(Object ad) {
-            activity.interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd ad) {
+            activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             dialog.dismiss();
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new SettingMainFCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new SettingMainFCallback(this));
         }
     }
 
-    public static final class SettingAdLoadCallback extends t7.b_2 {
+    public static final class SettingAdLoadCallback extends InterstitialAdLoadCallback {
         public final SettingMainActivity activity;
         public final Class targetClass;
 
@@ -244,19 +249,19 @@ public class SettingMainActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             activity.interstitialAd = null;
             AdManager.startActivityClearTop(activity, targetClass);
         }
 
         @Override
-        public final void c(Object ad) {
-            activity.interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd ad) {
+            activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new SettingMainGCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new SettingMainGCallback(this));
         }
     }
 }

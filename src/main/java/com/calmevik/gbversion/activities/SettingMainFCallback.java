@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SettingMainFCallback extends c_2 {
+public final class SettingMainFCallback extends FullScreenContentCallback {
     public final SettingMainActivity.SettingAdDialogCallback host;
 
     public SettingMainFCallback(SettingMainActivity.SettingAdDialogCallback host) {
@@ -13,7 +13,7 @@ public final class SettingMainFCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -27,14 +27,14 @@ public final class SettingMainFCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // The dialog is dismissed on this path but not in e(); the counters are kept.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // The dialog is dismissed on this path but not in onAdDismissedFullScreenContent(); the counters are kept.
         host.dialog.dismiss();
         host.activity.openActivity(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

@@ -21,10 +21,10 @@ import java.io.File;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.d_2;
-import j7.i_2;
-import t7.a_2;
-import t7.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full-screen viewer for one image whose path comes from the "PathVideo" extra. Leaving the screen
@@ -32,7 +32,7 @@ import t7.b_2;
  */
 public class ShowImageActivity extends AppCompatActivity {
     public ImageView imageView, shareButton, backButton;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout bannerContainer;
 
     /**
@@ -43,8 +43,8 @@ public class ShowImageActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(this).equals("")) {
             String adUnitId = AdManager.getInterOtherAdUnit(ShowImageActivity.this);
-            d_2 ad = new d_2(new d_2.a_2());
-            a_2.b(ShowImageActivity.this, adUnitId, ad, new ShowImageAdCallback(ShowImageActivity.this));
+            AdRequest ad = new AdRequest.Builder().build();
+            InterstitialAd.load(ShowImageActivity.this, adUnitId, ad, new ShowImageAdCallback(ShowImageActivity.this));
         } else {
             finish();
         }
@@ -63,8 +63,8 @@ public class ShowImageActivity extends AppCompatActivity {
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             String adUnitId = AdManager.getInterOther(ShowImageActivity.this);
-            d_2 ad = new d_2(new d_2.a_2());
-            a_2.b(ShowImageActivity.this, adUnitId, ad, new ShowImageAdFlowCallback(ShowImageActivity.this, dialog));
+            AdRequest ad = new AdRequest.Builder().build();
+            InterstitialAd.load(ShowImageActivity.this, adUnitId, ad, new ShowImageAdFlowCallback(ShowImageActivity.this, dialog));
         } else {
             finish();
         }
@@ -134,7 +134,7 @@ public class ShowImageActivity extends AppCompatActivity {
      * Handler for the second load attempt. A failure finishes the host straight away, so no third
      * attempt follows.
      */
-    public static final class ShowImageAdCallback extends b_2 {
+    public static final class ShowImageAdCallback extends InterstitialAdLoadCallback {
         public final ShowImageActivity activity;
 
         public ShowImageAdCallback(ShowImageActivity host) {
@@ -142,21 +142,21 @@ public class ShowImageActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             activity.interstitialAd = null;
             activity.finish();
         }
 
         @Override
-        public final void c(Object loadedAd) {
-            activity.interstitialAd = (a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd loadedAd) {
+            activity.interstitialAd = loadedAd;
             // This flag is set even if the host is below STARTED and the ad is therefore not shown.
             AdCounters.adShowing = true;
             // Show the ad only while the activity is at least started
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new ShowImageDCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ShowImageDCallback(this));
         }
     }
 
@@ -164,7 +164,7 @@ public class ShowImageActivity extends AppCompatActivity {
      * Result handler for the dialog flow. On failure it closes the dialog and tries once more through
      * loadInterstitialAd, which finishes the activity if it cannot load.
      */
-    public static final class ShowImageAdFlowCallback extends b_2 {
+    public static final class ShowImageAdFlowCallback extends InterstitialAdLoadCallback {
         public final ShowImageActivity activity;
         public final Dialog dialog;
 
@@ -174,24 +174,24 @@ public class ShowImageActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             activity.interstitialAd = null;
             dialog.dismiss();
             activity.loadInterstitialAd();
         }
 
         @Override
-        public final void c(Object loadedAd) {
-            activity.interstitialAd = (a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd loadedAd) {
+            activity.interstitialAd = loadedAd;
             // This flag is set before the STARTED check, so it records a load even when the ad is not
             // shown.
             AdCounters.adShowing = true;
             dialog.dismiss();
             // Show the ad only while the activity is at least started
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new ShowImageCCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ShowImageCCallback(this));
         }
     }
 }

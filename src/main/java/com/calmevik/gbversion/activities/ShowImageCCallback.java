@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ShowImageCCallback extends c_2 {
+public final class ShowImageCCallback extends FullScreenContentCallback {
     public final ShowImageActivity.ShowImageAdFlowCallback host;
 
     public ShowImageCCallback(ShowImageActivity.ShowImageAdFlowCallback host) {
@@ -12,7 +12,7 @@ public final class ShowImageCCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -26,7 +26,7 @@ public final class ShowImageCCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // The dialog is dismissed and loadInterstitialAd() is used instead of finish(); counters
         // stay.
         host.dialog.dismiss();
@@ -34,7 +34,7 @@ public final class ShowImageCCallback extends c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

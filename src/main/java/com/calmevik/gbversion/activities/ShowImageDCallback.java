@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ShowImageDCallback extends c_2 {
+public final class ShowImageDCallback extends FullScreenContentCallback {
     public final ShowImageActivity.ShowImageAdCallback host;
 
     public ShowImageDCallback(ShowImageActivity.ShowImageAdCallback host) {
@@ -12,7 +12,7 @@ public final class ShowImageDCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -26,13 +26,13 @@ public final class ShowImageDCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Finishes like e() but keeps adShowing and the counters unchanged.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Finishes like onAdDismissedFullScreenContent() but keeps adShowing and the counters unchanged.
         host.activity.finish();
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

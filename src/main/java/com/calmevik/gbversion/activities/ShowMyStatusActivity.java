@@ -28,10 +28,10 @@ import app.status.adapters.DownloadedStatusAdapter;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
-import j7.d_2;
-import j7.i_2;
-import t7.a_2;
-import t7.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists the files saved under Downloads/GB Version/ for the current
@@ -46,7 +46,7 @@ public class ShowMyStatusActivity extends AppCompatActivity {
     public RelativeLayout addContainer;
     public LinearLayout bannerContainer;
     public FrameLayout nativeDetailContainer;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout nativeBannerContainer;
 
     /**
@@ -56,8 +56,8 @@ public class ShowMyStatusActivity extends AppCompatActivity {
     public final void loadAdThenNavigate(final Class<?> targetClass) {
         if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(this).equals("")) {
             String adUnitId = AdManager.getInterOtherAdUnit(this);
-            d_2 ad = new d_2(new d_2.a_2());
-            a_2.b(this, adUnitId, ad, new StatusAdCallback(this, targetClass));
+            AdRequest ad = new AdRequest.Builder().build();
+            InterstitialAd.load(this, adUnitId, ad, new StatusAdCallback(this, targetClass));
         } else {
             AdManager.startActivityClearTop(ShowMyStatusActivity.this, targetClass);
         }
@@ -78,8 +78,8 @@ public class ShowMyStatusActivity extends AppCompatActivity {
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             String adUnitId = AdManager.getInterOther(ShowMyStatusActivity.this);
-            d_2 ad = new d_2(new d_2.a_2());
-            a_2.b(ShowMyStatusActivity.this, adUnitId, ad, new StatusAdFlowCallback(ShowMyStatusActivity.this, dialog));
+            AdRequest ad = new AdRequest.Builder().build();
+            InterstitialAd.load(ShowMyStatusActivity.this, adUnitId, ad, new StatusAdFlowCallback(ShowMyStatusActivity.this, dialog));
         } else {
             AdManager.startActivityClearTop(ShowMyStatusActivity.this, DownloaderStatusActivityView.class);
         }
@@ -179,7 +179,7 @@ public class ShowMyStatusActivity extends AppCompatActivity {
      * Handler for the second load attempt. A failed load navigates to targetClass at once instead of
      * trying again.
      */
-    public static final class StatusAdCallback extends b_2 {
+    public static final class StatusAdCallback extends InterstitialAdLoadCallback {
         public final ShowMyStatusActivity outer;
         public final Class targetClass;
 
@@ -189,22 +189,22 @@ public class ShowMyStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             outer.interstitialAd = null;
             AdManager.startActivityClearTop(outer, targetClass);
         }
 
         @Override
-        public final void c(Object loadedAd) {
-            outer.interstitialAd = (a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd loadedAd) {
+            outer.interstitialAd = loadedAd;
             // This flag is set before the STARTED check, so it records a load even when the ad is not
             // shown.
             AdCounters.adShowing = true;
             // Show the ad only while the activity is at least started
             if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                outer.interstitialAd.e(outer);
+                outer.interstitialAd.show(outer);
             }
-            outer.interstitialAd.c(new ShowMyStatusOpenCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new ShowMyStatusOpenCallback(this));
         }
     }
 
@@ -213,7 +213,7 @@ public class ShowMyStatusActivity extends AppCompatActivity {
      * dismisses the dialog and tries once more through loadAdThenNavigate, which navigates anyway if
      * ads cannot run.
      */
-    public static final class StatusAdFlowCallback extends b_2 {
+    public static final class StatusAdFlowCallback extends InterstitialAdLoadCallback {
         public final ShowMyStatusActivity outer;
         public final Dialog dialog;
         public final Class targetClass = DownloaderStatusActivityView.class;
@@ -224,24 +224,24 @@ public class ShowMyStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             outer.interstitialAd = null;
             dialog.dismiss();
             outer.loadAdThenNavigate(targetClass);
         }
 
         @Override
-        public final void c(Object loadedAd) {
-            outer.interstitialAd = (a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd loadedAd) {
+            outer.interstitialAd = loadedAd;
             // This flag records the load before the STARTED check, so it is true even when the ad is
             // not shown.
             AdCounters.adShowing = true;
             dialog.dismiss();
             // Show the ad only while the activity is at least started
             if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                outer.interstitialAd.e(outer);
+                outer.interstitialAd.show(outer);
             }
-            outer.interstitialAd.c(new ShowMyStatusLaunchCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new ShowMyStatusLaunchCallback(this));
         }
     }
 }

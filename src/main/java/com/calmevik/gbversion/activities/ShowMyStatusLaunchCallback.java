@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class ShowMyStatusLaunchCallback extends UiTaskCallback {
+public final class ShowMyStatusLaunchCallback extends FullScreenContentCallback {
     public final ShowMyStatusActivity.StatusAdFlowCallback owner;
 
     public ShowMyStatusLaunchCallback(ShowMyStatusActivity.StatusAdFlowCallback tmp) {
@@ -17,13 +17,13 @@ public final class ShowMyStatusLaunchCallback extends UiTaskCallback {
      * completion resets the counters.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.loadAdThenNavigate(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public final class ShowMyStatusLaunchCallback extends UiTaskCallback {
      * After this, outer.interstitialAd no longer points at the closed ad.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

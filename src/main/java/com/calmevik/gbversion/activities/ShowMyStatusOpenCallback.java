@@ -1,7 +1,7 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
@@ -9,7 +9,7 @@ import counters.AdCounters;
  * In this non-dialog variant, every outcome except onClosed ends in a clear-top start of
  * owner.targetClass.
  */
-public final class ShowMyStatusOpenCallback extends UiTaskCallback {
+public final class ShowMyStatusOpenCallback extends FullScreenContentCallback {
     public final ShowMyStatusActivity.StatusAdCallback owner;
 
     public ShowMyStatusOpenCallback(ShowMyStatusActivity.StatusAdCallback tmp) {
@@ -20,12 +20,12 @@ public final class ShowMyStatusOpenCallback extends UiTaskCallback {
      * Failure leaves adInProgress, clickCount and actionCount as they were.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -38,7 +38,7 @@ public final class ShowMyStatusOpenCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

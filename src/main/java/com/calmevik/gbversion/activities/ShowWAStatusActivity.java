@@ -39,6 +39,10 @@ import com.bumptech.glide.Glide;
 import counters.AdCounters;
 import app.download.DownloadHelper;
 import app.download.UriPathResolver;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full-screen view of one status file passed as a URI string in the "ImageDataFile" extra. It
@@ -49,7 +53,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
     public ShowWAStatusActivity currentActivity;
     public String mediaPath;
     public String mediaType;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout bannerContainer;
 
     @Override
@@ -293,9 +297,9 @@ public class ShowWAStatusActivity extends AppCompatActivity {
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             String val = AdManager.getInterOther(ShowWAStatusActivity.this);
-            j7.d_2.a_2 builder = new j7.d_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // The callback receives the dialog so that both success and failure can dismiss it.
-            t7.a_2.b(this, val, new j7.d_2(builder), new DialogAdLoadCallback(this, dialog));
+            InterstitialAd.load(this, val, builder.build(), new DialogAdLoadCallback(this, dialog));
 
         }
     }
@@ -314,8 +318,8 @@ public class ShowWAStatusActivity extends AppCompatActivity {
                 finish();
             } else {
                 String val = AdManager.getInterOtherAdUnit(this);
-                j7.d_2.a_2 builder = new j7.d_2.a_2();
-                t7.a_2.b(this, val, new j7.d_2(builder), new FinishingAdLoadCallback(this));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                InterstitialAd.load(this, val, builder.build(), new FinishingAdLoadCallback(this));
             }
 
 
@@ -327,7 +331,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
      * Result handler for the request made in showAdWithLoadingDialog. The dialog is dismissed on both
      * success and failure.
      */
-    public static final class DialogAdLoadCallback extends t7.b_2 {
+    public static final class DialogAdLoadCallback extends InterstitialAdLoadCallback {
         public final ShowWAStatusActivity outer;
         public final Dialog dialog;
 
@@ -338,21 +342,20 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void c(Object o) {
-            t7.a_2 interstitialad = (t7.a_2) o;
+        public final void onAdLoaded(InterstitialAd interstitialad) {
             outer.interstitialAd = interstitialad;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            // e(outer) runs only while outer is at least STARTED. The c(...) callback is attached in
+            // show(outer) runs only while outer is at least STARTED. The setFullScreenContentCallback(...) callback is attached in
             // either case.
             if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                outer.interstitialAd.e(outer);
+                outer.interstitialAd.show(outer);
             }
-            outer.interstitialAd.c(new ShowWAStatusFinishCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new ShowWAStatusFinishCallback(this));
         }
 
         @Override
-        public final void b(j7.i_2 loadadError) {
+        public final void onAdFailedToLoad(LoadAdError loadadError) {
             outer.interstitialAd = null;
             dialog.dismiss();
             // On failure, a second request is made through loadInterstitialAd.
@@ -363,7 +366,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
     /**
      * Result handler for loadInterstitialAd.
      */
-    public static final class FinishingAdLoadCallback extends t7.b_2 {
+    public static final class FinishingAdLoadCallback extends InterstitialAdLoadCallback {
         public final ShowWAStatusActivity outer;
 
         public FinishingAdLoadCallback(ShowWAStatusActivity showwastatusactivity) {
@@ -372,19 +375,18 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void c(Object o) {
-            t7.a_2 interstitialad = (t7.a_2) o;
+        public final void onAdLoaded(InterstitialAd interstitialad) {
             outer.interstitialAd = interstitialad;
             AdCounters.adShowing = true;
-            // Same guard: e(outer) runs only while outer is at least STARTED.
+            // Same guard: show(outer) runs only while outer is at least STARTED.
             if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                outer.interstitialAd.e(outer);
+                outer.interstitialAd.show(outer);
             }
-            outer.interstitialAd.c(new ShowWAStatusCloseCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new ShowWAStatusCloseCallback(this));
         }
 
         @Override
-        public final void b(j7.i_2 loadadError) {
+        public final void onAdFailedToLoad(LoadAdError loadadError) {
             outer.interstitialAd = null;
             // With no further fallback, a failed load ends the activity.
             outer.finish();

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class ShowWAStatusCloseCallback extends UiTaskCallback {
+public final class ShowWAStatusCloseCallback extends FullScreenContentCallback {
     public final ShowWAStatusActivity.FinishingAdLoadCallback owner;
 
     public ShowWAStatusCloseCallback(ShowWAStatusActivity.FinishingAdLoadCallback tmp) {
@@ -16,12 +16,12 @@ public final class ShowWAStatusCloseCallback extends UiTaskCallback {
      * finishing.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.outer.finish();
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +37,7 @@ public final class ShowWAStatusCloseCallback extends UiTaskCallback {
      * Close only drops the ad reference. Finishing comes from the other callbacks.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,14 +1,14 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
 /**
  * This ends the current screen instead of opening another. Failure goes through
  * outer.loadInterstitialAd, and completion calls finish directly.
  */
-public final class ShowWAStatusFinishCallback extends UiTaskCallback {
+public final class ShowWAStatusFinishCallback extends FullScreenContentCallback {
     public final ShowWAStatusActivity.DialogAdLoadCallback owner;
 
     public ShowWAStatusFinishCallback(ShowWAStatusActivity.DialogAdLoadCallback tmp) {
@@ -16,13 +16,13 @@ public final class ShowWAStatusFinishCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.loadInterstitialAd();
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public final class ShowWAStatusFinishCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -20,6 +20,10 @@ import ads.LayoutParamsHelper;
 import app.ads.AdManager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Status source picker. Each tile may show an interstitial before opening its screen, gated by the
@@ -37,7 +41,7 @@ public class StatusActivity extends AppCompatActivity {
     public FrameLayout nativeDetailFrame, nativeDetailFrameSecond;
     public LinearLayout bannerNativeLayout;
 
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -250,9 +254,9 @@ public class StatusActivity extends AppCompatActivity {
             return;
         }
         String adId = AdManager.getInterOtherAdUnit(this);
-        j7.d_2.a_2 requestBuilder = new j7.d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // AdCallback always ends by opening the target. On failure it opens it directly.
-        t7.a_2.b(this, adId, new j7.d_2(requestBuilder), new AdCallback(this, targetClass));
+        InterstitialAd.load(this, adId, requestBuilder.build(), new AdCallback(this, targetClass));
 
     }
 
@@ -272,8 +276,8 @@ public class StatusActivity extends AppCompatActivity {
         loadingDialog.show();
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String adId = AdManager.getInterOther(this);
-        j7.d_2.a_2 requestBuilder = new j7.d_2.a_2();
-        t7.a_2.b(this, adId, new j7.d_2(requestBuilder), new DialogAdCallback(this, loadingDialog, targetClass));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, adId, requestBuilder.build(), new DialogAdCallback(this, loadingDialog, targetClass));
     }
 
     @Override
@@ -295,7 +299,7 @@ public class StatusActivity extends AppCompatActivity {
     /**
      * Load callback for openWithAd. It never retries: on failure the target opens directly.
      */
-    public static final class AdCallback extends t7.b_2 {
+    public static final class AdCallback extends InterstitialAdLoadCallback {
 
         public final StatusActivity outer;
         public final Class targetClass;
@@ -306,24 +310,23 @@ public class StatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             StatusActivity statusActivity = outer;
             statusActivity.interstitialAd = null;
             app.ads.AdManager.startActivityClearTop(statusActivity, targetClass);
         }
 
         @Override
-        public final void c(Object obj) {
-            t7.a_2 interstitialAd = (t7.a_2) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             StatusActivity statusActivity = outer;
             statusActivity.interstitialAd = interstitialAd;
             counters.AdCounters.adShowing = true;
             // Same STARTED check as DialogAdCallback. The callback below is attached even when the ad
             // was not shown.
             if (statusActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                statusActivity.interstitialAd.e(statusActivity);
+                statusActivity.interstitialAd.show(statusActivity);
             }
-            statusActivity.interstitialAd.c(new StatusOpenCallback(this));
+            statusActivity.interstitialAd.setFullScreenContentCallback(new StatusOpenCallback(this));
         }
     }
 
@@ -331,7 +334,7 @@ public class StatusActivity extends AppCompatActivity {
      * Load callback for openWithLoadingDialog. Every outcome dismisses the dialog, because the dialog
      * itself cannot be cancelled.
      */
-    public static final class DialogAdCallback extends t7.b_2 {
+    public static final class DialogAdCallback extends InterstitialAdLoadCallback {
         public final StatusActivity outer;
         public final Dialog dialog;
         public final Class targetClass;
@@ -343,7 +346,7 @@ public class StatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             StatusActivity statusActivity = outer;
             statusActivity.interstitialAd = null;
             dialog.dismiss();
@@ -353,8 +356,7 @@ public class StatusActivity extends AppCompatActivity {
         }
 
         @Override 
-        public final void c(Object obj) {
-            t7.a_2 interstitialAd = (t7.a_2) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             StatusActivity statusActivity = outer;
             statusActivity.interstitialAd = interstitialAd;
             counters.AdCounters.adShowing = true;
@@ -362,11 +364,11 @@ public class StatusActivity extends AppCompatActivity {
             // The ad is shown only when the STARTED check passes. Otherwise it stays in interstitialAd
             // without being shown here.
             if (statusActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                statusActivity.interstitialAd.e(statusActivity);
+                statusActivity.interstitialAd.show(statusActivity);
             }
             // The callback is attached after the show call, and it is attached even when the ad was
             // not shown.
-            statusActivity.interstitialAd.c(new StatusLaunchCallback(this));
+            statusActivity.interstitialAd.setFullScreenContentCallback(new StatusLaunchCallback(this));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class StatusFbLaunchCallback extends UiTaskCallback {
+public final class StatusFbLaunchCallback extends FullScreenContentCallback {
     public final StatusFbActivityView.DialogAdCallback owner;
 
     public StatusFbLaunchCallback(StatusFbActivityView.DialogAdCallback tmp) {
@@ -12,7 +12,7 @@ public final class StatusFbLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         // The dialog closes, then the target goes to outer.openWithAd. Completion instead calls
         // launchActivity directly.
         this.owner.dialog.dismiss();
@@ -20,7 +20,7 @@ public final class StatusFbLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -35,7 +35,7 @@ public final class StatusFbLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class StatusFbRouteCallback extends UiTaskCallback {
+public final class StatusFbRouteCallback extends FullScreenContentCallback {
     public final StatusFbActivityView.AdCallback owner;
 
     public StatusFbRouteCallback(StatusFbActivityView.AdCallback tmp) {
@@ -15,12 +15,12 @@ public final class StatusFbRouteCallback extends UiTaskCallback {
      * Failure launches the same target as completion but keeps AdCounters as they were.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.outer.launchActivity(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public final class StatusFbRouteCallback extends UiTaskCallback {
      * Close only clears the ad field.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

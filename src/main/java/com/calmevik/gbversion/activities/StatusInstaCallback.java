@@ -1,16 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.StatusInstaActivityView.StatusInstaCallbackHolder;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback for the insta status screen. Success and failure both end by opening the screen with
  * owner.data.
  */
-public final class StatusInstaCallback extends UiTaskCallback {
+public final class StatusInstaCallback extends FullScreenContentCallback {
     public final StatusInstaCallbackHolder owner;
 
     public StatusInstaCallback(StatusInstaCallbackHolder holder) {
@@ -18,7 +17,7 @@ public final class StatusInstaCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // Reset and launch run together on the UI thread, so counters drop to zero only when the
         // screen actually opens.
         owner.activity.runOnUiThread(new Runnable() {
@@ -34,7 +33,7 @@ public final class StatusInstaCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The dialog is dismissed before the fallback path, so it does not stay over the next
         // screen.
         owner.dialog.dismiss();
@@ -43,7 +42,7 @@ public final class StatusInstaCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

@@ -1,16 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.StatusInstaActivityView.StatusInstaRetryHolder;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Retry variant for insta status. Failure opens the screen directly, with no dialog and no second
  * ad.
  */
-public final class StatusInstaRetryCallback extends UiTaskCallback {
+public final class StatusInstaRetryCallback extends FullScreenContentCallback {
     public final StatusInstaRetryHolder owner;
 
     public StatusInstaRetryCallback(StatusInstaRetryHolder holder) {
@@ -18,7 +17,7 @@ public final class StatusInstaRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // Counters reset on the UI thread, then the screen opens with owner.data.
         owner.activity.runOnUiThread(new Runnable() {
             @Override
@@ -33,14 +32,14 @@ public final class StatusInstaRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // Failure still opens the screen, so a failed ad never blocks navigation.
         StatusInstaRetryHolder holder = owner;
         holder.activity.openScreen(holder.activity, holder.data);
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

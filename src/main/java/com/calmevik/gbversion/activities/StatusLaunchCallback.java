@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class StatusLaunchCallback extends UiTaskCallback {
+public final class StatusLaunchCallback extends FullScreenContentCallback {
     public final StatusActivity.DialogAdCallback owner;
 
     public StatusLaunchCallback(StatusActivity.DialogAdCallback tmp) {
@@ -17,13 +17,13 @@ public final class StatusLaunchCallback extends UiTaskCallback {
      * counters and uses a clear-top start.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.openWithAd(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public final class StatusLaunchCallback extends UiTaskCallback {
      * This clears the ad reference only. Navigation is driven by onComplete and onFailed.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class StatusOpenCallback extends UiTaskCallback {
+public final class StatusOpenCallback extends FullScreenContentCallback {
     public final StatusActivity.AdCallback owner;
 
     public StatusOpenCallback(StatusActivity.AdCallback tmp) {
@@ -16,12 +16,12 @@ public final class StatusOpenCallback extends UiTaskCallback {
      * This is the same clear-top start as completion, without touching AdCounters.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // This runs on the UI thread, so the counter writes and the start happen in that order.
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
@@ -35,7 +35,7 @@ public final class StatusOpenCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -21,6 +21,10 @@ import ads.LayoutParamsHelper;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
 import androidx.lifecycle.Lifecycle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Category screen. Each tile opens TextMainCaptionActivityView with its category name as the
@@ -38,7 +42,7 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
      * Assigned by AdCallback or DialogAdCallback when a request succeeds and set to null when it
      * fails. Both callbacks read it back right after assigning it.
      */
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     /**
@@ -54,10 +58,10 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
         String interstitialAdUnitId2 = AdManager.getInterOtherAdUnit(this);
 
 
-        j7.d_2.a_2 adRequestBuilder = new j7.d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // AdCallback decides what comes next. If the request fails, it starts the target activity
         // directly.
-        t7.a_2.b(this, interstitialAdUnitId2, new j7.d_2(adRequestBuilder), new AdCallback(this, activityClass, caption));
+        InterstitialAd.load(this, interstitialAdUnitId2, adRequestBuilder.build(), new AdCallback(this, activityClass, caption));
 
     }
 
@@ -84,7 +88,7 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
 
         // If this request fails, DialogAdCallback hands over to openWithInterstitial, which tries
         // the second id before opening the target.
-        t7.a_2.b(this, interstitialAdUnitId2, new j7.d_2(new j7.d_2.a_2()), new DialogAdCallback(this, dialog, activityClass, caption));
+        InterstitialAd.load(this, interstitialAdUnitId2, new AdRequest.Builder().build(), new DialogAdCallback(this, dialog, activityClass, caption));
 
     }
 
@@ -441,7 +445,7 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
      * Second-stage callback for openWithInterstitial. It has no dialog to dismiss, and a failure ends
      * the chain by opening the target activity.
      */
-    public static final class AdCallback extends t7.b_2 {
+    public static final class AdCallback extends InterstitialAdLoadCallback {
         public final TextCaptionActivityView owner;
         public final Class targetClass;
         public final String caption;
@@ -453,21 +457,20 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
         }
 
         @Override
-        public final void c(Object loadedAd) {
-            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             owner.interstitialAd = interstitialAd;
             // This flag is set even when the show call below is skipped because the activity is not
             // yet STARTED.
             AdCounters.adShowing = true;
             // Only show while the activity is at least started
             if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                owner.interstitialAd.e(owner);
+                owner.interstitialAd.show(owner);
             }
-            owner.interstitialAd.c(new TextCaptionListener(this));
+            owner.interstitialAd.setFullScreenContentCallback(new TextCaptionListener(this));
         }
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             owner.interstitialAd = null;
             owner.startCaptionActivity(owner, targetClass, caption);
         }
@@ -477,7 +480,7 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
      * Callback for openWithAdDialog. Both outcomes dismiss the loading dialog first, so it does not
      * stay up over the next step.
      */
-    public static final class DialogAdCallback extends t7.b_2 {
+    public static final class DialogAdCallback extends InterstitialAdLoadCallback {
         public final TextCaptionActivityView activity;
         public final Dialog dialog;
         public final Class targetClass;
@@ -491,21 +494,20 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
         }
 
         @Override
-        public final void c(Object loadedAd) {
-            t7.a_2 interstitialAd = (t7.a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
             // Only show while the activity is at least started
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity
+                activity.interstitialAd.show(activity
                 );
             }
-            activity.interstitialAd.c(new TextCaptionCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new TextCaptionCallback(this));
         }
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.interstitialAd = null;
             dialog.dismiss();
             // A failed request gets one more attempt through openWithInterstitial with the other id.

@@ -1,15 +1,14 @@
 package com.calmevik.gbversion.activities;
 
 import com.calmevik.gbversion.activities.TextCaptionActivityView.DialogAdCallback;
-
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback for the caption dialog. Both outcomes open targetClass carrying the caption.
  */
-public final class TextCaptionCallback extends UiTaskCallback {
+public final class TextCaptionCallback extends FullScreenContentCallback {
     public final DialogAdCallback owner;
 
     public TextCaptionCallback(DialogAdCallback callback) {
@@ -17,7 +16,7 @@ public final class TextCaptionCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // On the UI thread, counters reset first so the next ad count starts fresh, then the
         // caption screen opens.
         owner.activity.runOnUiThread(new Runnable() {
@@ -33,7 +32,7 @@ public final class TextCaptionCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The dialog is dismissed before the fallback, so it does not remain over the next screen.
         owner.dialog.dismiss();
         DialogAdCallback holder = owner;
@@ -41,7 +40,7 @@ public final class TextCaptionCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

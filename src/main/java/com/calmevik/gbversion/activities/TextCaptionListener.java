@@ -1,12 +1,14 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with TextCaptionActivityView.AdCallback. Both f() and e() end in startCaptionActivity
- * with the same caption, and e() first zeroes the counters so thresholds count from 0 again.
+ * Paired with TextCaptionActivityView.AdCallback. Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() end in startCaptionActivity
+ * with the same caption, and onAdDismissedFullScreenContent() first zeroes the counters so thresholds count from 0 again.
  */
-public final class TextCaptionListener extends l.c_2 {
+public final class TextCaptionListener extends FullScreenContentCallback {
     public final TextCaptionActivityView.AdCallback owner;
 
     public TextCaptionListener(TextCaptionActivityView.AdCallback adCallback) {
@@ -14,17 +16,17 @@ public final class TextCaptionListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.owner.startCaptionActivity(owner.owner, owner.targetClass, owner.caption);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -37,12 +37,24 @@ import ads.LayoutParamsHelper;
 import ads.TextMainAdLoader;
 import ads.TextMainBackClickListener;
 import counters.AdCounters;
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists the entries of R.array.text_styles. Navigation from this screen may first request an
@@ -55,7 +67,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
     public LinearLayout bannerNative, bannerContainer;
     public FrameLayout nativeDetail;
     public RelativeLayout addContainer;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Passes styles.length as "size", or 0 while LoadStylesTask has not finished.
@@ -81,7 +93,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
             }
             // Navigation is left to TextAdCallback. The return keeps the screen from also starting
             // right away.
-            t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(new j7.d_2.a_2()), new TextAdCallback(TextMainActivity.this, dest, pos, txt));
+            InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), new AdRequest.Builder().build(), new TextAdCallback(TextMainActivity.this, dest, pos, txt));
             return;
         }
         startWithExtras(TextMainActivity.this, dest, pos, txt);
@@ -107,7 +119,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
             // Transparent background, so only the adload_dialog layout is visible. requireNonNull
             // fails fast if the dialog has no window.
             Objects.requireNonNull(dialogBox.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(new j7.d_2.a_2()), new TextDialogAdCallback(TextMainActivity.this, dialogBox, dest, pos, txt));
+            InterstitialAd.load(this, AdManager.getInterOther(this), new AdRequest.Builder().build(), new TextDialogAdCallback(TextMainActivity.this, dialogBox, dest, pos, txt));
         } else {
             startWithExtras(TextMainActivity.this, dest, pos, txt);
         }
@@ -139,31 +151,31 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
                         AdManager.secondNativeAd = null;
                         String adUnitId = AdManager.getSmallNativeColor(this);
                         // Build the native ad loader for the detail slot
-                        q7.m_2 client = q7.o_2.f.b;
-                        p00 creator = h0.b_2.b(client);
-                        q7.f0_2 adLoaderSdk = (q7.f0_2) new q7.i_2(client, this, adUnitId, creator).d(this, false);
+                        AdSdkContext client = AdSdkHolder.instance.sdkContext;
+                        AdRequestParams creator = AdRequestHelper.createParams(client);
+                        AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(client, this, adUnitId, creator).create(this, false);
                         AdReadyCallbackB ad = new AdReadyCallbackB();
                         // Each setup call has its own try. A RemoteException in one is logged and
                         // the later steps still run.
                         try {
-                            adLoaderSdk.Q0(new h30(ad));
+                            adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(ad));
                         } catch (RemoteException e) {
-                            h90.h("Failed to add google native ad listener", e);
+                            AdLog.warn("Failed to add google native ad listener", e);
                         }
                         TextMainAdLoader adListener = new TextMainAdLoader(this);
                         try {
-                            adLoaderSdk.m1(new p3_2(adListener));
+                            adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
                         } catch (RemoteException e) {
-                            h90.h("Failed to set AdListener.", e);
+                            AdLog.warn("Failed to set AdListener.", e);
                         }
-                        j7.c_2 loader;
+                        AdLoader loader;
                         try {
-                            loader = new j7.c_2(this, adLoaderSdk.b());
+                            loader = new AdLoader(this, adLoaderSdk.build());
                         } catch (RemoteException e) {
-                            y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
-                            loader = new j7.c_2(this, new x2_2(error));
+                            AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                            loader = new AdLoader(this, new AdErrorWrapper(error));
                         }
-                        android.support.v4.media.a_2.b(new j7.d_2.a_2(), loader);
+                        loader.loadAd(new AdRequest.Builder().build());
                     }
                 }
             } else {
@@ -278,7 +290,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
      * Callback for the backup request. On error it navigates directly with the original extras, so
      * there is no further retry.
      */
-    public static final class TextAdCallback extends t7.b_2 {
+    public static final class TextAdCallback extends InterstitialAdLoadCallback {
         public final TextMainActivity owner;
         public final Class targetClass;
         public final int position;
@@ -292,19 +304,18 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         @Override
-        public final void c(Object result) {
-            t7.a_2 ad = (t7.a_2) result;
+        public final void onAdLoaded(InterstitialAd ad) {
             owner.interstitialAd = ad;
             AdCounters.adShowing = true;
-            // e(host) runs only when the check against Lifecycle STARTED passes.
+            // show(host) runs only when the check against Lifecycle STARTED passes.
             if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                owner.interstitialAd.e(owner);
+                owner.interstitialAd.show(owner);
             }
-            owner.interstitialAd.c(new TextMainRetryListener(TextAdCallback.this));
+            owner.interstitialAd.setFullScreenContentCallback(new TextMainRetryListener(TextAdCallback.this));
         }
 
         @Override
-        public final void b(j7.i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             owner.interstitialAd = null;
             owner.startWithExtras(owner, targetClass, position, searchText);
         }
@@ -314,7 +325,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
      * Callback for the primary request from launchWithDialogAd. Both paths dismiss the loading dialog
      * first.
      */
-    public static final class TextDialogAdCallback extends t7.b_2 {
+    public static final class TextDialogAdCallback extends InterstitialAdLoadCallback {
         public final TextMainActivity owner;
         public final Dialog dialog;
         public final Class targetClass;
@@ -330,21 +341,20 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         @Override
-        public final void c(Object result) {
-            t7.a_2 ad = (t7.a_2) result;
+        public final void onAdLoaded(InterstitialAd ad) {
             owner.interstitialAd = ad;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            // e(host) is only called when the check against Lifecycle STARTED passes. Otherwise the
+            // show(host) is only called when the check against Lifecycle STARTED passes. Otherwise the
             // result is just kept in interstitialAd.
             if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                owner.interstitialAd.e(owner);
+                owner.interstitialAd.show(owner);
             }
-            owner.interstitialAd.c(new TextMainListener(TextDialogAdCallback.this));
+            owner.interstitialAd.setFullScreenContentCallback(new TextMainListener(TextDialogAdCallback.this));
         }
 
         @Override
-        public final void b(j7.i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             owner.interstitialAd = null;
             dialog.dismiss();
             // Retries with the backup id, which navigates on its own if that request fails too.

@@ -26,6 +26,10 @@ import app.ads.AdManager;
 import app.status.adapters.CaptionAdapter;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows the caption strings picked by the CAPTION_HEADER extra. Back navigation may go through an
@@ -39,7 +43,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
     public LinearLayout bannerNative;
     public ImageView backButton;
     public TextView titleText;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public RelativeLayout addContainer;
 
     /**
@@ -49,7 +53,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
     public final void launchTarget(Class<?> dest) {
         if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
             if (!AdManager.getInterOtherAdUnit(this).equals("")) {
-                t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(new j7.d_2.a_2()), new CaptionAdCallback(this, dest));
+                InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), new AdRequest.Builder().build(), new CaptionAdCallback(this, dest));
                 return;
             }
             AdManager.startActivityClearTop(this, dest);
@@ -75,7 +79,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
             dialogBox.setCancelable(false);
             dialogBox.show();
             Objects.requireNonNull(dialogBox.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(new j7.d_2.a_2()), new CaptionDialogAdCallback(this, dialogBox));
+            InterstitialAd.load(this, AdManager.getInterOther(this), new AdRequest.Builder().build(), new CaptionDialogAdCallback(this, dialogBox));
         } else {
             AdManager.startActivityClearTop(TextMainCaptionActivityView.this, TextCaptionActivityView.class);
         }
@@ -181,7 +185,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
     /**
      * Callback for the backup request. On error it opens the target with clear-top and does not retry.
      */
-    public static final class CaptionAdCallback extends t7.b_2 {
+    public static final class CaptionAdCallback extends InterstitialAdLoadCallback {
         public final TextMainCaptionActivityView activity;
         public final Class targetClass;
 
@@ -191,19 +195,18 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
         }
 
         @Override
-        public final void c(Object result) {
-            t7.a_2 ad = (t7.a_2) result;
+        public final void onAdLoaded(InterstitialAd ad) {
             activity.interstitialAd = ad;
             AdCounters.adShowing = true;
-            // e(activity) runs only when the check against Lifecycle STARTED passes.
+            // show(activity) runs only when the check against Lifecycle STARTED passes.
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new TextMainCaptionCCallback(CaptionAdCallback.this));
+            activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionCCallback(CaptionAdCallback.this));
         }
 
         @Override
-        public final void b(j7.i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             activity.interstitialAd = null;
             AdManager.startActivityClearTop(activity, targetClass);
         }
@@ -213,7 +216,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
      * Callback for the primary request. Its target is always TextCaptionActivityView, and both paths
      * dismiss the dialog before anything else.
      */
-    public static final class CaptionDialogAdCallback extends t7.b_2 {
+    public static final class CaptionDialogAdCallback extends InterstitialAdLoadCallback {
         public final TextMainCaptionActivityView activity;
         public final Dialog dialog;
         public final Class targetClass;
@@ -225,20 +228,19 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
         }
 
         @Override
-        public final void c(Object result) {
-            t7.a_2 ad = (t7.a_2) result;
+        public final void onAdLoaded(InterstitialAd ad) {
             activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            // e(activity) runs only when the check against Lifecycle STARTED passes.
+            // show(activity) runs only when the check against Lifecycle STARTED passes.
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new TextMainCaptionBCallback(CaptionDialogAdCallback.this));
+            activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionBCallback(CaptionDialogAdCallback.this));
         }
 
         @Override
-        public final void b(j7.i_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
             activity.interstitialAd = null;
             dialog.dismiss();
             // Falls back to the backup-id request, which opens the target itself if that fails.

@@ -1,13 +1,15 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with TextMainActivity.TextDialogAdCallback. f() closes the dialog and retries through
- * launchWithInterstitial. e() zeroes the counters, then starts targetClass with the saved position
+ * Paired with TextMainActivity.TextDialogAdCallback. onAdFailedToShowFullScreenContent() closes the dialog and retries through
+ * launchWithInterstitial. onAdDismissedFullScreenContent() zeroes the counters, then starts targetClass with the saved position
  * and searchText.
  */
-public final class TextMainListener extends l.c_2 {
+public final class TextMainListener extends FullScreenContentCallback {
     public final TextMainActivity.TextDialogAdCallback owner;
 
     public TextMainListener(TextMainActivity.TextDialogAdCallback textDialogAdCallback) {
@@ -15,18 +17,18 @@ public final class TextMainListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.dialog.dismiss();
         owner.owner.launchWithInterstitial(owner.targetClass, owner.position, owner.searchText);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -1,12 +1,14 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Paired with TextMainActivity.TextAdCallback, which has no dialog. Both f() and e() call
- * startWithExtras with the same position and searchText, and e() first zeroes the counters.
+ * Paired with TextMainActivity.TextAdCallback, which has no dialog. Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() call
+ * startWithExtras with the same position and searchText, and onAdDismissedFullScreenContent() first zeroes the counters.
  */
-public final class TextMainRetryListener extends l.c_2 {
+public final class TextMainRetryListener extends FullScreenContentCallback {
     public final TextMainActivity.TextAdCallback owner;
 
     public TextMainRetryListener(TextMainActivity.TextAdCallback textAdCallback) {
@@ -14,17 +16,17 @@ public final class TextMainRetryListener extends l.c_2 {
     }
 
     @Override
-    public void f(j7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.owner.startWithExtras(owner.owner, owner.targetClass, owner.position, owner.searchText);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.owner.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextMirrorCCallback extends c_2 {
+public final class TextMirrorCCallback extends FullScreenContentCallback {
     public final TextMirrorActivityView.AdCallback host;
 
     public TextMirrorCCallback(TextMirrorActivityView.AdCallback host) {
@@ -13,7 +13,7 @@ public final class TextMirrorCCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,13 +28,13 @@ public final class TextMirrorCCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Reaches the same target as e() but leaves the counters untouched.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Reaches the same target as onAdDismissedFullScreenContent() but leaves the counters untouched.
         AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

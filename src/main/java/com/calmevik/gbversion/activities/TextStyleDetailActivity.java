@@ -29,20 +29,31 @@ import app.ads.AdManager;
 import counters.AdCounters;
 import fragments.TextStyleFragment;
 
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Pages through text styles starting at the index passed in the intent. Ad slots are gated by
  * remote flags read through AdManager.
  */
 public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout bannerNative;
     public FrameLayout nativeDetail;
     public TextView titleView;
@@ -85,33 +96,33 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
                             // Builds the native ad loader and requests an ad
                             String adUnitId = AdManager.getSmallNativeColor(this);
-                            q7.m_2 client = q7.o_2.f.b;
-                            p00 adapterCreator = h0.b_2.b(client);
-                            q7.f0_2 loaderBuilder = (q7.f0_2) new q7.i_2(client, this, adUnitId, adapterCreator).d(this, false);
+                            AdSdkContext client = AdSdkHolder.instance.sdkContext;
+                            AdRequestParams adapterCreator = AdRequestHelper.createParams(client);
+                            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(client, this, adUnitId, adapterCreator).create(this, false);
                             NativeAdHolderD nativeAdListener = new NativeAdHolderD();
                             // Each builder step logs a RemoteException and carries on, so one
                             // failed registration does not stop the request.
                             try {
-                                loaderBuilder.Q0(new h30(nativeAdListener));
+                                loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
                             } catch (RemoteException e) {
-                                h90.h("Failed to add google native ad listener", e);
+                                AdLog.warn("Failed to add google native ad listener", e);
                             }
                             TextStyleAdLoader adListener = new TextStyleAdLoader(this);
                             try {
-                                loaderBuilder.m1(new p3_2(adListener));
+                                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                             } catch (RemoteException e) {
-                                h90.h("Failed to set AdListener.", e);
+                                AdLog.warn("Failed to set AdListener.", e);
                             }
-                            j7.c_2 adLoader;
+                            AdLoader adLoader;
                             // If building fails, a fallback loader is wrapped so adLoader always
                             // holds a value before the request at the end.
                             try {
-                                adLoader = new j7.c_2(this, loaderBuilder.b());
+                                adLoader = new AdLoader(this, loaderBuilder.build());
                             } catch (RemoteException e) {
-                                y2_2 fallbackLoader = h0.a_2.d("Failed to build AdLoader.", e);
-                                adLoader = new j7.c_2(this, new x2_2(fallbackLoader));
+                                AdError fallbackLoader = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                                adLoader = new AdLoader(this, new AdErrorWrapper(fallbackLoader));
                             }
-                            android.support.v4.media.a_2.b(new j7.d_2.a_2(), adLoader);
+                            adLoader.loadAd(new AdRequest.Builder().build());
                         }
                     }
 
@@ -197,9 +208,9 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                     dialog.setCancelable(false);
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     String adUnitId = AdManager.getInterOther(this);
-                    t7.a_2.b(this, adUnitId, adRequest, new DialogAdLoadCallback(this, dialog));
+                    InterstitialAd.load(this, adUnitId, adRequest, new DialogAdLoadCallback(this, dialog));
                 } else {
                     AdManager.startActivityClearTop(this, TextMainActivity.class);
                 }
@@ -219,9 +230,9 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
         if (AdManager.isNetworkAvailable(this)) {
             if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
                 if (!AdManager.getInterOtherAdUnit(this).equals("")) {
-                    j7.d_2 adRequest = new j7.d_2(new j7.d_2.a_2());
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     String adUnitId = AdManager.getInterOtherAdUnit(this);
-                    t7.a_2.b(this, adUnitId, adRequest, new AdLoadCallback(this, clazz));
+                    InterstitialAd.load(this, adUnitId, adRequest, new AdLoadCallback(this, clazz));
                 } else {
                     AdManager.startActivityClearTop(this, clazz);
                 }
@@ -293,7 +304,7 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
      * Load callback for the dialog-backed interstitial. The target is fixed to TextMainActivity, and
      * the dialog is dismissed on both outcomes because it cannot be cancelled.
      */
-    public static final class DialogAdLoadCallback extends t7.b_2 {
+    public static final class DialogAdLoadCallback extends InterstitialAdLoadCallback {
         public final Dialog dialog;
         public final Class targetClass;
         public final TextStyleDetailActivity activity;
@@ -302,7 +313,7 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
          * On failure, retries through navigateWithAd, which tries another unit or navigates directly.
          */
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = null;
             this.dialog.dismiss();
@@ -310,17 +321,17 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
         }
 
         @Override
-        public final void c(t7.a_2 interstitialAd) {
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             this.dialog.dismiss();
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 TextStyleDetailActivity activity2 = this.activity;
-                activity2.interstitialAd.e(activity2);
+                activity2.interstitialAd.show(activity2);
             }
             // Registered whether or not the check above passed.
-            this.activity.interstitialAd.c(new TextStyleDetailBCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailBCallback(this));
 
         }
 
@@ -335,7 +346,7 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
      * Load callback for navigateWithAd. A failed load opens targetClass with clear-top; a loaded ad is
      * stored and flagged ready before the started check.
      */
-    public static final class AdLoadCallback extends t7.b_2 {
+    public static final class AdLoadCallback extends InterstitialAdLoadCallback {
         public final Class targetClass;
         public final TextStyleDetailActivity activity;
 
@@ -345,23 +356,23 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
         }
 
         @Override
-        public final void b(j7.i_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = null;
             AdManager.startActivityClearTop(activity, this.targetClass);
         }
 
         @Override
-        public final void c(t7.a_2 interstitialAd) {
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 TextStyleDetailActivity activity2 = this.activity;
-                activity2.interstitialAd.e(activity2);
+                activity2.interstitialAd.show(activity2);
             }
 
-            this.activity.interstitialAd.c(new TextStyleDetailCCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailCCallback(this));
         }
     }
 }

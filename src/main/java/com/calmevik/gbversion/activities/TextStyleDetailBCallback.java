@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextStyleDetailBCallback extends c_2 {
+public final class TextStyleDetailBCallback extends FullScreenContentCallback {
     public final TextStyleDetailActivity.DialogAdLoadCallback host;
 
     public TextStyleDetailBCallback(TextStyleDetailActivity.DialogAdLoadCallback host) {
@@ -13,7 +13,7 @@ public final class TextStyleDetailBCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,15 +28,15 @@ public final class TextStyleDetailBCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Only f() dismisses the dialog; it opens the target with navigateWithAd and keeps the
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Only onAdFailedToShowFullScreenContent() dismisses the dialog; it opens the target with navigateWithAd and keeps the
         // counters.
         host.dialog.dismiss();
         host.activity.navigateWithAd(host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

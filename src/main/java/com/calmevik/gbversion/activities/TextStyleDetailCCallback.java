@@ -2,10 +2,10 @@ package com.calmevik.gbversion.activities;
 
 import app.ads.AdManager;
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextStyleDetailCCallback extends c_2 {
+public final class TextStyleDetailCCallback extends FullScreenContentCallback {
     public final TextStyleDetailActivity.AdLoadCallback host;
 
     public TextStyleDetailCCallback(TextStyleDetailActivity.AdLoadCallback host) {
@@ -13,7 +13,7 @@ public final class TextStyleDetailCCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -28,13 +28,13 @@ public final class TextStyleDetailCCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Same target as e(); adShowing and the counters keep their current values.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Same target as onAdDismissedFullScreenContent(); adShowing and the counters keep their current values.
         AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TiktikStatusCCallback extends c_2 {
+public final class TiktikStatusCCallback extends FullScreenContentCallback {
     public final TiktikStatusActivity.TiktikStatusDialogAdCallback host;
 
     public TiktikStatusCCallback(TiktikStatusActivity.TiktikStatusDialogAdCallback host) {
@@ -12,7 +12,7 @@ public final class TiktikStatusCCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -27,15 +27,15 @@ public final class TiktikStatusCCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Unlike e(), the dialog is dismissed and closeScreen() replaces finish(); counters are
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and closeScreen() replaces finish(); counters are
         // kept.
         host.dialog.dismiss();
         host.activity.closeScreen();
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

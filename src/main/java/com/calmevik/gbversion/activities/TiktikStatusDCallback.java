@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
 import counters.AdCounters;
-import j7.a_2;
-import l.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TiktikStatusDCallback extends c_2 {
+public final class TiktikStatusDCallback extends FullScreenContentCallback {
     public final TiktikStatusActivity.TiktikStatusAdCallback host;
 
     public TiktikStatusDCallback(TiktikStatusActivity.TiktikStatusAdCallback host) {
@@ -12,7 +12,7 @@ public final class TiktikStatusDCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -26,13 +26,13 @@ public final class TiktikStatusDCallback extends c_2 {
     }
 
     @Override
-    public void f(a_2 error) {
-        // Finishes as e() does, but without resetting adShowing or the counters.
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // Finishes as onAdDismissedFullScreenContent() does, but without resetting adShowing or the counters.
         host.activity.finish();
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 }

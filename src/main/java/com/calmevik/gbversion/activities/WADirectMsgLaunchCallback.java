@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class WADirectMsgLaunchCallback extends UiTaskCallback {
+public final class WADirectMsgLaunchCallback extends FullScreenContentCallback {
     public final WADirectMsgActivity.DirectMsgAdCallbackWithDialog owner;
 
     public WADirectMsgLaunchCallback(WADirectMsgActivity.DirectMsgAdCallbackWithDialog tmp) {
@@ -17,13 +17,13 @@ public final class WADirectMsgLaunchCallback extends UiTaskCallback {
      * is dismissed before leaving.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.navigateTo(this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // The counter reset and the clear-top start run together on the UI thread.
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
@@ -37,7 +37,7 @@ public final class WADirectMsgLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.loadedAd = null;
     }
 }

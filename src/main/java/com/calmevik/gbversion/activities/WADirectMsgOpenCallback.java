@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class WADirectMsgOpenCallback extends UiTaskCallback {
+public final class WADirectMsgOpenCallback extends FullScreenContentCallback {
     public final WADirectMsgActivity.DirectMsgAdCallback owner;
 
     public WADirectMsgOpenCallback(WADirectMsgActivity.DirectMsgAdCallback tmp) {
@@ -17,12 +17,12 @@ public final class WADirectMsgOpenCallback extends UiTaskCallback {
      * counters first.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // The runnable runs on the UI thread, so the counter writes and the start happen there in
         // order.
         this.owner.outer.runOnUiThread(new Runnable() {
@@ -37,7 +37,7 @@ public final class WADirectMsgOpenCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.loadedAd = null;
     }
 }

@@ -37,16 +37,16 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import adsdk.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import androidx.appcompat.app.AppCompatActivity;
 import sorting.FileComparators;
 import counters.AdCounters;
 import app.download.DocumentEntry;
 import app.feed.ImagesFragment;
 import app.feed.VideoStatusFragment;
-import adsdk.LoadAdError;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists WhatsApp statuses from the .Statuses folder. Below API 30 it reads the directory directly;
@@ -76,7 +76,7 @@ public class WAStatusActivty extends AppCompatActivity {
             launchActivity(this, targetClass);
         } else {
             String adId = AdManager.getInterOtherAdUnit(this);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, adId, adRequest, new AdCallback(this, targetClass));
         }
     }
@@ -99,7 +99,7 @@ public class WAStatusActivty extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             String adId = AdManager.getInterOther(this);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             // If this load fails, DialogAdCallback tries again through showInterstitialThen with
             // the fallback id.
             InterstitialAd.load(this, adId, adRequest, new DialogAdCallback(this, dialog));

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
+public final class WAStatusActivtyLaunchCallback extends FullScreenContentCallback {
     public final WAStatusActivty.DialogAdCallback owner;
 
     public WAStatusActivtyLaunchCallback(WAStatusActivty.DialogAdCallback tmp) {
@@ -12,7 +12,7 @@ public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         // On failure the dialog closes and the target is handed to outer.showInterstitialThen.
         // Completion calls launchActivity instead.
         this.owner.dialog.dismiss();
@@ -20,7 +20,7 @@ public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -35,7 +35,7 @@ public final class WAStatusActivtyLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class WAStatusActivtyRouteCallback extends UiTaskCallback {
+public final class WAStatusActivtyRouteCallback extends FullScreenContentCallback {
     public final WAStatusActivty.AdCallback owner;
 
     public WAStatusActivtyRouteCallback(WAStatusActivty.AdCallback tmp) {
@@ -15,12 +15,12 @@ public final class WAStatusActivtyRouteCallback extends UiTaskCallback {
      * Failure launches the same target as completion but leaves AdCounters unchanged.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.outer.launchActivity(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         // The counter reset and launchActivity run in order on the UI thread.
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
@@ -34,7 +34,7 @@ public final class WAStatusActivtyRouteCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

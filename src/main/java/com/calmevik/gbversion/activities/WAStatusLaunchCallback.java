@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class WAStatusLaunchCallback extends UiTaskCallback {
+public final class WAStatusLaunchCallback extends FullScreenContentCallback {
     public final WAStatusActivity.DialogAdCallback owner;
 
     public WAStatusLaunchCallback(WAStatusActivity.DialogAdCallback tmp) {
@@ -13,7 +13,7 @@ public final class WAStatusLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         // The dialog is closed first, then the target opens via outer.navigateTo. There is no
         // counter reset on this path.
         this.owner.dialog.dismiss();
@@ -21,7 +21,7 @@ public final class WAStatusLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public final class WAStatusLaunchCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.loadedAd = null;
     }
 }

@@ -1,11 +1,11 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import counters.AdCounters;
 
-public final class WAStatusOpenCallback extends UiTaskCallback {
+public final class WAStatusOpenCallback extends FullScreenContentCallback {
     public final WAStatusActivity.AdCallback owner;
 
     public WAStatusOpenCallback(WAStatusActivity.AdCallback tmp) {
@@ -17,12 +17,12 @@ public final class WAStatusOpenCallback extends UiTaskCallback {
      * counters.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -38,7 +38,7 @@ public final class WAStatusOpenCallback extends UiTaskCallback {
      * Nulling outer.loadedAd means the activity no longer refers to the closed ad.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.loadedAd = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
-public final class WAVideoCloseCallback extends UiTaskCallback {
+public final class WAVideoCloseCallback extends FullScreenContentCallback {
     public final WA_VideoView.AdCallback owner;
 
     public WAVideoCloseCallback(WA_VideoView.AdCallback tmp) {
@@ -15,12 +15,12 @@ public final class WAVideoCloseCallback extends UiTaskCallback {
      * Failure finishes immediately. The completion path zeroes the counters first.
      */
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.outer.finish();
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public final class WAVideoCloseCallback extends UiTaskCallback {
      * Only the ad reference is cleared. Finishing is left to the other callbacks.
      */
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

@@ -1,14 +1,14 @@
 package com.calmevik.gbversion.activities;
 
-import callbacks.UiTaskCallback;
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import counters.AdCounters;
 
 /**
  * This closes the screen after the ad. Failure dismisses the dialog and then routes through
  * outer.loadInterstitialAd.
  */
-public final class WAVideoFinishCallback extends UiTaskCallback {
+public final class WAVideoFinishCallback extends FullScreenContentCallback {
     public final WA_VideoView.DialogAdCallback owner;
 
     public WAVideoFinishCallback(WA_VideoView.DialogAdCallback tmp) {
@@ -16,13 +16,13 @@ public final class WAVideoFinishCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onFailed(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError tmp) {
         this.owner.dialog.dismiss();
         this.owner.outer.loadInterstitialAd();
     }
 
     @Override
-    public void onComplete() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public final class WAVideoFinishCallback extends UiTaskCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdShowedFullScreenContent() {
         this.owner.outer.interstitialAd = null;
     }
 }

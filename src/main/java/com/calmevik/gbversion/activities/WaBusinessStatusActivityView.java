@@ -40,6 +40,10 @@ import app.download.DocumentEntry;
 import app.feed.ImageStatusFragment;
 import app.feed.StatusFragment;
 import sorting.FileComparators;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists the business app's status files into statusUris, then shows a fragment. Below Android 11
@@ -50,7 +54,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
     public static ArrayList<Uri> statusUris = new ArrayList<>();
     public TextView imageTab, videoTab;
     public RelativeLayout imageLayout, videoLayout;
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Takes the ad path only if the network is up, the status is "on" (any case) and the other ad
@@ -60,7 +64,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
         if (AdManager.isNetworkAvailable(this) &&
                 AdManager.getStatus(this).equalsIgnoreCase("on") &&
                 !AdManager.getInterOtherAdUnit(this).equals("")) {
-            t7.a_2.b(this, AdManager.getInterOtherAdUnit(this), new j7.d_2(new j7.d_2.a_2()),
+            InterstitialAd.load(this, AdManager.getInterOtherAdUnit(this), new AdRequest.Builder().build(),
                     new BusinessStatusAltListener(this, cls));
         } else {
             openWithAd(this, cls);
@@ -80,7 +84,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t7.a_2.b(this, AdManager.getInterOther(this), new j7.d_2(new j7.d_2.a_2()),
+            InterstitialAd.load(this, AdManager.getInterOther(this), new AdRequest.Builder().build(),
                     new BusinessStatusListener(this, dialog));
         } else {
             openWithAd(this, StatusActivity.class);
@@ -373,7 +377,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
      * Callback for openWithAdDialog. It always targets StatusActivity and dismisses the loading dialog
      * in both outcomes.
      */
-    public static final class BusinessStatusListener extends t7.b_2 {
+    public static final class BusinessStatusListener extends InterstitialAdLoadCallback {
         public final WaBusinessStatusActivityView activity;
         public final Dialog dialog;
         public final Class data;
@@ -385,7 +389,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             activity.interstitialAd = null;
             dialog.dismiss();
             // Retries through openWithLoadingDialog, which checks a different ad-unit setting and
@@ -394,16 +398,15 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
         }
 
         @Override
-        public final void c(Object ad) {
-            t7.a_2 interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
             // Only show the ad while the activity is at least started
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new BusinessStatusCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new BusinessStatusCallback(this));
         }
     }
 
@@ -411,7 +414,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
      * Callback for openWithLoadingDialog. It has no dialog to dismiss, and it navigates to targetClass
      * given by the caller.
      */
-    public static final class BusinessStatusAltListener extends t7.b_2 {
+    public static final class BusinessStatusAltListener extends InterstitialAdLoadCallback {
         public final WaBusinessStatusActivityView activity;
         public final Class data;
 
@@ -421,7 +424,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
         }
 
         @Override
-        public final void b(j7.i_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
             waBusinessStatusActivityView.interstitialAd = null;
             // On failure it opens targetClass at once, so a failed request still navigates and does
@@ -430,16 +433,15 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
         }
 
         @Override
-        public final void c(Object ad) {
-            t7.a_2 interstitialAd = (t7.a_2) ad;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
             waBusinessStatusActivityView.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             // Only show the ad while the activity is at least started
             if (waBusinessStatusActivityView.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new BusinessStatusRetryCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new BusinessStatusRetryCallback(this));
         }
     }
 }

@@ -17,6 +17,10 @@ import ads.LayoutParamsHelper;
 import ads.WaStylistBackClickListener;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Menu screen whose six tiles open the text, name, number, emoji, art and mirror screens. Each
@@ -46,7 +50,7 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
      * DialogAdCallback and AdCallback set this to the loaded ad on success and back to null when
      * loading fails.
      */
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -139,8 +143,8 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
             AdManager.startActivityClearTop(this, cls);
             return;
         }
-        t7.a_2.b(this,
-                AdManager.getInterOtherAdUnit(this), new j7.d_2(new j7.d_2.a_2()),
+        InterstitialAd.load(this,
+                AdManager.getInterOtherAdUnit(this), new AdRequest.Builder().build(),
                 new AdCallback(this, cls));
     }
 
@@ -162,8 +166,8 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
         // A transparent window background leaves only the inflated layout visible, without the
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        t7.a_2.b(this,
-                AdManager.getInterOther(this), new j7.d_2(new j7.d_2.a_2()),
+        InterstitialAd.load(this,
+                AdManager.getInterOther(this), new AdRequest.Builder().build(),
                 new DialogAdCallback(this, dialog, cls));
     }
 
@@ -185,7 +189,7 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
     public void onClick(View view) {
         // Every tile follows the same rule. It increments clickCount, then calls showAdThenOpen if
         // adCount has reached getAdSecond or clickCount has reached getButtonClickCount. Otherwise
-        // it opens the target directly. The listeners' e() reset both counters to 0.
+        // it opens the target directly. The listeners' onAdDismissedFullScreenContent() reset both counters to 0.
         switch (view.getId()) {
             case R.id.reversetext:
                 AdCounters.clickCount++;
@@ -266,7 +270,7 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
      * Result handler for showAdThenOpen. It dismisses the loading dialog on both outcomes before
      * moving on.
      */
-    public static final class DialogAdCallback extends t7.b_2 {
+    public static final class DialogAdCallback extends InterstitialAdLoadCallback {
         public final WaStylistActivity activity;
         public final Dialog dialog;
         public final Class targetClass;
@@ -278,20 +282,20 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
         }
 
         @Override
-        public void c(t7.a_2 interstitialAd) {
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            // e(activity) runs only while the lifecycle check at STARTED passes. WaStylistCallback is
+            // show(activity) runs only while the lifecycle check at STARTED passes. WaStylistCallback is
             // attached in either case.
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new WaStylistCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new WaStylistCallback(this));
         }
 
         @Override
-        public void b(j7.i_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.interstitialAd = null;
             dialog.dismiss();
             activity.startNextScreen(targetClass);
@@ -302,7 +306,7 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
      * Result handler for startNextScreen. It shows no dialog, and a load failure opens targetClass
      * directly, which ends the chain of attempts.
      */
-    public static final class AdCallback extends t7.b_2 {
+    public static final class AdCallback extends InterstitialAdLoadCallback {
         public final WaStylistActivity activity;
         public final Class targetClass;
 
@@ -312,17 +316,17 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
         }
 
         @Override
-        public void c(t7.a_2 interstitialAd) {
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                activity.interstitialAd.e(activity);
+                activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.c(new WaStylistRetryCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new WaStylistRetryCallback(this));
         }
 
         @Override
-        public void b(j7.i_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.interstitialAd = null;
             AdManager.startActivityClearTop(activity, targetClass);
         }

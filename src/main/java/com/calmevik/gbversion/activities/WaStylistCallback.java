@@ -3,14 +3,14 @@ package com.calmevik.gbversion.activities;
 import com.calmevik.gbversion.activities.WaStylistActivity.DialogAdCallback;
 
 import app.ads.AdManager;
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback for the stylist dialog. Both success and failure lead to targetClass.
  */
-public final class WaStylistCallback extends UiTaskCallback {
+public final class WaStylistCallback extends FullScreenContentCallback {
     public final DialogAdCallback owner;
 
     public WaStylistCallback(DialogAdCallback callback) {
@@ -18,7 +18,7 @@ public final class WaStylistCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // The UI thread runs the reset and the launch. Clear-top navigation avoids stacking
         // another copy of the target.
         owner.activity.runOnUiThread(new Runnable() {
@@ -34,7 +34,7 @@ public final class WaStylistCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The dialog is dismissed before the fallback path, so it is not left showing.
         owner.dialog.dismiss();
         DialogAdCallback holder = owner;
@@ -42,7 +42,7 @@ public final class WaStylistCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

@@ -3,15 +3,15 @@ package com.calmevik.gbversion.activities;
 import com.calmevik.gbversion.activities.WaStylistActivity.AdCallback;
 
 import app.ads.AdManager;
-import callbacks.UiTaskCallback;
+import com.google.android.gms.ads.AdError;
 import counters.AdCounters;
-import errors.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Retry variant for the stylist screen. Failure navigates directly, with no dialog and no further
  * ad.
  */
-public final class WaStylistRetryCallback extends UiTaskCallback {
+public final class WaStylistRetryCallback extends FullScreenContentCallback {
     public final AdCallback owner;
 
     public WaStylistRetryCallback(AdCallback callback) {
@@ -19,7 +19,7 @@ public final class WaStylistRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         // The UI thread resets the counters, then uses clear-top navigation to targetClass.
         owner.activity.runOnUiThread(new Runnable() {
             @Override
@@ -34,14 +34,14 @@ public final class WaStylistRetryCallback extends UiTaskCallback {
     }
 
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // Failure navigates the same way as success, minus the counter reset.
         AdCallback holder = owner;
         AdManager.startActivityClearTop(holder.activity, holder.targetClass);
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
     }
 }

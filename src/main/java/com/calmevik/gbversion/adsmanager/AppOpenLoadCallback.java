@@ -2,9 +2,11 @@ package com.calmevik.gbversion.adsmanager;
 
 import androidx.lifecycle.Lifecycle;
 
-import j7.i_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AppOpenLoadCallback extends t7.b_2 {
+public final class AppOpenLoadCallback extends InterstitialAdLoadCallback {
     public final SpleshActivity activity;
 
     public AppOpenLoadCallback(SpleshActivity spleshActivity) {
@@ -12,21 +14,20 @@ public final class AppOpenLoadCallback extends t7.b_2 {
     }
 
     @Override
-    public void b(i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         SpleshActivity.loadAppOpenAdFromPrefs(activity);
         activity.interstitialAd = null;
     }
 
     @Override
-    public void c(Object obj) {
-        t7.a_2 interstitialAd = (t7.a_2) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             SpleshActivity splashActivity = activity;
-            splashActivity.interstitialAd.e(splashActivity);
+            splashActivity.interstitialAd.show(splashActivity);
         } else {
             activity.openPermissionScreen(); // not shown in the background: don't stay on the splash
         }
-        activity.interstitialAd.c(new SplashFullScreenCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(this));
     }
 }

@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k8.m_2;
+import adclient.AdSdkContext;
 
 import q7.e4_2;
 import q7.f2_2;
@@ -61,17 +61,21 @@ import q7.k2_2;
 import q7.l2_2;
 import q7.n2_2;
 import q7.o2_2;
-import q7.o_2;
+import adclient.AdSdkHolder;
 import q7.p;
 import q7.x3_2;
 import q7.y3_2;
 
-import t8.h90;
+import adinternal.AdLog;
 import t8.hs;
 import t8.jm;
-import t8.p00;
+import adinternal.AdRequestParams;
 import t8.y80;
 import t8.zq;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import preconditions.Validate;
 
 /**
  * Application class that getVideoCache casts the application context to. It receives activity
@@ -181,22 +185,22 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                 try {
                     settingManager.e(this);
                     settingManager.f.w0(new n2_2(settingManager));
-                    settingManager.f.L0(new p00());
+                    settingManager.f.L0(new AdRequestParams());
                     Objects.requireNonNull(settingManager.g);
                     Objects.requireNonNull(settingManager.g);
                 } catch (RemoteException e) {
-                    h90.h("MobileAdsSettingManager initialization failed", e);
+                    AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
                 zq.c(this);
                 // Initialization moves to a background executor only when the hs flag and zq.Y7
                 // are both true. Otherwise it runs here on the main thread during startup.
                 if (((Boolean) hs.a.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Y7)).booleanValue()) {
-                    h90.b("Initializing on bg thread");
+                    AdLog.debug("Initializing on bg thread");
                     y80.a.execute(new k2_2(settingManager, this, initListener));
                 } else if (((Boolean) hs.b.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Y7)).booleanValue()) {
                     y80.b.execute(new l2_2(settingManager, this, initListener));
                 } else {
-                    h90.b("Initializing on calling thread");
+                    AdLog.debug("Initializing on calling thread");
                     settingManager.d(this);
                 }
             }
@@ -408,7 +412,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             EmptyAdCallback callback = new EmptyAdCallback();
             // If the app open ad is already showing, do not show the ad again.
             if (!manager.isShowing) {
-                l7.a_2 openAd = manager.appOpenAd;
+                AppOpenAd openAd = manager.appOpenAd;
                 // If the app open ad is not available yet, load the ad.
                 if (openAd == null) {
                     Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
@@ -416,11 +420,11 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                     // foreground, not this one.
                     manager.loadAd(activity);
                 } else {
-                    openAd.c(new AppOpenFullScreenCallback(manager, callback, activity));
+                    openAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(manager, callback, activity));
                     // Set before d(activity) so the flag is already true when the ad's own screen
                     // starts and onActivityStarted runs.
                     manager.isShowing = true;
-                    manager.appOpenAd.d(activity);
+                    manager.appOpenAd.show(activity);
                 }
             }
         }
@@ -441,7 +445,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     public final class AppOpenAdManager {
 
         public final MyApplication application = MyApplication.this;
-        public l7.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowing = false;
 
@@ -463,18 +467,17 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                 nativeAd = activityContext.getSharedPreferences("Appopen", 0).getString("color", "");
             } catch (Exception ignored) {
             }
-            k7.a_2 request = new k7.a_2(new k7.a_2.a_3());
-            l7.a_2.a_3 loadCallback =
-                    new l7.a_2.a_3() {
+            AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
+            AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void c(Object appOpenAd) {
-                            l7.a_2 openAd = (l7.a_2) appOpenAd;
+                        public void onAdLoaded(AppOpenAd openAd) {
                             AppOpenAdManager.this.appOpenAd = openAd;
                             isLoading = false;
                         }
 
                         @Override
-                        public void b(j7.i_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             // Clearing isLoading lets the next foreground event retry the load.
                             isLoading = false;
@@ -484,9 +487,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
                         }
                     };
-            m_2.i(context, "Context cannot be null.");
-            m_2.i(nativeAd, "adUnitId cannot be null.");
-            m_2.d("#008 Must be called on the main UI thread.");
+            Validate.checkNotNull(context, "Context cannot be null.");
+            Validate.checkNotNull(nativeAd, "adUnitId cannot be null.");
+            Validate.checkMainThread("#008 Must be called on the main UI thread.");
             zq.c(context);
             // Loads on a background executor only when the hs flag and zq.Z7 are both true.
             // Otherwise the loader is built and the request sent on this thread.
@@ -494,12 +497,12 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                 y80.b.execute(
                         new l7.b_2(context, nativeAd, request, loadCallback));
             } else {
-                f2_2 requestData = request.a;
-                p00 adapterCreator = new p00();
+                f2_2 requestData = request.requestData;
+                AdRequestParams adapterCreator = new AdRequestParams();
                 x3_2 requestConverter = x3_2.a;
                 try {
                     y3_2 adSize = y3_2.z();
-                    q7.m_2 clientFactory = o_2.f.b;
+                    AdSdkContext clientFactory = AdSdkHolder.instance.sdkContext;
                     Objects.requireNonNull(clientFactory);
                     j0_2 adLoader = (j0_2) new q7.f_2(clientFactory, context, adSize, nativeAd, adapterCreator).d(context, false);
                     e4_2 settings = new e4_2(1);
@@ -512,7 +515,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                         isLoading = false;
                     }
                 } catch (RemoteException e) {
-                    h90.i("#007 Could not call remote method.", e);
+                    AdLog.warn("#007 Could not call remote method.", e);
                     isLoading = false;
                 }
             }

@@ -1,6 +1,5 @@
 package com.calmevik.gbversion.adsmanager;
 
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.adsmanager.AppopenAds.Api;
 
@@ -37,29 +35,32 @@ import app.ads.SplashNavigationCallback;
 
 import appopen.AppOpenManager;
 
-import j7.c_2;
-import j7.d_2;
+import adclient.AdError;
+import adclient.AdErrorWrapper;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderSdk;
+import adclient.AdSdkContext;
+import adclient.AdSdkHolder;
+import adhelper.AdErrorHelper;
+import adhelper.AdRequestHelper;
 
-import q7.f0_2;
-import q7.i_2;
-import q7.m_2;
-import q7.o_2;
-import q7.p3_2;
-import q7.x2_2;
-import q7.y2_2;
-
-import t8.h30;
-import t8.h90;
-import t8.p00;
+import adinternal.AdLog;
+import adinternal.AdRequestParams;
+import adinternal.NativeAdCallbackWrapper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONObject;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class SpleshActivity extends AppCompatActivity {
 
-    public t7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static AppOpenManager appOpenManager;
     public static SpleshActivity instance;
 
@@ -263,8 +264,8 @@ public class SpleshActivity extends AppCompatActivity {
             adUnitId = activity.getSharedPreferences(AdManager.interSplashPrefsName, MODE_PRIVATE).getString("color", "");
         } catch (Exception e) {
         }
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
-        t7.a_2.b(activity, adUnitId, new d_2(adRequestBuilder), new SplashLoadCallback(activity));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(activity, adUnitId, adRequestBuilder.build(), new SplashLoadCallback(activity));
     }
 
     public static void checkAdsAndProceed(SpleshActivity activity) {
@@ -290,66 +291,66 @@ public class SpleshActivity extends AppCompatActivity {
 
         if (AdManager.nativeAd == null) {
             String nativeId = AdManager.getBigNativeColor(activity);
-            m_2 sdk = o_2.f.b;
-            p00 adSettings = h0.b_2.b(sdk);
-            f0_2 builder = (f0_2) new i_2(sdk, activity, nativeId, adSettings).d(activity, false);
+            AdSdkContext sdk = AdSdkHolder.instance.sdkContext;
+            AdRequestParams adSettings = AdRequestHelper.createParams(sdk);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdk, activity, nativeId, adSettings).create(activity, false);
 
             InterstitialLoadedCallback callback = new InterstitialLoadedCallback();
             try {
-                builder.Q0(new h30(callback));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(callback));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
             AdLoaderStarter listener = new AdLoaderStarter(activity);
 
             try {
-                builder.m1(new p3_2(listener));
+                builder.setAdListener(new AdListenerWrapper(listener));
             } catch (RemoteException e) {
-                h90.h("Failed to set AdListener.", e);
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c_2(activity, builder.b());
+                adLoader = new AdLoader(activity, builder.build());
             } catch (RemoteException e) {
-                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new c_2(activity, new x2_2(error));
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(error));
             }
 
-            android.support.v4.media.a_2.b(new d_2.a_2(), adLoader);
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         if (AdManager.secondNativeAd == null) {
             String nativeId = AdManager.getSmallNativeColor(activity);
-            m_2 sdk = o_2.f.b;
-            p00 adSettings = h0.b_2.b(sdk);
-            f0_2 builder = (f0_2) new i_2(sdk, activity, nativeId, adSettings).d(activity, false);
+            AdSdkContext sdk = AdSdkHolder.instance.sdkContext;
+            AdRequestParams adSettings = AdRequestHelper.createParams(sdk);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdk, activity, nativeId, adSettings).create(activity, false);
 
             RewardedLoadedCallbackB callback = new RewardedLoadedCallbackB();
             try {
-                builder.Q0(new h30(callback));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(callback));
             } catch (RemoteException e) {
-                h90.h("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
 
             NativeAdLoaderTask listener = new NativeAdLoaderTask(activity);
 
             try {
-                builder.m1(new p3_2(listener));
+                builder.setAdListener(new AdListenerWrapper(listener));
             } catch (RemoteException e) {
-                h90.h("Failed to set AdListener.", e);
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c_2(activity, builder.b());
+                adLoader = new AdLoader(activity, builder.build());
             } catch (RemoteException e) {
-                y2_2 error = h0.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new c_2(activity, new x2_2(error));
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(error));
             }
 
-            android.support.v4.media.a_2.b(new d_2.a_2(), adLoader);
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         if (AdManager.isNetworkAvailable(activity)) {
             if (AdManager.getStatus(activity).equalsIgnoreCase("on")) {
@@ -414,10 +415,10 @@ public class SpleshActivity extends AppCompatActivity {
     }
 
     public final void loadAppOpenAd() {
-        d_2.a_2 adRequest = new d_2.a_2();
-        d_2 request = new d_2(adRequest);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest request = adRequest.build();
         String url = AdManager.getInterSplash(SpleshActivity.this);
-        t7.a_2.b(this, url, request, new AppOpenLoadCallback(this));
+        InterstitialAd.load(this, url, request, new AppOpenLoadCallback(this));
     }
 
     public final void openPermissionScreen() {

@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Start-up, guide, start screen, main menu, exit and the ad gates on them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,8 +136,8 @@ public class StartUpJobsTest {
     @Test
     public void splashInterstitialLoadedWhileInTheBackgroundStillOpensThePermissionScreen() throws Exception {
         StandInServer.start();
-        AdManager.nativeAd = new x7.b_2(); // natives held: the splash's interstitial is the next load
-        AdManager.secondNativeAd = new x7.b_2();
+        AdManager.nativeAd = new NativeAd(); // natives held: the splash's interstitial is the next load
+        AdManager.secondNativeAd = new NativeAd();
         try {
             Robolectric.buildActivity(SpleshActivity.class).setup().pause().stop();
             AdStandIn.fillNextLoad();

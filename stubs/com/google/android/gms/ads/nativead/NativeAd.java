@@ -3,10 +3,10 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.VideoController;
+import adinternal.MediaContentImpl;
 
 public class NativeAd {
-    private final MediaContent mediaContent = VideoController::new;
+    private final MediaContent mediaContent = new MediaContentImpl();
 
     public String getHeadline() {
         return "Test ad";

@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's internal client context under the app's renamed name adclient.AdSettings: carries nothing.
-package adclient;
-
-public class AdSettings {
-}
