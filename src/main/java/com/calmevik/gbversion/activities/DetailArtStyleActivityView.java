@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,14 +102,14 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artdetail);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         ((TextView) findViewById(R.id.tittle)).setText(getString(R.string.title_arts));
         // artStyles stays null until the task finishes. The pager adapter is created only in
         // onPostExecute, after the array is filled.
         new LoadArtStylesTask().execute(new Integer[0]);
-        nativeDetailContainer = (FrameLayout) findViewById(R.id.native_detail);
-        bannerNativeContainer = (LinearLayout) findViewById(R.id.banner_native);
-        addContainer = (RelativeLayout) findViewById(R.id.addcontain);
+        nativeDetailContainer = findViewById(R.id.native_detail);
+        bannerNativeContainer = findViewById(R.id.banner_native);
+        addContainer = findViewById(R.id.addcontain);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -120,7 +121,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
 
         // Offline, the container gets full width and wrap-content height: -1 and -2.
         if (!AdManager.isNetworkAvailable(this)) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
             if (!AdManager.isNetworkAvailable(this)) {
                 return;
@@ -132,7 +133,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
                 return;
             } else if (!AdManager.getSmallNativeColor(this).equalsIgnoreCase("")) {
                 if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
-                    LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
+                    LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, addContainer);
                 }
                 AdManager.showMediumNativeAd(this, nativeDetailContainer, bannerNativeContainer);
                 AdManager.secondNativeAd = null;
@@ -163,7 +164,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
                 adLoader.loadAd(new AdRequest.Builder().build());
             }
         } else {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -240,7 +241,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
-            ViewPager viewPager = (ViewPager) findViewById(R.id.pgrArtDetailId);
+            ViewPager viewPager = findViewById(R.id.pgrArtDetailId);
             ArtStylePagerAdapter pagerAdapter = new ArtStylePagerAdapter(getSupportFragmentManager());
             viewPager.setOnPageChangeListener(DetailArtStyleActivityView.this);
             viewPager.setAdapter(pagerAdapter);

@@ -103,8 +103,8 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
         setContentView(R.layout.activity_emojidetail);
 
         nativeAdContainer = findViewById(R.id.nativelay);
-        titleView = (TextView) findViewById(R.id.tittle);
-        backButton = (ImageView) findViewById(R.id.back);
+        titleView = findViewById(R.id.tittle);
+        backButton = findViewById(R.id.back);
 
         Intent getIntent = getIntent();
         titleView.setText(getIntent.getStringExtra("title"));

@@ -116,7 +116,7 @@ public class DownloadedStatusPlayerActivityView extends AppCompatActivity {
         );
         // requestWindowFeature must run before content is set, so this call has to stay after it.
         setContentView(R.layout.activity_mystatus_video_player);
-        final VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        final VideoView videoView = findViewById(R.id.videoView);
         shareButton=(ImageView)findViewById(R.id.share);
         backButton=(ImageView)findViewById(R.id.back);
         LinearLayout adLayout = findViewById(R.id.banner_container);

@@ -224,7 +224,7 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new DownloaderStatusGCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DownloaderStatusFullScreenCallback(this));
         }
 
         @Override
@@ -259,7 +259,7 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new DownloaderStatusFCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new DownloaderStatusDialogFullScreenCallback(this));
         }
 
         @Override

@@ -195,7 +195,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
 
             // Attached after the show call, and also when the ad was not shown because the activity
             // was below STARTED.
-            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenFourCCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenFourFullScreenCallback(this));
         }
 
         @Override
@@ -235,7 +235,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
                 this.activity.interstitialAd.show(this.activity);
             }
 
-            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenFourBCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenFourDialogFullScreenCallback(this));
         }
 
         @Override

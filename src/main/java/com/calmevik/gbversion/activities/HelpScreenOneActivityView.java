@@ -161,7 +161,7 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
             }
 
             // The full-screen callback is attached whether or not show() ran.
-            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenOneCCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenOneFullScreenCallback(this));
         }
 
         @Override
@@ -203,7 +203,7 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
                 this.activity.interstitialAd.show(this.activity);
             }
 
-            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenOneBCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new HelpScreenOneDialogFullScreenCallback(this));
         }
 
         @Override

@@ -7,12 +7,12 @@ import counters.AdCounters;
 public final class HelpScreenThreeLaunchCallback extends FullScreenContentCallback {
     public final HelpScreenThreeActivityView.DialogAdCallback owner;
 
-    public HelpScreenThreeLaunchCallback(HelpScreenThreeActivityView.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public HelpScreenThreeLaunchCallback(HelpScreenThreeActivityView.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // On failure the target goes back through outer.showAdThenOpen, not straight to
         // openActivity. The counters stay as they are.
         this.owner.dialog.dismiss();

@@ -7,15 +7,15 @@ import counters.AdCounters;
 public final class HelpScreenThreeRouteCallback extends FullScreenContentCallback {
     public final HelpScreenThreeActivityView.AdCallback owner;
 
-    public HelpScreenThreeRouteCallback(HelpScreenThreeActivityView.AdCallback tmp) {
-        this.owner = tmp;
+    public HelpScreenThreeRouteCallback(HelpScreenThreeActivityView.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * There is no dialog here. Failure opens the target directly and leaves AdCounters unchanged.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.outer.openActivity(this.owner.targetClass);
     }
 

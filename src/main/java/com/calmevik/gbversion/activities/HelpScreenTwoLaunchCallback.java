@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class HelpScreenTwoLaunchCallback extends FullScreenContentCallback {
     public final HelpScreenTwoActivityView.DialogAdCallback owner;
 
-    public HelpScreenTwoLaunchCallback(HelpScreenTwoActivityView.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public HelpScreenTwoLaunchCallback(HelpScreenTwoActivityView.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class HelpScreenTwoLaunchCallback extends FullScreenContentCallback
      * counters and then uses a clear-top start.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.openActivity(this.owner.targetClass);
     }

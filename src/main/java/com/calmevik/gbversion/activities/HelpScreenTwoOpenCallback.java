@@ -8,15 +8,15 @@ import counters.AdCounters;
 public final class HelpScreenTwoOpenCallback extends FullScreenContentCallback {
     public final HelpScreenTwoActivityView.AdCallback owner;
 
-    public HelpScreenTwoOpenCallback(HelpScreenTwoActivityView.AdCallback tmp) {
-        this.owner = tmp;
+    public HelpScreenTwoOpenCallback(HelpScreenTwoActivityView.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * This is the same clear-top destination as onComplete, but AdCounters are not reset.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 

@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class MainHomeLaunchCallback extends FullScreenContentCallback {
     public final MainHomeActivityView.MainHomeDialogAdCallback owner;
 
-    public MainHomeLaunchCallback(MainHomeActivityView.MainHomeDialogAdCallback tmp) {
-        this.owner = tmp;
+    public MainHomeLaunchCallback(MainHomeActivityView.MainHomeDialogAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class MainHomeLaunchCallback extends FullScreenContentCallback {
      * onComplete instead zeroes them and uses a clear-top start.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.openActivity(this.owner.targetClass);
     }

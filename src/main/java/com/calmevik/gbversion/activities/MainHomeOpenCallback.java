@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class MainHomeOpenCallback extends FullScreenContentCallback {
     public final MainHomeActivityView.MainHomeAdCallback owner;
 
-    public MainHomeOpenCallback(MainHomeActivityView.MainHomeAdCallback tmp) {
-        this.owner = tmp;
+    public MainHomeOpenCallback(MainHomeActivityView.MainHomeAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class MainHomeOpenCallback extends FullScreenContentCallback {
      * clickCount and actionCount.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 

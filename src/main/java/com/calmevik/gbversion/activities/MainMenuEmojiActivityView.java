@@ -76,11 +76,11 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emoji_main);
 
-        backButton = (ImageView) findViewById(R.id.back);
-        addContainerLayout = (RelativeLayout) findViewById(R.id.addcontain);
+        backButton = findViewById(R.id.back);
+        addContainerLayout = findViewById(R.id.addcontain);
         nativeDetail = (FrameLayout)findViewById(R.id.native_detail);
-        bannerNative = (LinearLayout) findViewById(R.id.banner_native);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerNative = findViewById(R.id.banner_native);
+        bannerContainer = findViewById(R.id.banner_container);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             super.onPostExecute(result);
 
             emojiAdapter = new EmojiAdapter(MainMenuEmojiActivityView.this, categoryNames);
-            emojiRecyclerView = (RecyclerView) findViewById(R.id.recyclerEmojiId);
+            emojiRecyclerView = findViewById(R.id.recyclerEmojiId);
             // Two columns. The click listener is given the task instance, not the activity.
             emojiRecyclerView.setLayoutManager(new GridLayoutManager(MainMenuEmojiActivityView.this, 2));
             emojiRecyclerView.setAdapter(emojiAdapter);

@@ -8,12 +8,12 @@ import counters.AdCounters;
 public final class MainMenuEmojiLaunchCallback extends FullScreenContentCallback {
     public final MainMenuEmojiActivityView.DialogLaunchAdCallback owner;
 
-    public MainMenuEmojiLaunchCallback(MainMenuEmojiActivityView.DialogLaunchAdCallback tmp) {
-        this.owner = tmp;
+    public MainMenuEmojiLaunchCallback(MainMenuEmojiActivityView.DialogLaunchAdCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Failure passes targetClass and extra on to outer.startActivityWithAd. The counters are
         // left as they were.
         this.owner.dialog.dismiss();

@@ -9,8 +9,8 @@ import counters.AdCounters;
 public final class MainMenuEmojiOpenCallback extends FullScreenContentCallback {
     public final MainMenuEmojiActivityView.DialogOpenAdCallback owner;
 
-    public MainMenuEmojiOpenCallback(MainMenuEmojiActivityView.DialogOpenAdCallback tmp) {
-        this.owner = tmp;
+    public MainMenuEmojiOpenCallback(MainMenuEmojiActivityView.DialogOpenAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class MainMenuEmojiOpenCallback extends FullScreenContentCallback {
      * extra is passed here.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.startActivityAfterAd(this.owner.targetClass);
     }

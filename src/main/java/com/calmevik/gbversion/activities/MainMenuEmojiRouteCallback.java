@@ -7,8 +7,8 @@ import counters.AdCounters;
 public final class MainMenuEmojiRouteCallback extends FullScreenContentCallback {
     public final MainMenuEmojiActivityView.LaunchAdCallback owner;
 
-    public MainMenuEmojiRouteCallback(MainMenuEmojiActivityView.LaunchAdCallback tmp) {
-        this.owner = tmp;
+    public MainMenuEmojiRouteCallback(MainMenuEmojiActivityView.LaunchAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class MainMenuEmojiRouteCallback extends FullScreenContentCallback 
      * completion resets the counters.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.outer.launchIntent(this.owner.outer, this.owner.targetClass, this.owner.extra);
     }
 

@@ -260,7 +260,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
         searchView.setQueryHint("Enter Name");
         searchView.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHintTextColor(Color.WHITE);
 

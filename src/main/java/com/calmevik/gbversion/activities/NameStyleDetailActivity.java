@@ -125,7 +125,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
         // always happens before the pager exists.
         new LoadStyleArrayTask().execute();
 
-        nativeContainer = (FrameLayout) findViewById(R.id.native_detail);
+        nativeContainer = findViewById(R.id.native_detail);
         nativeBannerContainer = findViewById(R.id.banner_native);
         adContainer = findViewById(R.id.addcontain);
 

@@ -11,6 +11,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -99,15 +100,15 @@ public class NumberMainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_number_main);
 
-        nativeDetail = (FrameLayout) findViewById(R.id.native_detail);
-        bannerNative = (LinearLayout) findViewById(R.id.banner_native);
-         addContainer = (RelativeLayout) findViewById(R.id.addcontain);
+        nativeDetail = findViewById(R.id.native_detail);
+        bannerNative = findViewById(R.id.banner_native);
+         addContainer = findViewById(R.id.addcontain);
 
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         // When offline or when the status is not "on", the ad area gets MATCH_PARENT width and
         // WRAP_CONTENT height (-1, -2).
         if (!AdManager.isNetworkAvailable(this)) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
             if (AdManager.isNetworkAvailable(this)) {
                 // Any value other than "false" selects the banner. The native path runs only when
@@ -129,12 +130,12 @@ public class NumberMainActivity extends AppCompatActivity {
                 }
             }
         } else {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        Toolbar topToolBar = (Toolbar) findViewById(R.id.toolbarNumberSearchId);
+        Toolbar topToolBar = findViewById(R.id.toolbarNumberSearchId);
         setSupportActionBar(topToolBar);
         getSupportActionBar().setTitle("Preview");
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new NumberMainBackClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new NumberMainBackClickListener(this));
         // styles and adapter stay unset until this task's onPostExecute runs.
         new LoadStylesTask().execute(new Void[0]);
 
@@ -170,7 +171,7 @@ public class NumberMainActivity extends AppCompatActivity {
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setQueryHint("Enter Number");
         searchView.setInputType(InputType.TYPE_CLASS_NUMBER);
-        EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchPlate = searchView.findViewById(R.id.search_src_text);
         searchPlate.setTextColor(Color.WHITE);
         searchPlate.setHintTextColor(Color.WHITE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -222,7 +223,7 @@ public class NumberMainActivity extends AppCompatActivity {
         public void onPostExecute(Void r3) {
             super.onPostExecute(r3);
             adapter = new NumberListAdapter(NumberMainActivity.this, styles);
-            RecyclerView numberRecyclerView = (RecyclerView) findViewById(R.id.numberRecyclerId);
+            RecyclerView numberRecyclerView = findViewById(R.id.numberRecyclerId);
             numberRecyclerView.setLayoutManager(new LinearLayoutManager(NumberMainActivity.this));
             numberRecyclerView.setAdapter(adapter);
             ItemClickAttacher.attach(numberRecyclerView).listener = new NumberMainSelectCallback(this);

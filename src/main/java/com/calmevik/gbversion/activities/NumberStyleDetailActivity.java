@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,14 +87,14 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_numberdetail);
-        titleView = (TextView) findViewById(R.id.tittle);
-        backButton = (ImageView) findViewById(R.id.back);
-        nativeDetail = (FrameLayout) findViewById(R.id.native_detail);
-        bannerNative = (LinearLayout) findViewById(R.id.banner_native);
-         addContainer = (RelativeLayout) findViewById(R.id.addcontain);
+        titleView = findViewById(R.id.tittle);
+        backButton = findViewById(R.id.back);
+        nativeDetail = findViewById(R.id.native_detail);
+        bannerNative = findViewById(R.id.banner_native);
+         addContainer = findViewById(R.id.addcontain);
 
         if (!AdManager.isNetworkAvailable(this)) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
             if (AdManager.isNetworkAvailable(this)) {
                 if (!AdManager.getRectBannerFlag(this).equalsIgnoreCase("false")) {
@@ -113,7 +114,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
                 }
             }
         } else {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         titleView.setText(getString(R.string.title_number));
         Intent intent = getIntent();
@@ -186,7 +187,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
         @Override
         public void onPostExecute(Void r4) {
             super.onPostExecute(r4);
-            ViewPager pager = (ViewPager) findViewById(R.id.pgrNumberDetailId);
+            ViewPager pager = findViewById(R.id.pgrNumberDetailId);
             StylePagerAdapter adapter = new StylePagerAdapter(getSupportFragmentManager());
             pager.setOnPageChangeListener(NumberStyleDetailActivity.this);
             pager.setAdapter(adapter);
@@ -252,7 +253,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
             if(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new NumberStyleDetailCCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new NumberStyleDetailFullScreenCallback(this));
         }
     }
 
@@ -287,7 +288,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
             if(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new NumberStyleDetailBCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new NumberStyleDetailDialogFullScreenCallback(this));
         }
     }
 }

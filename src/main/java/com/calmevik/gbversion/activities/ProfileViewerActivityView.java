@@ -196,7 +196,7 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new ProfileViewerACallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ProfileViewerDialogFullScreenCallback(this));
         }
     }
 
@@ -222,7 +222,7 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new ProfileViewerBCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ProfileViewerFullScreenCallback(this));
         }
     }
 }

@@ -235,7 +235,7 @@ public class SettingMainActivity extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new SettingMainFCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new SettingMainDialogFullScreenCallback(this));
         }
     }
 
@@ -261,7 +261,7 @@ public class SettingMainActivity extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new SettingMainGCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new SettingMainFullScreenCallback(this));
         }
     }
 }

@@ -156,7 +156,7 @@ public class ShowImageActivity extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new ShowImageDCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ShowImageFullScreenCallback(this));
         }
     }
 
@@ -191,7 +191,7 @@ public class ShowImageActivity extends AppCompatActivity {
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new ShowImageCCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ShowImageDialogFullScreenCallback(this));
         }
     }
 }

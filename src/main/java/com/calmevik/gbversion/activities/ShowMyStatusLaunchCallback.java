@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class ShowMyStatusLaunchCallback extends FullScreenContentCallback {
     public final ShowMyStatusActivity.StatusAdFlowCallback owner;
 
-    public ShowMyStatusLaunchCallback(ShowMyStatusActivity.StatusAdFlowCallback tmp) {
-        this.owner = tmp;
+    public ShowMyStatusLaunchCallback(ShowMyStatusActivity.StatusAdFlowCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class ShowMyStatusLaunchCallback extends FullScreenContentCallback 
      * completion resets the counters.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.loadAdThenNavigate(this.owner.targetClass);
     }

@@ -12,15 +12,15 @@ import counters.AdCounters;
 public final class ShowMyStatusOpenCallback extends FullScreenContentCallback {
     public final ShowMyStatusActivity.StatusAdCallback owner;
 
-    public ShowMyStatusOpenCallback(ShowMyStatusActivity.StatusAdCallback tmp) {
-        this.owner = tmp;
+    public ShowMyStatusOpenCallback(ShowMyStatusActivity.StatusAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * Failure leaves adInProgress, clickCount and actionCount as they were.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 

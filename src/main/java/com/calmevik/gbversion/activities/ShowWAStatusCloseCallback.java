@@ -7,8 +7,8 @@ import counters.AdCounters;
 public final class ShowWAStatusCloseCallback extends FullScreenContentCallback {
     public final ShowWAStatusActivity.FinishingAdLoadCallback owner;
 
-    public ShowWAStatusCloseCallback(ShowWAStatusActivity.FinishingAdLoadCallback tmp) {
-        this.owner = tmp;
+    public ShowWAStatusCloseCallback(ShowWAStatusActivity.FinishingAdLoadCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class ShowWAStatusCloseCallback extends FullScreenContentCallback {
      * finishing.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.outer.finish();
     }
 

@@ -11,12 +11,12 @@ import counters.AdCounters;
 public final class ShowWAStatusFinishCallback extends FullScreenContentCallback {
     public final ShowWAStatusActivity.DialogAdLoadCallback owner;
 
-    public ShowWAStatusFinishCallback(ShowWAStatusActivity.DialogAdLoadCallback tmp) {
-        this.owner = tmp;
+    public ShowWAStatusFinishCallback(ShowWAStatusActivity.DialogAdLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.loadInterstitialAd();
     }

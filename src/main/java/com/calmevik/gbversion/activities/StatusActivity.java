@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -223,7 +224,7 @@ public class StatusActivity extends AppCompatActivity {
         // -1 is match-parent width and -2 is wrap-content height. The offline and ads-off branches
         // both size the container this way.
         if (!AdManager.isNetworkAvailable(this)) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (AdManager.getStatus(this).equalsIgnoreCase("on")) {
             if (!AdManager.isNetworkAvailable(this)
                     || AdManager.getBigNativeColor(this).equalsIgnoreCase("")) {
@@ -232,13 +233,13 @@ public class StatusActivity extends AppCompatActivity {
                 return;
             }
             if (AdManager.getTwistFlag(this).equalsIgnoreCase("true")) {
-                LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
+                LayoutParamsHelper.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, addContainer);
             }
             AdManager.showNativeAdWithOptions(this, nativeDetailFrame, bannerNativeLayout);
             AdManager.nativeAd = null;
             AdManager.showNativeAdWithOptions(this, nativeDetailFrame, bannerNativeLayout);
         } else {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -7,12 +7,12 @@ import counters.AdCounters;
 public final class StatusFbLaunchCallback extends FullScreenContentCallback {
     public final StatusFbActivityView.DialogAdCallback owner;
 
-    public StatusFbLaunchCallback(StatusFbActivityView.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public StatusFbLaunchCallback(StatusFbActivityView.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The dialog closes, then the target goes to outer.openWithAd. Completion instead calls
         // launchActivity directly.
         this.owner.dialog.dismiss();

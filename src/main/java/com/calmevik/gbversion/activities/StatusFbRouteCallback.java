@@ -7,15 +7,15 @@ import counters.AdCounters;
 public final class StatusFbRouteCallback extends FullScreenContentCallback {
     public final StatusFbActivityView.AdCallback owner;
 
-    public StatusFbRouteCallback(StatusFbActivityView.AdCallback tmp) {
-        this.owner = tmp;
+    public StatusFbRouteCallback(StatusFbActivityView.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * Failure launches the same target as completion but keeps AdCounters as they were.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.outer.launchActivity(this.owner.outer, this.owner.targetClass);
     }
 

@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class StatusLaunchCallback extends FullScreenContentCallback {
     public final StatusActivity.DialogAdCallback owner;
 
-    public StatusLaunchCallback(StatusActivity.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public StatusLaunchCallback(StatusActivity.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class StatusLaunchCallback extends FullScreenContentCallback {
      * counters and uses a clear-top start.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.openWithAd(this.owner.targetClass);
     }

@@ -8,15 +8,15 @@ import counters.AdCounters;
 public final class StatusOpenCallback extends FullScreenContentCallback {
     public final StatusActivity.AdCallback owner;
 
-    public StatusOpenCallback(StatusActivity.AdCallback tmp) {
-        this.owner = tmp;
+    public StatusOpenCallback(StatusActivity.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * This is the same clear-top start as completion, without touching AdCounters.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 

@@ -202,7 +202,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionCCallback(CaptionAdCallback.this));
+            activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionFullScreenCallback(CaptionAdCallback.this));
         }
 
         @Override
@@ -236,7 +236,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
             if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
-            activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionBCallback(CaptionDialogAdCallback.this));
+            activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionDialogFullScreenCallback(CaptionDialogAdCallback.this));
         }
 
         @Override

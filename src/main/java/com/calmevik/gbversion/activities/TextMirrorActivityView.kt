@@ -380,7 +380,7 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
             if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 ad.show(activity)
             }
-            ad.fullScreenContentCallback = TextMirrorCCallback(this)
+            ad.fullScreenContentCallback = TextMirrorFullScreenCallback(this)
         }
     }
 
@@ -409,7 +409,7 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
             if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 ad.show(activity)
             }
-            ad.fullScreenContentCallback = TextMirrorBCallback(this)
+            ad.fullScreenContentCallback = TextMirrorDialogFullScreenCallback(this)
         }
     }
 }

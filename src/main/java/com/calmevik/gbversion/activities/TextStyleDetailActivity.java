@@ -261,7 +261,7 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
-            ViewPager pager = (ViewPager) TextStyleDetailActivity.this.findViewById(R.id.pgrTextDetailId);
+            ViewPager pager = TextStyleDetailActivity.this.findViewById(R.id.pgrTextDetailId);
             TextStylePagerAdapter adapter = new TextStylePagerAdapter(TextStyleDetailActivity.this.getSupportFragmentManager());
             pager.setOnPageChangeListener(TextStyleDetailActivity.this);
             pager.setAdapter(adapter);
@@ -331,7 +331,7 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                 activity2.interstitialAd.show(activity2);
             }
             // Registered whether or not the check above passed.
-            this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailBCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailDialogFullScreenCallback(this));
 
         }
 
@@ -372,7 +372,7 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                 activity2.interstitialAd.show(activity2);
             }
 
-            this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailCCallback(this));
+            this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailFullScreenCallback(this));
         }
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import java.io.File;
 
@@ -44,8 +45,8 @@ public class TiktikStatusActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getString(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.string.title_search));
-        rootView = getLayoutInflater().inflate(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.layout.fragment_trenging, null);
+        setTitle(getString(R.string.title_search));
+        rootView = getLayoutInflater().inflate(R.layout.fragment_trenging, null);
         setContentView(rootView);
         // The intent is kept in a static and then cleared from the activity, so later readers use
         // launchIntent and getIntent() returns null.
@@ -73,9 +74,9 @@ public class TiktikStatusActivity extends AppCompatActivity {
             mainFragment = new MainMenuFragment();
             FragmentTransaction beginTransaction =
                     getSupportFragmentManager().beginTransaction();
-            beginTransaction.replace(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.container, mainFragment);
+            beginTransaction.replace(R.id.container, mainFragment);
             beginTransaction.commit();
-            findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.container)
+            findViewById(R.id.container)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -175,7 +176,7 @@ public class TiktikStatusActivity extends AppCompatActivity {
         }
         Dialog loadingDialog = new Dialog(this);
         loadingDialog.setContentView(LayoutInflater.from(this).inflate(
-                com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.layout.adload_dialog, null));
+                R.layout.adload_dialog, null));
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -197,7 +198,7 @@ public class TiktikStatusActivity extends AppCompatActivity {
 
     /**
      * Load callback of closeWithLoadingDialog: dismisses the dialog either way; a failure tries
-     * closeScreen, a loaded ad is shown (TiktikStatusCCallback closes the screen after it).
+     * closeScreen, a loaded ad is shown (TiktikStatusDialogFullScreenCallback closes the screen after it).
      */
     public static final class TiktikStatusDialogAdCallback extends InterstitialAdLoadCallback {
         public final TiktikStatusActivity activity;
@@ -218,13 +219,13 @@ public class TiktikStatusActivity extends AppCompatActivity {
         @Override
         public void onAdLoaded(@NonNull InterstitialAd ad) {
             dialog.dismiss();
-            activity.showAdThenClose(ad, new TiktikStatusCCallback(this));
+            activity.showAdThenClose(ad, new TiktikStatusDialogFullScreenCallback(this));
         }
     }
 
     /**
      * Load callback of closeScreen: a failure closes the screen, a loaded ad is shown
-     * (TiktikStatusDCallback closes the screen after it).
+     * (TiktikStatusFullScreenCallback closes the screen after it).
      */
     public static final class TiktikStatusAdCallback extends InterstitialAdLoadCallback {
         public final TiktikStatusActivity activity;
@@ -241,7 +242,7 @@ public class TiktikStatusActivity extends AppCompatActivity {
 
         @Override
         public void onAdLoaded(@NonNull InterstitialAd ad) {
-            activity.showAdThenClose(ad, new TiktikStatusDCallback(this));
+            activity.showAdThenClose(ad, new TiktikStatusFullScreenCallback(this));
         }
     }
 

@@ -35,7 +35,7 @@ public class VideoPlayerActivity1 extends AppCompatActivity {
         nativeLayout = findViewById(R.id.nativelay);
         VideoView videoView = findViewById(R.id.videoView);
         String pathVideo = getIntent().getStringExtra("PathVideo");
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class WADirectMsgLaunchCallback extends FullScreenContentCallback {
     public final WADirectMsgActivity.DirectMsgAdCallbackWithDialog owner;
 
-    public WADirectMsgLaunchCallback(WADirectMsgActivity.DirectMsgAdCallbackWithDialog tmp) {
-        this.owner = tmp;
+    public WADirectMsgLaunchCallback(WADirectMsgActivity.DirectMsgAdCallbackWithDialog owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class WADirectMsgLaunchCallback extends FullScreenContentCallback {
      * is dismissed before leaving.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.navigateTo(this.owner.targetClass);
     }

@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class WADirectMsgOpenCallback extends FullScreenContentCallback {
     public final WADirectMsgActivity.DirectMsgAdCallback owner;
 
-    public WADirectMsgOpenCallback(WADirectMsgActivity.DirectMsgAdCallback tmp) {
-        this.owner = tmp;
+    public WADirectMsgOpenCallback(WADirectMsgActivity.DirectMsgAdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class WADirectMsgOpenCallback extends FullScreenContentCallback {
      * counters first.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 

@@ -7,12 +7,12 @@ import counters.AdCounters;
 public final class WAStatusActivtyLaunchCallback extends FullScreenContentCallback {
     public final WAStatusActivty.DialogAdCallback owner;
 
-    public WAStatusActivtyLaunchCallback(WAStatusActivty.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public WAStatusActivtyLaunchCallback(WAStatusActivty.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // On failure the dialog closes and the target is handed to outer.showInterstitialThen.
         // Completion calls launchActivity instead.
         this.owner.dialog.dismiss();

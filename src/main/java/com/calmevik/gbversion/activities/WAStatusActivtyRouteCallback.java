@@ -7,15 +7,15 @@ import counters.AdCounters;
 public final class WAStatusActivtyRouteCallback extends FullScreenContentCallback {
     public final WAStatusActivty.AdCallback owner;
 
-    public WAStatusActivtyRouteCallback(WAStatusActivty.AdCallback tmp) {
-        this.owner = tmp;
+    public WAStatusActivtyRouteCallback(WAStatusActivty.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * Failure launches the same target as completion but leaves AdCounters unchanged.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.outer.launchActivity(this.owner.outer, this.owner.targetClass);
     }
 

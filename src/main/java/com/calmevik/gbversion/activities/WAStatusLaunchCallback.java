@@ -8,12 +8,12 @@ import counters.AdCounters;
 public final class WAStatusLaunchCallback extends FullScreenContentCallback {
     public final WAStatusActivity.DialogAdCallback owner;
 
-    public WAStatusLaunchCallback(WAStatusActivity.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public WAStatusLaunchCallback(WAStatusActivity.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The dialog is closed first, then the target opens via outer.navigateTo. There is no
         // counter reset on this path.
         this.owner.dialog.dismiss();

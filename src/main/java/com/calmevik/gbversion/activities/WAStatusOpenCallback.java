@@ -8,8 +8,8 @@ import counters.AdCounters;
 public final class WAStatusOpenCallback extends FullScreenContentCallback {
     public final WAStatusActivity.AdCallback owner;
 
-    public WAStatusOpenCallback(WAStatusActivity.AdCallback tmp) {
-        this.owner = tmp;
+    public WAStatusOpenCallback(WAStatusActivity.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class WAStatusOpenCallback extends FullScreenContentCallback {
      * counters.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.startActivityClearTop(this.owner.outer, this.owner.targetClass);
     }
 

@@ -7,15 +7,15 @@ import counters.AdCounters;
 public final class WAVideoCloseCallback extends FullScreenContentCallback {
     public final WA_VideoView.AdCallback owner;
 
-    public WAVideoCloseCallback(WA_VideoView.AdCallback tmp) {
-        this.owner = tmp;
+    public WAVideoCloseCallback(WA_VideoView.AdCallback owner) {
+        this.owner = owner;
     }
 
     /**
      * Failure finishes immediately. The completion path zeroes the counters first.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.outer.finish();
     }
 

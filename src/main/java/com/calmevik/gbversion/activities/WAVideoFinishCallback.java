@@ -11,12 +11,12 @@ import counters.AdCounters;
 public final class WAVideoFinishCallback extends FullScreenContentCallback {
     public final WA_VideoView.DialogAdCallback owner;
 
-    public WAVideoFinishCallback(WA_VideoView.DialogAdCallback tmp) {
-        this.owner = tmp;
+    public WAVideoFinishCallback(WA_VideoView.DialogAdCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError tmp) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.dialog.dismiss();
         this.owner.outer.loadInterstitialAd();
     }

@@ -57,7 +57,7 @@ public class WA_VideoView extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_wa_videoview);
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
         // The "ImageDataFile" extra must be present; a null here fails before any view is wired.
@@ -72,7 +72,7 @@ public class WA_VideoView extends AppCompatActivity {
         // URI's last segment.
         String name = path == null ? Uri.parse(mediaUri).getLastPathSegment() : path.substring(path.lastIndexOf("/") + 1);
 
-        TextView textView = (TextView) findViewById(R.id.txt_name);
+        TextView textView = findViewById(R.id.txt_name);
         textView.setText(name);
         // Selecting the view lets a marquee-ellipsized title scroll.
         textView.setSelected(true);

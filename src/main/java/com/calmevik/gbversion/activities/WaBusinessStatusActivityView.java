@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 /**
  * Lists the business app's status files into statusUris, then shows a fragment. Below Android 11
@@ -80,7 +81,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
                 AdManager.getStatus(this).equalsIgnoreCase("on") &&
                 !AdManager.getInterOther(this).equals("")) {
             Dialog dialog = new Dialog(this);
-            dialog.setContentView(LayoutInflater.from(this).inflate(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.layout.adload_dialog, null));
+            dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
             dialog.setCancelable(false);
             dialog.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -192,42 +193,42 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.layout.activity_wa_status_business);
+        setContentView(R.layout.activity_wa_status_business);
         // The list is static, so entries from an earlier instance must be dropped before
         // refilling.
         statusUris.clear();
-        ((TextView) findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.titletext))
+        ((TextView) findViewById(R.id.titletext))
                 .setText(StatusActivity.selectedSource);
-        imageTab = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.img_icon);
-        videoTab = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.video_icon);
-        imageLayout = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.waimg);
-        videoLayout = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.wavideo);
-        TextView titleText = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.titletext);
-        findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.back).setOnClickListener(new View.OnClickListener() {
+        imageTab = findViewById(R.id.img_icon);
+        videoTab = findViewById(R.id.video_icon);
+        imageLayout = findViewById(R.id.waimg);
+        videoLayout = findViewById(R.id.wavideo);
+        TextView titleText = findViewById(R.id.titletext);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        LinearLayout bannerAds = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.banner_native);
-        FrameLayout nativeAdLayout = findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.native_detail);
+        LinearLayout bannerAds = findViewById(R.id.banner_native);
+        FrameLayout nativeAdLayout = findViewById(R.id.native_detail);
         imageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                imageLayout.setBackground(getResources().getDrawable(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.drawable.selectedbg));
-                videoLayout.setBackground(getResources().getDrawable(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.drawable.unselected_bg));
-                imageTab.setTextColor(getResources().getColor(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.color.white));
-                videoTab.setTextColor(getResources().getColor(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.color.black));
+                imageLayout.setBackground(getResources().getDrawable(R.drawable.selectedbg));
+                videoLayout.setBackground(getResources().getDrawable(R.drawable.unselected_bg));
+                imageTab.setTextColor(getResources().getColor(R.color.white));
+                videoTab.setTextColor(getResources().getColor(R.color.black));
                 showFragment(new ImageStatusFragment());
             }
         });
         videoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                imageLayout.setBackground(getResources().getDrawable(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.drawable.unselected_bg));
-                videoLayout.setBackground(getResources().getDrawable(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.drawable.selectedbg));
-                imageTab.setTextColor(getResources().getColor(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.color.black));
-                videoTab.setTextColor(getResources().getColor(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.color.white));
+                imageLayout.setBackground(getResources().getDrawable(R.drawable.unselected_bg));
+                videoLayout.setBackground(getResources().getDrawable(R.drawable.selectedbg));
+                imageTab.setTextColor(getResources().getColor(R.color.black));
+                videoTab.setTextColor(getResources().getColor(R.color.white));
 
                 showFragment(new StatusFragment());
             }
@@ -303,9 +304,9 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
                 // 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
-                dialog.setContentView(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.layout.permisson_dialouge);
+                dialog.setContentView(R.layout.permisson_dialouge);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ((TextView) dialog.findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -314,7 +315,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
                         AdManager.startActivityClearTop(WaBusinessStatusActivityView.this, StatusActivity.class);
                     }
                 });
-                ((Button) dialog.findViewById(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.btn_permissio)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.btn_permissio).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -369,7 +370,7 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
 
     public final void showFragment(Fragment fragment) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R.id.container, fragment);
+        beginTransaction.replace(R.id.container, fragment);
         beginTransaction.commit();
     }
 

@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SettingMainFCallback extends FullScreenContentCallback {
-    public final SettingMainActivity.SettingAdDialogCallback host;
+public final class TextMirrorFullScreenCallback extends FullScreenContentCallback {
+    public final TextMirrorActivityView.AdCallback host;
 
-    public SettingMainFCallback(SettingMainActivity.SettingAdDialogCallback host) {
+    public TextMirrorFullScreenCallback(TextMirrorActivityView.AdCallback host) {
         this.host = host;
     }
 
@@ -20,7 +20,8 @@ public final class SettingMainFCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Reset before navigating, so ad limit checks on the next screen begin from zero.
+                // Reset precedes navigation, so the destination sees adShowing false and zero
+                // counts.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -28,9 +29,8 @@ public final class SettingMainFCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // The dialog is dismissed on this path but not in onAdDismissedFullScreenContent(); the counters are kept.
-        host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        // Reaches the same target as onAdDismissedFullScreenContent() but leaves the counters untouched.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override

@@ -1,34 +1,36 @@
 package com.calmevik.gbversion.activities;
 
+import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ShowImageDCallback extends FullScreenContentCallback {
-    public final ShowImageActivity.ShowImageAdCallback host;
+public final class SettingMainFullScreenCallback extends FullScreenContentCallback {
+    public final SettingMainActivity.SettingAdLoadCallback host;
 
-    public ShowImageDCallback(ShowImageActivity.ShowImageAdCallback host) {
+    public SettingMainFullScreenCallback(SettingMainActivity.SettingAdLoadCallback host) {
         this.host = host;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Reset the ad counters on the UI thread, then close the screen
+        // Reset the ad counters on the UI thread, then move on
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are reset before finish(), so later ad limit checks start from zero.
-                host.activity.finish();
+                // Zeroing precedes navigation, so the next screen sees adShowing false and zero
+                // counts.
+                AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Finishes like onAdDismissedFullScreenContent() but keeps adShowing and the counters unchanged.
-        host.activity.finish();
+        // Reaches the same target as onAdDismissedFullScreenContent() while leaving the counters untouched.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override

@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextMirrorCCallback extends FullScreenContentCallback {
-    public final TextMirrorActivityView.AdCallback host;
+public final class SettingMainDialogFullScreenCallback extends FullScreenContentCallback {
+    public final SettingMainActivity.SettingAdDialogCallback host;
 
-    public TextMirrorCCallback(TextMirrorActivityView.AdCallback host) {
+    public SettingMainDialogFullScreenCallback(SettingMainActivity.SettingAdDialogCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,7 @@ public final class TextMirrorCCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Reset precedes navigation, so the destination sees adShowing false and zero
-                // counts.
+                // Reset before navigating, so ad limit checks on the next screen begin from zero.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,8 +28,9 @@ public final class TextMirrorCCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Reaches the same target as onAdDismissedFullScreenContent() but leaves the counters untouched.
-        AdManager.startActivityClearTop(host.activity, host.targetClass);
+        // The dialog is dismissed on this path but not in onAdDismissedFullScreenContent(); the counters are kept.
+        host.dialog.dismiss();
+        host.activity.openActivity(host.targetClass);
     }
 
     @Override

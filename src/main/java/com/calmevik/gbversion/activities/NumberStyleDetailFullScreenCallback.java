@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenOneCCallback extends FullScreenContentCallback {
-    public final HelpScreenOneActivityView.OneAdCallback host;
+public final class NumberStyleDetailFullScreenCallback extends FullScreenContentCallback {
+    public final NumberStyleDetailActivity.StyleAdCallback host;
 
-    public HelpScreenOneCCallback(HelpScreenOneActivityView.OneAdCallback host) {
+    public NumberStyleDetailFullScreenCallback(NumberStyleDetailActivity.StyleAdCallback host) {
         this.host = host;
     }
 
@@ -20,7 +20,8 @@ public final class HelpScreenOneCCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared first, so the destination starts with both ad limits reset.
+                // Counters are cleared before navigating, so both ad limits count again from zero
+                // afterwards.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -28,7 +29,7 @@ public final class HelpScreenOneCCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Same target as onAdDismissedFullScreenContent(); no counter reset on this path.
+        // Same target as onAdDismissedFullScreenContent(); adShowing and the counters are left as they were.
         AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 

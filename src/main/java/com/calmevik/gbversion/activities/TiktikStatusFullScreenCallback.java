@@ -4,10 +4,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TiktikStatusCCallback extends FullScreenContentCallback {
-    public final TiktikStatusActivity.TiktikStatusDialogAdCallback host;
+public final class TiktikStatusFullScreenCallback extends FullScreenContentCallback {
+    public final TiktikStatusActivity.TiktikStatusAdCallback host;
 
-    public TiktikStatusCCallback(TiktikStatusActivity.TiktikStatusDialogAdCallback host) {
+    public TiktikStatusFullScreenCallback(TiktikStatusActivity.TiktikStatusAdCallback host) {
         this.host = host;
     }
 
@@ -19,8 +19,7 @@ public final class TiktikStatusCCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are reset before finish(), so ad limit checks afterwards start from
-                // zero.
+                // Counters are zeroed before finish(), so ad limit checks afterwards start over.
                 host.activity.finish();
             }
         });
@@ -28,10 +27,8 @@ public final class TiktikStatusCCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and closeScreen() replaces finish(); counters are
-        // kept.
-        host.dialog.dismiss();
-        host.activity.closeScreen();
+        // Finishes as onAdDismissedFullScreenContent() does, but without resetting adShowing or the counters.
+        host.activity.finish();
     }
 
     @Override

@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DownloaderStatusGCallback extends FullScreenContentCallback {
-    public final DownloaderStatusActivityView.OpenAdCallback host;
+public final class ProfileViewerDialogFullScreenCallback extends FullScreenContentCallback {
+    public final ProfileViewerActivityView.ProfileViewerDialogAdCallback host;
 
-    public DownloaderStatusGCallback(DownloaderStatusActivityView.OpenAdCallback host) {
+    public ProfileViewerDialogFullScreenCallback(ProfileViewerActivityView.ProfileViewerDialogAdCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,8 @@ public final class DownloaderStatusGCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared before startActivityClearTop, so later ad limit checks
-                // begin at zero.
+                // Counters are zeroed first, so the next screen starts with both ad limits
+                // cleared.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,8 +29,9 @@ public final class DownloaderStatusGCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // No reset here: same target as onAdDismissedFullScreenContent(), and the counters keep their values.
-        AdManager.startActivityClearTop(host.activity, host.targetClass);
+        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and navigateWithAd is used; counters are not reset.
+        host.dialog.dismiss();
+        host.activity.navigateWithAd(host.targetClass);
     }
 
     @Override

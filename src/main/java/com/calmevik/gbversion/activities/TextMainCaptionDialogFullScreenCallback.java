@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextMirrorBCallback extends FullScreenContentCallback {
-    public final TextMirrorActivityView.DialogAdCallback host;
+public final class TextMainCaptionDialogFullScreenCallback extends FullScreenContentCallback {
+    public final TextMainCaptionActivityView.CaptionDialogAdCallback host;
 
-    public TextMirrorBCallback(TextMirrorActivityView.DialogAdCallback host) {
+    public TextMainCaptionDialogFullScreenCallback(TextMainCaptionActivityView.CaptionDialogAdCallback host) {
         this.host = host;
     }
 
@@ -20,7 +20,8 @@ public final class TextMirrorBCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Resetting first means the next screen starts with zeroed counters.
+                // Counters are cleared first, so the next screen sees both ad limits reset to
+                // zero.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -28,10 +29,9 @@ public final class TextMirrorBCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // The dialog is dismissed only on this path; counters stay, and loadInterstitialThenNavigate replaces
-        // startActivityClearTop.
+        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog and leaves the counters unchanged.
         host.dialog.dismiss();
-        host.activity.loadInterstitialThenNavigate(host.targetClass);
+        host.activity.launchTarget(host.targetClass);
     }
 
     @Override

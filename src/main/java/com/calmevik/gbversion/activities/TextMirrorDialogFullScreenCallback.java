@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DownloaderStatusFCallback extends FullScreenContentCallback {
-    public final DownloaderStatusActivityView.DialogOpenAdCallback host;
+public final class TextMirrorDialogFullScreenCallback extends FullScreenContentCallback {
+    public final TextMirrorActivityView.DialogAdCallback host;
 
-    public DownloaderStatusFCallback(DownloaderStatusActivityView.DialogOpenAdCallback host) {
+    public TextMirrorDialogFullScreenCallback(TextMirrorActivityView.DialogAdCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,7 @@ public final class DownloaderStatusFCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are zeroed before navigating, so the ad limits start over on the next
-                // screen.
+                // Resetting first means the next screen starts with zeroed counters.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,9 +28,10 @@ public final class DownloaderStatusFCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog and keeps the counters as they were.
+        // The dialog is dismissed only on this path; counters stay, and loadInterstitialThenNavigate replaces
+        // startActivityClearTop.
         host.dialog.dismiss();
-        host.activity.loadAdThenOpen(host.targetClass);
+        host.activity.loadInterstitialThenNavigate(host.targetClass);
     }
 
     @Override

@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextMainCaptionCCallback extends FullScreenContentCallback {
-    public final TextMainCaptionActivityView.CaptionAdCallback host;
+public final class HelpScreenOneDialogFullScreenCallback extends FullScreenContentCallback {
+    public final HelpScreenOneActivityView.OneDialogAdCallback host;
 
-    public TextMainCaptionCCallback(TextMainCaptionActivityView.CaptionAdCallback host) {
+    public HelpScreenOneDialogFullScreenCallback(HelpScreenOneActivityView.OneDialogAdCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,7 @@ public final class TextMainCaptionCCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Zeroing precedes startActivityClearTop, so the destination sees cleared ad
-                // counters.
+                // Counters are cleared before navigating, so both ad limits count again from zero.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,13 +28,14 @@ public final class TextMainCaptionCCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Goes to the same target as onAdDismissedFullScreenContent() without resetting adShowing or the counters.
-        AdManager.startActivityClearTop(host.activity, host.targetClass);
+        // Only this path dismisses the dialog; it uses openActivity and leaves the counters as
+        // they were.
+        host.dialog.dismiss();
+        host.activity.openActivity(host.targetClass);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Later readers of interstitialAd must expect null.
         host.activity.interstitialAd = null;
     }
 }

@@ -1,13 +1,14 @@
 package com.calmevik.gbversion.activities;
 
+import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenFourCCallback extends FullScreenContentCallback {
-    public final HelpScreenFourActivityView.FourAdCallback host;
+public final class TextMainCaptionFullScreenCallback extends FullScreenContentCallback {
+    public final TextMainCaptionActivityView.CaptionAdCallback host;
 
-    public HelpScreenFourCCallback(HelpScreenFourActivityView.FourAdCallback host) {
+    public TextMainCaptionFullScreenCallback(TextMainCaptionActivityView.CaptionAdCallback host) {
         this.host = host;
     }
 
@@ -19,20 +20,22 @@ public final class HelpScreenFourCCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared before navigateTo, so later ad limit checks start at zero.
-                host.activity.navigateTo(host.targetClass);
+                // Zeroing precedes startActivityClearTop, so the destination sees cleared ad
+                // counters.
+                AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Same navigateTo as onAdDismissedFullScreenContent(), but the counters are not reset.
-        host.activity.navigateTo(host.targetClass);
+        // Goes to the same target as onAdDismissedFullScreenContent() without resetting adShowing or the counters.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
+        // Later readers of interstitialAd must expect null.
         host.activity.interstitialAd = null;
     }
 }

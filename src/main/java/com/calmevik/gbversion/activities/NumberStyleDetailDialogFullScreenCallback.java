@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextStyleDetailCCallback extends FullScreenContentCallback {
-    public final TextStyleDetailActivity.AdLoadCallback host;
+public final class NumberStyleDetailDialogFullScreenCallback extends FullScreenContentCallback {
+    public final NumberStyleDetailActivity.StyleDialogAdCallback host;
 
-    public TextStyleDetailCCallback(TextStyleDetailActivity.AdLoadCallback host) {
+    public NumberStyleDetailDialogFullScreenCallback(NumberStyleDetailActivity.StyleDialogAdCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,8 @@ public final class TextStyleDetailCCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are zeroed first, so the destination starts with both ad limits
-                // cleared.
+                // Reset happens before navigation, so the counters are already zero when the next
+                // screen runs.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,8 +29,9 @@ public final class TextStyleDetailCCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Same target as onAdDismissedFullScreenContent(); adShowing and the counters keep their current values.
-        AdManager.startActivityClearTop(host.activity, host.targetClass);
+        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog, uses openActivity and keeps the counters.
+        host.dialog.dismiss();
+        host.activity.openActivity(host.targetClass);
     }
 
     @Override

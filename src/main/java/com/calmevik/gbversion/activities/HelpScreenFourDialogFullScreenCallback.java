@@ -1,14 +1,13 @@
 package com.calmevik.gbversion.activities;
 
-import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextMainCaptionBCallback extends FullScreenContentCallback {
-    public final TextMainCaptionActivityView.CaptionDialogAdCallback host;
+public final class HelpScreenFourDialogFullScreenCallback extends FullScreenContentCallback {
+    public final HelpScreenFourActivityView.FourDialogAdCallback host;
 
-    public TextMainCaptionBCallback(TextMainCaptionActivityView.CaptionDialogAdCallback host) {
+    public HelpScreenFourDialogFullScreenCallback(HelpScreenFourActivityView.FourDialogAdCallback host) {
         this.host = host;
     }
 
@@ -20,18 +19,19 @@ public final class TextMainCaptionBCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared first, so the next screen sees both ad limits reset to
-                // zero.
-                AdManager.startActivityClearTop(host.activity, host.targetClass);
+                // Counters are cleared before navigateTo runs, so the next screen sees zero
+                // counts.
+                host.activity.navigateTo(host.targetClass);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog and leaves the counters unchanged.
+        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog, opens via openActivity rather than
+        // navigateTo, and keeps the counters.
         host.dialog.dismiss();
-        host.activity.launchTarget(host.targetClass);
+        host.activity.openActivity(host.targetClass);
     }
 
     @Override

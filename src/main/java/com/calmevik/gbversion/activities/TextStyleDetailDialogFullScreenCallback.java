@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class NumberStyleDetailBCallback extends FullScreenContentCallback {
-    public final NumberStyleDetailActivity.StyleDialogAdCallback host;
+public final class TextStyleDetailDialogFullScreenCallback extends FullScreenContentCallback {
+    public final TextStyleDetailActivity.DialogAdLoadCallback host;
 
-    public NumberStyleDetailBCallback(NumberStyleDetailActivity.StyleDialogAdCallback host) {
+    public TextStyleDetailDialogFullScreenCallback(TextStyleDetailActivity.DialogAdLoadCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,8 @@ public final class NumberStyleDetailBCallback extends FullScreenContentCallback 
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Reset happens before navigation, so the counters are already zero when the next
-                // screen runs.
+                // Counters are reset before navigating, so both ad limits start over on the next
+                // screen.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,9 +29,10 @@ public final class NumberStyleDetailBCallback extends FullScreenContentCallback 
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog, uses openActivity and keeps the counters.
+        // Only onAdFailedToShowFullScreenContent() dismisses the dialog; it opens the target with navigateWithAd and keeps the
+        // counters.
         host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        host.activity.navigateWithAd(host.targetClass);
     }
 
     @Override

@@ -4,10 +4,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TiktikStatusDCallback extends FullScreenContentCallback {
-    public final TiktikStatusActivity.TiktikStatusAdCallback host;
+public final class ShowImageFullScreenCallback extends FullScreenContentCallback {
+    public final ShowImageActivity.ShowImageAdCallback host;
 
-    public TiktikStatusDCallback(TiktikStatusActivity.TiktikStatusAdCallback host) {
+    public ShowImageFullScreenCallback(ShowImageActivity.ShowImageAdCallback host) {
         this.host = host;
     }
 
@@ -19,7 +19,7 @@ public final class TiktikStatusDCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are zeroed before finish(), so ad limit checks afterwards start over.
+                // Counters are reset before finish(), so later ad limit checks start from zero.
                 host.activity.finish();
             }
         });
@@ -27,7 +27,7 @@ public final class TiktikStatusDCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Finishes as onAdDismissedFullScreenContent() does, but without resetting adShowing or the counters.
+        // Finishes like onAdDismissedFullScreenContent() but keeps adShowing and the counters unchanged.
         host.activity.finish();
     }
 

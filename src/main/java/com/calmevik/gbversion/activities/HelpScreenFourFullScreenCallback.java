@@ -1,14 +1,13 @@
 package com.calmevik.gbversion.activities;
 
-import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ProfileViewerBCallback extends FullScreenContentCallback {
-    public final ProfileViewerActivityView.ProfileViewerAdCallback host;
+public final class HelpScreenFourFullScreenCallback extends FullScreenContentCallback {
+    public final HelpScreenFourActivityView.FourAdCallback host;
 
-    public ProfileViewerBCallback(ProfileViewerActivityView.ProfileViewerAdCallback host) {
+    public HelpScreenFourFullScreenCallback(HelpScreenFourActivityView.FourAdCallback host) {
         this.host = host;
     }
 
@@ -20,22 +19,20 @@ public final class ProfileViewerBCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Zeroing comes before navigation, so the destination starts with cleared ad
-                // counters.
-                AdManager.startActivityClearTop(host.activity, host.targetClass);
+                // Counters are cleared before navigateTo, so later ad limit checks start at zero.
+                host.activity.navigateTo(host.targetClass);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Same target as onAdDismissedFullScreenContent(), without resetting adShowing or the counters.
-        AdManager.startActivityClearTop(host.activity, host.targetClass);
+        // Same navigateTo as onAdDismissedFullScreenContent(), but the counters are not reset.
+        host.activity.navigateTo(host.targetClass);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // interstitialAd reads null from here on.
         host.activity.interstitialAd = null;
     }
 }

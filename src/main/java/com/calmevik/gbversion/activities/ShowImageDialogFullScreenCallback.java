@@ -1,38 +1,36 @@
 package com.calmevik.gbversion.activities;
 
-import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TextStyleDetailBCallback extends FullScreenContentCallback {
-    public final TextStyleDetailActivity.DialogAdLoadCallback host;
+public final class ShowImageDialogFullScreenCallback extends FullScreenContentCallback {
+    public final ShowImageActivity.ShowImageAdFlowCallback host;
 
-    public TextStyleDetailBCallback(TextStyleDetailActivity.DialogAdLoadCallback host) {
+    public ShowImageDialogFullScreenCallback(ShowImageActivity.ShowImageAdFlowCallback host) {
         this.host = host;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Reset the ad counters on the UI thread, then move on
+        // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are reset before navigating, so both ad limits start over on the next
-                // screen.
-                AdManager.startActivityClearTop(host.activity, host.targetClass);
+                // Reset happens before finish(), so later ad limit checks begin at zero.
+                host.activity.finish();
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Only onAdFailedToShowFullScreenContent() dismisses the dialog; it opens the target with navigateWithAd and keeps the
-        // counters.
+        // The dialog is dismissed and loadInterstitialAd() is used instead of finish(); counters
+        // stay.
         host.dialog.dismiss();
-        host.activity.navigateWithAd(host.targetClass);
+        host.activity.loadInterstitialAd();
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.calmevik.gbversion.activities;
 
+import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenFourBCallback extends FullScreenContentCallback {
-    public final HelpScreenFourActivityView.FourDialogAdCallback host;
+public final class HelpScreenOneFullScreenCallback extends FullScreenContentCallback {
+    public final HelpScreenOneActivityView.OneAdCallback host;
 
-    public HelpScreenFourBCallback(HelpScreenFourActivityView.FourDialogAdCallback host) {
+    public HelpScreenOneFullScreenCallback(HelpScreenOneActivityView.OneAdCallback host) {
         this.host = host;
     }
 
@@ -19,19 +20,16 @@ public final class HelpScreenFourBCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared before navigateTo runs, so the next screen sees zero
-                // counts.
-                host.activity.navigateTo(host.targetClass);
+                // Counters are cleared first, so the destination starts with both ad limits reset.
+                AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Unlike onAdDismissedFullScreenContent(), this path dismisses the dialog, opens via openActivity rather than
-        // navigateTo, and keeps the counters.
-        host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        // Same target as onAdDismissedFullScreenContent(); no counter reset on this path.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override

@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class NumberStyleDetailCCallback extends FullScreenContentCallback {
-    public final NumberStyleDetailActivity.StyleAdCallback host;
+public final class ProfileViewerFullScreenCallback extends FullScreenContentCallback {
+    public final ProfileViewerActivityView.ProfileViewerAdCallback host;
 
-    public NumberStyleDetailCCallback(NumberStyleDetailActivity.StyleAdCallback host) {
+    public ProfileViewerFullScreenCallback(ProfileViewerActivityView.ProfileViewerAdCallback host) {
         this.host = host;
     }
 
@@ -20,8 +20,8 @@ public final class NumberStyleDetailCCallback extends FullScreenContentCallback 
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared before navigating, so both ad limits count again from zero
-                // afterwards.
+                // Zeroing comes before navigation, so the destination starts with cleared ad
+                // counters.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -29,12 +29,13 @@ public final class NumberStyleDetailCCallback extends FullScreenContentCallback 
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Same target as onAdDismissedFullScreenContent(); adShowing and the counters are left as they were.
+        // Same target as onAdDismissedFullScreenContent(), without resetting adShowing or the counters.
         AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
+        // interstitialAd reads null from here on.
         host.activity.interstitialAd = null;
     }
 }

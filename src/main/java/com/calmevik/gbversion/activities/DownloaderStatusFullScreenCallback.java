@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class HelpScreenOneBCallback extends FullScreenContentCallback {
-    public final HelpScreenOneActivityView.OneDialogAdCallback host;
+public final class DownloaderStatusFullScreenCallback extends FullScreenContentCallback {
+    public final DownloaderStatusActivityView.OpenAdCallback host;
 
-    public HelpScreenOneBCallback(HelpScreenOneActivityView.OneDialogAdCallback host) {
+    public DownloaderStatusFullScreenCallback(DownloaderStatusActivityView.OpenAdCallback host) {
         this.host = host;
     }
 
@@ -20,7 +20,8 @@ public final class HelpScreenOneBCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are cleared before navigating, so both ad limits count again from zero.
+                // Counters are cleared before startActivityClearTop, so later ad limit checks
+                // begin at zero.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
         });
@@ -28,10 +29,8 @@ public final class HelpScreenOneBCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Only this path dismisses the dialog; it uses openActivity and leaves the counters as
-        // they were.
-        host.dialog.dismiss();
-        host.activity.openActivity(host.targetClass);
+        // No reset here: same target as onAdDismissedFullScreenContent(), and the counters keep their values.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override

@@ -5,10 +5,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ProfileViewerACallback extends FullScreenContentCallback {
-    public final ProfileViewerActivityView.ProfileViewerDialogAdCallback host;
+public final class TextStyleDetailFullScreenCallback extends FullScreenContentCallback {
+    public final TextStyleDetailActivity.AdLoadCallback host;
 
-    public ProfileViewerACallback(ProfileViewerActivityView.ProfileViewerDialogAdCallback host) {
+    public TextStyleDetailFullScreenCallback(TextStyleDetailActivity.AdLoadCallback host) {
         this.host = host;
     }
 
@@ -20,7 +20,7 @@ public final class ProfileViewerACallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Counters are zeroed first, so the next screen starts with both ad limits
+                // Counters are zeroed first, so the destination starts with both ad limits
                 // cleared.
                 AdManager.startActivityClearTop(host.activity, host.targetClass);
             }
@@ -29,9 +29,8 @@ public final class ProfileViewerACallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and navigateWithAd is used; counters are not reset.
-        host.dialog.dismiss();
-        host.activity.navigateWithAd(host.targetClass);
+        // Same target as onAdDismissedFullScreenContent(); adShowing and the counters keep their current values.
+        AdManager.startActivityClearTop(host.activity, host.targetClass);
     }
 
     @Override

@@ -1,36 +1,37 @@
 package com.calmevik.gbversion.activities;
 
-import app.ads.AdManager;
 import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SettingMainGCallback extends FullScreenContentCallback {
-    public final SettingMainActivity.SettingAdLoadCallback host;
+public final class TiktikStatusDialogFullScreenCallback extends FullScreenContentCallback {
+    public final TiktikStatusActivity.TiktikStatusDialogAdCallback host;
 
-    public SettingMainGCallback(SettingMainActivity.SettingAdLoadCallback host) {
+    public TiktikStatusDialogFullScreenCallback(TiktikStatusActivity.TiktikStatusDialogAdCallback host) {
         this.host = host;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Reset the ad counters on the UI thread, then move on
+        // Reset the ad counters on the UI thread, then close the screen
         host.activity.runOnUiThread(new Runnable() {
             public void run() {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                // Zeroing precedes navigation, so the next screen sees adShowing false and zero
-                // counts.
-                AdManager.startActivityClearTop(host.activity, host.targetClass);
+                // Counters are reset before finish(), so ad limit checks afterwards start from
+                // zero.
+                host.activity.finish();
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Reaches the same target as onAdDismissedFullScreenContent() while leaving the counters untouched.
-        AdManager.startActivityClearTop(host.activity, host.targetClass);
+        // Unlike onAdDismissedFullScreenContent(), the dialog is dismissed and closeScreen() replaces finish(); counters are
+        // kept.
+        host.dialog.dismiss();
+        host.activity.closeScreen();
     }
 
     @Override
