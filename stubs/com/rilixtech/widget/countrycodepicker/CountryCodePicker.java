@@ -16,7 +16,7 @@ import java.util.Locale;
 public class CountryCodePicker extends Spinner {
 
     // Hint enabled (the library's mIsHintEnabled).
-    public boolean f0 = true;
+    public boolean isHintEnabled = true;
 
     private final List<String> callingCodes = new ArrayList<>();
     private final List<String> labels = new ArrayList<>();
@@ -53,7 +53,7 @@ public class CountryCodePicker extends Spinner {
     }
 
     // Sets the registered view's hint to the chosen country and its code.
-    public void h() {
+    public void setPhoneNumberHint() {
         int i = selectedIndex();
         if (registeredView != null && i >= 0) {
             registeredView.setHint(labels.get(i));
@@ -63,8 +63,8 @@ public class CountryCodePicker extends Spinner {
     @Override
     public void setSelection(int position) {
         super.setSelection(position);
-        if (f0) {
-            h();
+        if (isHintEnabled) {
+            setPhoneNumberHint();
         }
     }
 

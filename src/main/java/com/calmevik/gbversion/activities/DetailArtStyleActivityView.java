@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -54,7 +56,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * This screen shows art styles in a pager, loads a banner or native ad, and may show an
  * interstitial when the user navigates back.
  */
-public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
+public class DetailArtStyleActivityView extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public static final int INITIAL_PAGE;
     public String[] artStyles;
     public RelativeLayout addContainer;
@@ -138,27 +140,27 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
                 AdManager.showMediumNativeAd(this, nativeDetailContainer, bannerNativeContainer);
                 AdManager.secondNativeAd = null;
                 String adUnitId = AdManager.getSmallNativeColor(this);
-                AdSdkContext sdkSettings = AdSdkHolder.instance.sdkContext;
-                AdRequestParams adConfig = AdRequestHelper.createParams(sdkSettings);
-                AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(sdkSettings, this, adUnitId, adConfig).create(this, false);
+                AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
+                AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
                 NativeAdHolderE nativeAdHolderE = new NativeAdHolderE();
                 // A failure to register a listener is only logged, and the load still proceeds.
                 try {
-                    adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolderE));
+                    loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolderE));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
                 DetailArtAdLoader listener = new DetailArtAdLoader(this);
                 try {
-                    adLoaderSdk.setAdListener(new AdListenerWrapper(listener));
-                } catch (RemoteException e2) {
-                    AdLog.warn("Failed to set AdListener.", e2);
+                    loaderBuilder.setAdListener(new AdListenerWrapper(listener));
+                } catch (RemoteException e) {
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, adLoaderSdk.build());
-                } catch (RemoteException e3) {
-                    AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e3);
+                    adLoader = new AdLoader(this, loaderBuilder.build());
+                } catch (RemoteException e) {
+                    AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(error));
                 }
                 adLoader.loadAd(new AdRequest.Builder().build());
@@ -283,7 +285,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
             owner.interstitialAd = interstitialAd;
             // The ad is stored and marked loaded even when the state check below prevents showing it.
             AdCounters.adShowing = true;
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
             // The callback is attached whether or not show() was called.
@@ -321,7 +323,7 @@ public class DetailArtStyleActivityView extends androidx.appcompat.app.AppCompat
             owner.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
             // The full-screen callback is attached whether or not the ad was shown.

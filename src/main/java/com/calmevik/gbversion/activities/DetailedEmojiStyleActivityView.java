@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.DetailedEmojiAdLoader;
@@ -46,7 +48,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
+public class DetailedEmojiStyleActivityView extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public String[] categoryStyles;
     public ImageView backButton;
     public TextView titleView;
@@ -142,18 +144,18 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
                         // Build a native ad loader for the configured unit and request an ad
                         String adUnitId = AdManager.getSmallNativeColor(this);
 
-                        AdSdkContext bootstrap = AdSdkHolder.instance.sdkContext;
-                        AdRequestParams options = AdRequestHelper.createParams(bootstrap);
+                        AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                        AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
 
-                        AdLoaderSdk builderX = new AdLoaderSdk(bootstrap, this, adUnitId, options);
+                        AdLoaderSdk loaderSdk = new AdLoaderSdk(sdkContext, this, adUnitId, requestParams);
 
-                        AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) builderX.create(this, false);
+                        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) loaderSdk.create(this, false);
                         NativeAdHolderJ listener = new NativeAdHolderJ();
 
                         try {
                             // A failed listener registration is only logged; building the loader
                             // still proceeds.
-                            adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(listener));
+                            loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(listener));
                         } catch (RemoteException e) {
                             AdLog.warn("Failed to add google native ad listener", e);
                         }
@@ -162,7 +164,7 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
                         DetailedEmojiAdLoader alistener = new DetailedEmojiAdLoader(this);
 
                         try {
-                            adLoaderSdk.setAdListener(new AdListenerWrapper(alistener));
+                            loaderBuilder.setAdListener(new AdListenerWrapper(alistener));
                         } catch (RemoteException e) {
                             AdLog.warn("Failed to set AdListener.", e);
                         }
@@ -170,10 +172,10 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
                         // If building fails, a loader wrapping the error is substituted. So
                         // adLoader is never null below.
                         try {
-                            adLoader = new AdLoader(this, adLoaderSdk.build());
+                            adLoader = new AdLoader(this, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            AdError adError = AdErrorHelper.createError("Failed to build AdLoader.", e);
-                            adLoader = new AdLoader(this, new AdErrorWrapper(adError));
+                            AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                            adLoader = new AdLoader(this, new AdErrorWrapper(error));
                         }
 
                         AdRequest.Builder builder = new AdRequest.Builder();
@@ -393,15 +395,15 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
             AdCounters.adShowing = true;
 
             // The ad is shown only if the STARTED check passes. The listener is attached either way.
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new DetailedEmojiStyleCallback(this));
         }
 
-        public InterstitialLoadCallback(DetailedEmojiStyleActivityView activity, Class c){
+        public InterstitialLoadCallback(DetailedEmojiStyleActivityView activity, Class targetClass){
             this.activity = activity;
-            this.targetClass = c;
+            this.targetClass = targetClass;
         }
     }
 
@@ -430,7 +432,7 @@ public class DetailedEmojiStyleActivityView extends androidx.appcompat.app.AppCo
 
             // The ad is shown only if the STARTED check passes. Otherwise it stays stored on the
             // activity unshown.
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
             owner.interstitialAd.setFullScreenContentCallback(new DetailedEmojiStyleListener(this));

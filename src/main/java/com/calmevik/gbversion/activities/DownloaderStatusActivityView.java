@@ -57,9 +57,9 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
         Fragment fragment = new CreationFragment();
         // The Whatsapp content is placed on first creation, matching the reset of selectedSection
         // above.
-        FragmentTransaction fragmentManager1 = getSupportFragmentManager().beginTransaction();
-        fragmentManager1.replace(R.id.container, fragment);
-        fragmentManager1.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
 
         // Each tab listener sets selectedSection before building the new CreationFragment, then
         // highlights its own tab and resets the other three. Adding a tab means updating all four
@@ -141,9 +141,9 @@ public class DownloaderStatusActivityView extends AppCompatActivity {
      * repeated taps on the same tab still build a fresh fragment.
      */
     public static void replaceFragment(DownloaderStatusActivityView activity, Fragment fragment) {
-        FragmentTransaction fragmentManager1 = activity.getSupportFragmentManager().beginTransaction();
-        fragmentManager1.replace(R.id.container, fragment);
-        fragmentManager1.commit();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override

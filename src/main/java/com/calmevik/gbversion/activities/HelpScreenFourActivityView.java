@@ -51,7 +51,7 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
      */
     public final void navigateTo(Class<?> cls) {
         NativeAd adConfig = AdManager.nativeAd;
-        SharedPreferences.Editor editor = getSharedPreferences("shp_Admob_addata", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("shp_Admob_addata", MODE_PRIVATE).edit();
         if (cls == StartMainActivity.class) {
             editor.putBoolean("IS_GUIDE", true);
         }
@@ -185,7 +185,6 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
 
         @Override
         public final void onAdLoaded(@NonNull InterstitialAd ad) {
-            HelpScreenFourActivityView activity = this.activity;
             activity.interstitialAd = ad;
             // Set on load, even when the ad is not shown below.
             AdCounters.adShowing = true;
@@ -224,7 +223,6 @@ public class HelpScreenFourActivityView extends AppCompatActivity {
 
         @Override
         public final void onAdLoaded(@NonNull InterstitialAd ad) {
-            HelpScreenFourActivityView activity = this.activity;
             activity.interstitialAd = ad;
             // Set as soon as the ad loads, even when the lifecycle check below skips showing it.
             AdCounters.adShowing = true;

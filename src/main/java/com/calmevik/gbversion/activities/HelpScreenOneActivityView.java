@@ -152,7 +152,6 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
 
         @Override
         public final void onAdLoaded(@NonNull InterstitialAd ad) {
-            HelpScreenOneActivityView activity = this.activity;
             activity.interstitialAd = ad;
             // Set on load, even when showing is skipped below.
             AdCounters.adShowing = true;
@@ -166,7 +165,6 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
 
         @Override
         public final void onAdFailedToLoad(@NonNull LoadAdError error) {
-            HelpScreenOneActivityView activity = this.activity;
             activity.interstitialAd = null;
             // Uses startActivityClearTop rather than openActivity, so a failed load ends the ad chain
             // instead of requesting again.
@@ -192,7 +190,6 @@ public class HelpScreenOneActivityView extends AppCompatActivity {
 
         @Override
         public final void onAdLoaded(@NonNull InterstitialAd ad) {
-            HelpScreenOneActivityView activity = this.activity;
             activity.interstitialAd = ad;
             // Set on load, even when the lifecycle check skips showing.
             AdCounters.adShowing = true;

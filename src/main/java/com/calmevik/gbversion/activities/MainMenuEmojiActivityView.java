@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +54,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Emoji category menu. Each navigation either goes through an ad request first or starts the next
  * screen directly, depending on network state and remote settings.
  */
-public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatActivity {
+public class MainMenuEmojiActivityView extends AppCompatActivity {
 
     public RelativeLayout addContainerLayout;
     public FrameLayout nativeDetail;
@@ -110,20 +112,20 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
                 String advId = AdManager.getSmallNativeColor(this);
 
                 // Build the native ad loader and request an ad
-                AdSdkContext client = AdSdkHolder.instance.sdkContext;
-                AdRequestParams adapterCreator = AdRequestHelper.createParams(client);
-                AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(client, this, advId, adapterCreator).create(this, false);
+                AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
+                AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, advId, requestParams).create(this, false);
                 AdReadyCallbackC nativeAdListener = new AdReadyCallbackC();
                 // Each RemoteException is logged and setup continues, so one failed registration
                 // does not stop the request.
                 try {
-                    builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
+                    loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
                 MainMenuAdLoader adListener = new MainMenuAdLoader(this);
                 try {
-                    builder.setAdListener(new AdListenerWrapper(adListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to set AdListener.", e);
                 }
@@ -131,10 +133,10 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
                 // If building fails, a loader is still made around the fallback, so the call after
                 // this block always has a loader.
                 try {
-                    adLoader = new AdLoader(this, builder.build());
+                    adLoader = new AdLoader(this, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    AdError fallbackLoader = AdErrorHelper.createError("Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(fallbackLoader));
+                    AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
                 }
                 adLoader.loadAd(new AdRequest.Builder().build());
             }
@@ -328,7 +330,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
                 AdCounters.adShowing = true;
 
                 // show is gated on the STARTED check, while setFullScreenContentCallback below is called in both cases.
-                if(activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                if(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                   activity.interstitialAd.show(activity);
                 }
 
@@ -377,7 +379,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             AdCounters.adShowing = true;
             this.dialog.dismiss();
             // show runs only when the STARTED check passes, but setFullScreenContentCallback is called either way.
-            if(outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if(outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
               this.outer.interstitialAd.show(this.outer);
             }
 
@@ -420,7 +422,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             this.outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
-            if(this.outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if(this.outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
               this.outer.interstitialAd.show(this.outer);
             }
 
@@ -462,7 +464,7 @@ public class MainMenuEmojiActivityView extends androidx.appcompat.app.AppCompatA
             outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             // show is gated on the STARTED check. setFullScreenContentCallback is still called, and adShowing is already set.
-            if(outer.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if(outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
               outer.interstitialAd.show(outer);
             }
 

@@ -19,8 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +60,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Lists the styles from R.array.name_style, previews them with the shared searchText, and sends
  * every exit through an optional ad gate that never blocks navigation.
  */
-public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
+public class NameMainActivity extends AppCompatActivity {
     public LinearLayout nativeBannerContainer;
     public RelativeLayout adContainer;
     public FrameLayout nativeContainer;
@@ -159,17 +161,17 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
                             AdManager.secondNativeAd = null;
 
                             String adUnitId = AdManager.getSmallNativeColor(this);
-                            AdSdkContext googleAdsVersion = AdSdkHolder.instance.sdkContext;
-                            AdRequestParams imagePolicy = AdRequestHelper.createParams(googleAdsVersion);
+                            AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                            AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
 
-                            AdLoaderSdk builder = new AdLoaderSdk(googleAdsVersion, this, adUnitId, imagePolicy);
-                            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) builder.create(this, false);
+                            AdLoaderSdk loaderSdk = new AdLoaderSdk(sdkContext, this, adUnitId, requestParams);
+                            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) loaderSdk.create(this, false);
                             AdReadyCallbackF adCallback = new AdReadyCallbackF();
 
                             // Each setup step catches RemoteException on its own, so one failed
                             // listener still lets the loader be built and the request made.
                             try {
-                                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(adCallback));
+                                loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(adCallback));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to add google native ad listener", e);
                             }
@@ -177,7 +179,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
                             NameMainAdLoader listener = new NameMainAdLoader(this);
 
                             try {
-                                adLoaderSdk.setAdListener(new AdListenerWrapper(listener));
+                                loaderBuilder.setAdListener(new AdListenerWrapper(listener));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to set AdListener.", e);
                             }
@@ -186,7 +188,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
                             // On failure a loader is still built around the error, so the request
                             // call below always gets a loader.
                             try {
-                                adLoader = new AdLoader(this, adLoaderSdk.build());
+                                adLoader = new AdLoader(this, loaderBuilder.build());
                             } catch (RemoteException e) {
                                 AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
                                 adLoader = new AdLoader(this, new AdErrorWrapper(error));
@@ -361,7 +363,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
             AdCounters.adShowing = true;
 
             // Shown only while the owner passes the STARTED check; the ad is stored either way.
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
 
@@ -404,7 +406,7 @@ public class NameMainActivity extends androidx.appcompat.app.AppCompatActivity {
             dialog.dismiss();
             // Shown only while the owner passes the STARTED check; otherwise the ad is kept in
             // owner.interstitialAd but not shown here.
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new NameMainCallback(this));

@@ -17,9 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -54,7 +56,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Pages through the name styles from a start position, showing nameText in each. Leaving always
  * returns to NameMainActivity.
  */
-public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
+public class NameStyleDetailActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public static final int START_INDEX = 0; // UI start point
     public RelativeLayout adContainer;
     public TextView titleView;
@@ -148,17 +150,17 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                             AdManager.secondNativeAd = null;
 
                             String adUnitId = AdManager.getSmallNativeColor(NameStyleDetailActivity.this);
-                            AdSdkContext googleAdsVersion = AdSdkHolder.instance.sdkContext;
-                            AdRequestParams imagePolicy = AdRequestHelper.createParams(googleAdsVersion);
+                            AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                            AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
 
-                            AdLoaderSdk builder = new AdLoaderSdk(googleAdsVersion, NameStyleDetailActivity.this, adUnitId, imagePolicy);
-                            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) builder.create(NameStyleDetailActivity.this, false);
+                            AdLoaderSdk loaderSdk = new AdLoaderSdk(sdkContext, NameStyleDetailActivity.this, adUnitId, requestParams);
+                            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) loaderSdk.create(NameStyleDetailActivity.this, false);
                             NativeAdHolderB adCallback = new NativeAdHolderB();
 
                             // RemoteException is caught for each step on its own, so the loader is
                             // still built and the request still made.
                             try {
-                                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(adCallback));
+                                loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(adCallback));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to add google native ad listener", e);
                             }
@@ -166,7 +168,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                             NameStyleAdLoader listener = new NameStyleAdLoader(NameStyleDetailActivity.this);
 
                             try {
-                                adLoaderSdk.setAdListener(new AdListenerWrapper(listener));
+                                loaderBuilder.setAdListener(new AdListenerWrapper(listener));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to set AdListener.", e);
                             }
@@ -175,7 +177,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                             // On failure a loader is still built around the error, so the request
                             // call below always gets one.
                             try {
-                                adLoader = new AdLoader(NameStyleDetailActivity.this, adLoaderSdk.build());
+                                adLoader = new AdLoader(NameStyleDetailActivity.this, loaderBuilder.build());
                             } catch (RemoteException e) {
                                 AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
                                 adLoader = new AdLoader(NameStyleDetailActivity.this, new AdErrorWrapper(error));
@@ -314,7 +316,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
             // Shown only while the owner passes the STARTED check; otherwise it is kept in
             // owner.interstitialAd.
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
 
@@ -356,7 +358,7 @@ public class NameStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
             // Shown only while the owner passes the STARTED check; the ad is stored in
             // owner.interstitialAd either way.
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
 

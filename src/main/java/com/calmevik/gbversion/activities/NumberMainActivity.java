@@ -121,9 +121,9 @@ public class NumberMainActivity extends AppCompatActivity {
                     }
                     AdManager.showMediumNativeAd(this, nativeDetail, bannerNative);
                     AdManager.secondNativeAd = null;
-                    String fbAdUnit1 = AdManager.getSmallNativeColor(this);
+                    String adUnitId = AdManager.getSmallNativeColor(this);
                     // Native ad request for the small native slot
-                    AdLoader.Builder builder = new AdLoader.Builder(this, fbAdUnit1);
+                    AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
                     builder.forNativeAd(new NativeAdHolderC());
                     builder.withAdListener(new NumberMainAdLoader(this));
                     builder.build().loadAd(new AdRequest.Builder().build());
@@ -176,21 +176,21 @@ public class NumberMainActivity extends AppCompatActivity {
         searchPlate.setHintTextColor(Color.WHITE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChange(String str) {
+            public boolean onQueryTextChange(String newText) {
                 // An empty query becomes the default "12345", so searchQuery is not left empty
                 // after a change.
                 searchQuery = "";
-                if (str.length() == 0) {
-                    str = "12345";
+                if (newText.length() == 0) {
+                    newText = "12345";
                 }
-                searchQuery = str;
+                searchQuery = newText;
                 // Typing before LoadStylesTask has built the adapter only sets searchQuery.
                 if (adapter != null) adapter.notifyDataSetChanged();
                 return true;
             }
 
             @Override
-            public boolean onQueryTextSubmit(String str) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView.
                 return false;
             }
@@ -212,7 +212,7 @@ public class NumberMainActivity extends AppCompatActivity {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             // Only the resource read runs in the background. The adapter and RecyclerView are
             // built in onPostExecute.
             styles = NumberMainActivity.this.getResources().getStringArray(R.array.number_style);
@@ -220,8 +220,8 @@ public class NumberMainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Void r3) {
-            super.onPostExecute(r3);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             adapter = new NumberListAdapter(NumberMainActivity.this, styles);
             RecyclerView numberRecyclerView = findViewById(R.id.numberRecyclerId);
             numberRecyclerView.setLayoutManager(new LinearLayoutManager(NumberMainActivity.this));

@@ -105,9 +105,9 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
                     }
                     AdManager.showMediumNativeAd(this, nativeDetail, bannerNative);
                     AdManager.secondNativeAd = null;
-                    String fbAdUnit1 = AdManager.getSmallNativeColor(this);
+                    String adUnitId = AdManager.getSmallNativeColor(this);
                     // Native ad request for the small native slot
-                    AdLoader.Builder builder = new AdLoader.Builder(this, fbAdUnit1);
+                    AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
                     builder.forNativeAd(new AdReadyCallbackA());
                     builder.withAdListener(new NumberStyleAdLoader(this));
                     builder.build().loadAd(new AdRequest.Builder().build());
@@ -177,7 +177,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             // The pager adapter is created in onPostExecute, so it is built only after styles is
             // set.
             styles = NumberStyleDetailActivity.this.getResources().getStringArray(R.array.number_style);
@@ -185,8 +185,8 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onPostExecute(Void r4) {
-            super.onPostExecute(r4);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             ViewPager pager = findViewById(R.id.pgrNumberDetailId);
             StylePagerAdapter adapter = new StylePagerAdapter(getSupportFragmentManager());
             pager.setOnPageChangeListener(NumberStyleDetailActivity.this);

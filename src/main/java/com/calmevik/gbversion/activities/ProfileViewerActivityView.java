@@ -23,6 +23,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import counters.AdCounters;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -33,7 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Every ad path on this screen requires three things: canLoadAds, an ads status of "on" in any
  * letter case, and a non-empty ad id. If any of them fails, the screen is opened directly.
  */
-public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatActivity {
+public class ProfileViewerActivityView extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public ImageView backButton;
     /**
@@ -135,8 +136,8 @@ public class ProfileViewerActivityView extends androidx.appcompat.app.AppCompatA
             Toast.makeText(selfActivity, "Enter Phone Number", Toast.LENGTH_SHORT).show();
         } else {
             countryCodePicker.setRegisteredPhoneNumberTextView(phoneNumberEdit);
-            if (countryCodePicker.f0) {
-                countryCodePicker.h();
+            if (countryCodePicker.isHintEnabled) {
+                countryCodePicker.setPhoneNumberHint();
             }
             phoneNumberEdit.setHint("Enter Number");
             Intent intent = new Intent(Intent.ACTION_VIEW);

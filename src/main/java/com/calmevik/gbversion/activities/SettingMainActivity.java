@@ -146,7 +146,7 @@ public class SettingMainActivity extends AppCompatActivity {
                 // The market URI is tried first. If no app handles it, the web store page is
                 // opened instead, and that second start is not wrapped.
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                myAppLinkToMarket.addFlags(1208483840);
+                myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
@@ -158,13 +158,13 @@ public class SettingMainActivity extends AppCompatActivity {
         NativeAd currentNativeAd = AdManager.nativeAd;
         // "false" is the default for both a missing key and a failed read, so in those cases the
         // privacy button stays visible.
-        String str = "false";
+        String privacyUrl = "false";
         try {
-            str = getSharedPreferences(AdManager.privacyPrefsName, 0).getString("color", str);
+            privacyUrl = getSharedPreferences(AdManager.privacyPrefsName, MODE_PRIVATE).getString("color", privacyUrl);
         } catch (Exception ignored) {
         }
         RelativeLayout relativeLayout = this.privacyButton;
-        boolean equals = str.equals("");
+        boolean equals = privacyUrl.equals("");
         int i = View.VISIBLE;
         // The button is hidden only when the stored "color" value is exactly empty.
         relativeLayout.setVisibility(equals ? View.GONE : i);

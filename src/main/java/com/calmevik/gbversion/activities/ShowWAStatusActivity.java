@@ -63,7 +63,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         currentActivity = this;
         // The language code stored under key "en" in "AppLangPref" is applied to this activity's
         // resources. Later string lookups, such as the share text and the toast, use it.
-        SharedPreferences pre = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences pre = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = pre.edit();
         String lang = pre.getString("en", "");
         Locale locale = new Locale(lang);
@@ -208,21 +208,21 @@ public class ShowWAStatusActivity extends AppCompatActivity {
             super.onPreExecute();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public final Object doInBackground(Object[] inputParams) {
-            File file2 = new File(UriPathResolver.getPath(ShowWAStatusActivity.this, Uri.parse(mediaPath)));
+            File source = new File(UriPathResolver.getPath(ShowWAStatusActivity.this, Uri.parse(mediaPath)));
             Random rnd = new Random();
             int number = rnd.nextInt(10000);
-            // The null branch is never taken, because mediaType is only "image" or "video". file3
+            // The null branch is never taken, because mediaType is only "image" or "video". numberedCopy
             // is not used: the scanner is handed the copy, which keeps the source file's name.
-            File file3 = new File(mediaType.equals("image") ?
+            File numberedCopy = new File(mediaType.equals("image") ?
                             Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath + "Image-" + number + ".jpg" :
                             mediaType.equals("video") ?
                                     Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath + "Video-" + number + ".mp4" :
                                     null
             );
-            File copy = new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, file2.getName());
-            copyFileTree(String.valueOf(file2), Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath);
+            File copy = new File(Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath, source.getName());
+            copyFileTree(String.valueOf(source), Environment.getExternalStorageDirectory() + "/Download/" + DownloadHelper.whatsappPath);
             try {
                 // A scanner failure is caught so that onPostExecute and its toast still run.
                 MediaScannerConnection.scanFile(ShowWAStatusActivity.this.getApplicationContext(), new String[]{
@@ -335,15 +335,15 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         public final ShowWAStatusActivity outer;
         public final Dialog dialog;
 
-        public DialogAdLoadCallback(ShowWAStatusActivity showwastatusactivity, Dialog dialog) {
+        public DialogAdLoadCallback(ShowWAStatusActivity activity, Dialog dialog) {
             super();
-            outer = showwastatusactivity;
+            outer = activity;
             this.dialog = dialog;
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd interstitialad) {
-            outer.interstitialAd = interstitialad;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             dialog.dismiss();
             // show(outer) runs only while outer is at least STARTED. The setFullScreenContentCallback(...) callback is attached in
@@ -355,7 +355,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onAdFailedToLoad(LoadAdError loadadError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             outer.interstitialAd = null;
             dialog.dismiss();
             // On failure, a second request is made through loadInterstitialAd.
@@ -369,14 +369,14 @@ public class ShowWAStatusActivity extends AppCompatActivity {
     public static final class FinishingAdLoadCallback extends InterstitialAdLoadCallback {
         public final ShowWAStatusActivity outer;
 
-        public FinishingAdLoadCallback(ShowWAStatusActivity showwastatusactivity) {
+        public FinishingAdLoadCallback(ShowWAStatusActivity activity) {
             super();
-            outer = showwastatusactivity;
+            outer = activity;
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd interstitialad) {
-            outer.interstitialAd = interstitialad;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            outer.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             // Same guard: show(outer) runs only while outer is at least STARTED.
             if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -386,7 +386,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onAdFailedToLoad(LoadAdError loadadError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             outer.interstitialAd = null;
             // With no further fallback, a failed load ends the activity.
             outer.finish();

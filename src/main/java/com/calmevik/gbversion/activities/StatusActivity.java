@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import ads.LayoutParamsHelper;
 import app.ads.AdManager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -312,22 +313,20 @@ public class StatusActivity extends AppCompatActivity {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            StatusActivity statusActivity = outer;
-            statusActivity.interstitialAd = null;
-            app.ads.AdManager.startActivityClearTop(statusActivity, targetClass);
+            outer.interstitialAd = null;
+            AdManager.startActivityClearTop(outer, targetClass);
         }
 
         @Override
         public final void onAdLoaded(InterstitialAd interstitialAd) {
-            StatusActivity statusActivity = outer;
-            statusActivity.interstitialAd = interstitialAd;
-            counters.AdCounters.adShowing = true;
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
             // Same STARTED check as DialogAdCallback. The callback below is attached even when the ad
             // was not shown.
-            if (statusActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                statusActivity.interstitialAd.show(statusActivity);
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.show(outer);
             }
-            statusActivity.interstitialAd.setFullScreenContentCallback(new StatusOpenCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new StatusOpenCallback(this));
         }
     }
 
@@ -348,28 +347,26 @@ public class StatusActivity extends AppCompatActivity {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            StatusActivity statusActivity = outer;
-            statusActivity.interstitialAd = null;
+            outer.interstitialAd = null;
             dialog.dismiss();
             // On failure it tries once more through openWithAd, with the other ad unit key and no
             // dialog.
-            statusActivity.openWithAd(targetClass);
+            outer.openWithAd(targetClass);
         }
 
         @Override 
         public final void onAdLoaded(InterstitialAd interstitialAd) {
-            StatusActivity statusActivity = outer;
-            statusActivity.interstitialAd = interstitialAd;
-            counters.AdCounters.adShowing = true;
+            outer.interstitialAd = interstitialAd;
+            AdCounters.adShowing = true;
             dialog.dismiss();
             // The ad is shown only when the STARTED check passes. Otherwise it stays in interstitialAd
             // without being shown here.
-            if (statusActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                statusActivity.interstitialAd.show(statusActivity);
+            if (outer.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                outer.interstitialAd.show(outer);
             }
             // The callback is attached after the show call, and it is attached even when the ad was
             // not shown.
-            statusActivity.interstitialAd.setFullScreenContentCallback(new StatusLaunchCallback(this));
+            outer.interstitialAd.setFullScreenContentCallback(new StatusLaunchCallback(this));
         }
     }
 }

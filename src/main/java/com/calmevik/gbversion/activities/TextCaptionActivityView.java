@@ -20,6 +20,7 @@ import app.ads.AdManager;
 import ads.LayoutParamsHelper;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -31,7 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * header. Whether a tap goes through the ad flow first depends on the AdCounters values and the
  * AdManager thresholds.
  */
-public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatActivity {
+public class TextCaptionActivityView extends AppCompatActivity {
 
     public ImageView ringIcon, ringIcon1, ringIcon2, ringIcon3, ringIcon4, ringIcon5, ringIcon6, ringIcon7, ringIcon8, ringIcon9, ringIcon10, ringIcon11, backButton;
     public RelativeLayout addContainer, bestLayout, cleverLayout, coolLayout, cuteLayout, fitnessLayout, funnyLayout, lifeLayout, loveLayout, motivationLayout, sadLayout, selfieLayout, songLayout;
@@ -55,13 +56,13 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
             startCaptionActivity(this, activityClass, caption);
             return;
         }
-        String interstitialAdUnitId2 = AdManager.getInterOtherAdUnit(this);
+        String adUnitId = AdManager.getInterOtherAdUnit(this);
 
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // AdCallback decides what comes next. If the request fails, it starts the target activity
         // directly.
-        InterstitialAd.load(this, interstitialAdUnitId2, adRequestBuilder.build(), new AdCallback(this, activityClass, caption));
+        InterstitialAd.load(this, adUnitId, adRequestBuilder.build(), new AdCallback(this, activityClass, caption));
 
     }
 
@@ -84,11 +85,11 @@ public class TextCaptionActivityView extends androidx.appcompat.app.AppCompatAct
         // A transparent window background lets the adload_dialog layout draw without the default
         // dialog frame behind it.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        String interstitialAdUnitId2 = AdManager.getInterOther(this);
+        String adUnitId = AdManager.getInterOther(this);
 
         // If this request fails, DialogAdCallback hands over to openWithInterstitial, which tries
         // the second id before opening the target.
-        InterstitialAd.load(this, interstitialAdUnitId2, new AdRequest.Builder().build(), new DialogAdCallback(this, dialog, activityClass, caption));
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new DialogAdCallback(this, dialog, activityClass, caption));
 
     }
 

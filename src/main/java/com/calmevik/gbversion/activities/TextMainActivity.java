@@ -20,8 +20,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +62,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Lists the entries of R.array.text_styles. Navigation from this screen may first request an
  * interstitial, depending on AdManager settings.
  */
-public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
+public class TextMainActivity extends AppCompatActivity {
     public String[] styles;
     public StyleAdapter adapter;
     public static String searchText = "Preview";
@@ -151,26 +153,26 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
                         AdManager.secondNativeAd = null;
                         String adUnitId = AdManager.getSmallNativeColor(this);
                         // Build the native ad loader for the detail slot
-                        AdSdkContext client = AdSdkHolder.instance.sdkContext;
-                        AdRequestParams creator = AdRequestHelper.createParams(client);
-                        AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(client, this, adUnitId, creator).create(this, false);
+                        AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                        AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
+                        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
                         AdReadyCallbackB ad = new AdReadyCallbackB();
                         // Each setup call has its own try. A RemoteException in one is logged and
                         // the later steps still run.
                         try {
-                            adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(ad));
+                            loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(ad));
                         } catch (RemoteException e) {
                             AdLog.warn("Failed to add google native ad listener", e);
                         }
                         TextMainAdLoader adListener = new TextMainAdLoader(this);
                         try {
-                            adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
+                            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                         } catch (RemoteException e) {
                             AdLog.warn("Failed to set AdListener.", e);
                         }
                         AdLoader loader;
                         try {
-                            loader = new AdLoader(this, adLoaderSdk.build());
+                            loader = new AdLoader(this, loaderBuilder.build());
                         } catch (RemoteException e) {
                             AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
                             loader = new AdLoader(this, new AdErrorWrapper(error));
@@ -308,7 +310,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
             owner.interstitialAd = ad;
             AdCounters.adShowing = true;
             // show(host) runs only when the check against Lifecycle STARTED passes.
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
             owner.interstitialAd.setFullScreenContentCallback(new TextMainRetryListener(TextAdCallback.this));
@@ -347,7 +349,7 @@ public class TextMainActivity extends androidx.appcompat.app.AppCompatActivity {
             dialog.dismiss();
             // show(host) is only called when the check against Lifecycle STARTED passes. Otherwise the
             // result is just kept in interstitialAd.
-            if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 owner.interstitialAd.show(owner);
             }
             owner.interstitialAd.setFullScreenContentCallback(new TextMainListener(TextDialogAdCallback.this));

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +37,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Shows the caption strings picked by the CAPTION_HEADER extra. Back navigation may go through an
  * interstitial, depending on AdManager settings.
  */
-public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompatActivity {
+public class TextMainCaptionActivityView extends AppCompatActivity {
     public String caption;
     public String[] items;
     public RecyclerView recyclerView;
@@ -199,7 +201,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
             activity.interstitialAd = ad;
             AdCounters.adShowing = true;
             // show(activity) runs only when the check against Lifecycle STARTED passes.
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionFullScreenCallback(CaptionAdCallback.this));
@@ -233,7 +235,7 @@ public class TextMainCaptionActivityView extends androidx.appcompat.app.AppCompa
             AdCounters.adShowing = true;
             dialog.dismiss();
             // show(activity) runs only when the check against Lifecycle STARTED passes.
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new TextMainCaptionDialogFullScreenCallback(CaptionDialogAdCallback.this));

@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -52,7 +54,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Pages through text styles starting at the index passed in the intent. Ad slots are gated by
  * remote flags read through AdManager.
  */
-public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener {
+public class TextStyleDetailActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public InterstitialAd interstitialAd;
     public LinearLayout bannerNative;
     public FrameLayout nativeDetail;
@@ -96,9 +98,9 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
                             // Builds the native ad loader and requests an ad
                             String adUnitId = AdManager.getSmallNativeColor(this);
-                            AdSdkContext client = AdSdkHolder.instance.sdkContext;
-                            AdRequestParams adapterCreator = AdRequestHelper.createParams(client);
-                            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(client, this, adUnitId, adapterCreator).create(this, false);
+                            AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                            AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
+                            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
                             NativeAdHolderD nativeAdListener = new NativeAdHolderD();
                             // Each builder step logs a RemoteException and carries on, so one
                             // failed registration does not stop the request.
@@ -119,8 +121,8 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
                             try {
                                 adLoader = new AdLoader(this, loaderBuilder.build());
                             } catch (RemoteException e) {
-                                AdError fallbackLoader = AdErrorHelper.createError("Failed to build AdLoader.", e);
-                                adLoader = new AdLoader(this, new AdErrorWrapper(fallbackLoader));
+                                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                                adLoader = new AdLoader(this, new AdErrorWrapper(error));
                             }
                             adLoader.loadAd(new AdRequest.Builder().build());
                         }
@@ -314,7 +316,6 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
          */
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = null;
             this.dialog.dismiss();
             activity.navigateWithAd(this.targetClass);
@@ -322,13 +323,11 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
         @Override
         public final void onAdLoaded(InterstitialAd interstitialAd) {
-            TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             this.dialog.dismiss();
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                TextStyleDetailActivity activity2 = this.activity;
-                activity2.interstitialAd.show(activity2);
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.show(activity);
             }
             // Registered whether or not the check above passed.
             this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailDialogFullScreenCallback(this));
@@ -357,19 +356,16 @@ public class TextStyleDetailActivity extends androidx.appcompat.app.AppCompatAct
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = null;
             AdManager.startActivityClearTop(activity, this.targetClass);
         }
 
         @Override
         public final void onAdLoaded(InterstitialAd interstitialAd) {
-            TextStyleDetailActivity activity = this.activity;
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                TextStyleDetailActivity activity2 = this.activity;
-                activity2.interstitialAd.show(activity2);
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                activity.interstitialAd.show(activity);
             }
 
             this.activity.interstitialAd.setFullScreenContentCallback(new TextStyleDetailFullScreenCallback(this));

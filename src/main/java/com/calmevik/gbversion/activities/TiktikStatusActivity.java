@@ -58,7 +58,7 @@ public class TiktikStatusActivity extends AppCompatActivity {
         String folder = AppConstants.appFolder;
         // AppConstants.prefs must be set before MainMenuFragment is added below, because that
         // fragment and VideoTouchListener read it.
-        AppConstants.prefs = getSharedPreferences("pref_name", 0);
+        AppConstants.prefs = getSharedPreferences("pref_name", MODE_PRIVATE);
         AppConstants.prefs.getString("u_id", "");
         AppConstants.prefs.getString("u_name", "");
         AppConstants.prefs.getString("u_pic", "");

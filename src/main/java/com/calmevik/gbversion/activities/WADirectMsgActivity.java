@@ -183,12 +183,12 @@ public class WADirectMsgActivity extends AppCompatActivity {
             } else {
                 // With ads off, and below with no network, the container gets MATCH_PARENT width
                 // and WRAP_CONTENT height.
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                addContainer.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                addContainer.setLayoutParams(layoutParams);
             }
         } else {
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            addContainer.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            addContainer.setLayoutParams(layoutParams);
         }
 
 
@@ -216,8 +216,8 @@ public class WADirectMsgActivity extends AppCompatActivity {
         // link.
         countryCodePicker.setRegisteredPhoneNumberTextView(phoneNumberEditText);
         CountryCodePicker ccp = countryCodePicker;
-        if (ccp.f0) {
-            ccp.h();
+        if (ccp.isHintEnabled) {
+            ccp.setPhoneNumberHint();
         }
         phoneNumberEditText.setHint("Enter Number");
 

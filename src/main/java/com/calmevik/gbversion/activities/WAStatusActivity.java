@@ -300,12 +300,12 @@ public class WAStatusActivity extends AppCompatActivity {
             } else {
                 // With ads off, and below with no network, the container gets MATCH_PARENT width
                 // and WRAP_CONTENT height.
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                addContainer.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                addContainer.setLayoutParams(layoutParams);
             }
         } else {
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            addContainer.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            addContainer.setLayoutParams(layoutParams);
         }
 
         if (AdManager.isNetworkAvailable(this)) {

@@ -393,10 +393,10 @@ public class WAStatusActivty extends AppCompatActivity {
                                 }
 
                                 intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(rootPath));
-                                intent.addFlags(2);
-                                intent.addFlags(1);
-                                intent.addFlags(128);
-                                intent.addFlags(64);
+                                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
                                 try {
                                     // onActivityResult handles only request code 1011.

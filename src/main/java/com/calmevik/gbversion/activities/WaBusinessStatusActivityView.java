@@ -17,6 +17,7 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -100,61 +101,61 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Below API 30 onCreate lists files directly, so no tree result is expected. Request code
         // 1239 is also left to other handling.
-        if (Build.VERSION.SDK_INT <= 29 || i == 1239) {
+        if (Build.VERSION.SDK_INT <= 29 || requestCode == 1239) {
             return;
         }
         // Result of the folder picker opened from the permission dialog
-        if (i == 1011 && i2 == -1) {
-            Uri uriTreeUri = intent.getData();
-            Log.d("FINUUU", "onActivityResult: " + uriTreeUri);
+        if (requestCode == 1011 && resultCode == RESULT_OK) {
+            Uri treeUri = data.getData();
+            Log.d("FINUUU", "onActivityResult: " + treeUri);
             // Only this exact tree is accepted, and it must match the tree URI hardcoded in
             // onCreate. Picking a parent folder such as Android/media lands in the toast branch,
             // and nothing is stored.
-            if (uriTreeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {
+            if (treeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {
                 try {
                     // A persisted read grant lets later launches query this tree without the
                     // picker. The "color" flag path in onCreate relies on that.
-                    getContentResolver().takePersistableUriPermission(uriTreeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     if (new File("/storage/emulated/0/WhatsApp Business/Media/.Statuses/").exists()) {
                         Environment.getExternalStorageDirectory().getAbsolutePath();
                     }
                     Cursor cursor = null;
-                    Uri uri = Uri.parse(uriTreeUri.toString());
+                    Uri uri = Uri.parse(treeUri.toString());
                     // The tree URI goes to the tree root's document URI, and then to its children
                     // URI, which is what the query needs.
-                    Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+                    Uri rootUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
                     ContentResolver contentResolver = getContentResolver();
-                    Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree(buildDocumentUriUsingTree, DocumentsContract.getDocumentId(buildDocumentUriUsingTree));
-                    Uri[] uri2 = null;
-                    ArrayList arrayList = new ArrayList();
+                    Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, DocumentsContract.getDocumentId(rootUri));
+                    Uri[] childUris = null;
+                    ArrayList<Uri> documentUris = new ArrayList<>();
                     try {
                         // Only the document ID is fetched. Each child URI is rebuilt from it
                         // against the same tree.
-                        cursor = contentResolver.query(buildChildDocumentsUriUsingTree, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
+                        cursor = contentResolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
                         while (cursor.moveToNext()) {
-                            arrayList.add(DocumentsContract.buildDocumentUriUsingTree(buildDocumentUriUsingTree, cursor.getString(0)));
+                            documentUris.add(DocumentsContract.buildDocumentUriUsingTree(rootUri, cursor.getString(0)));
                         }
                     } catch (Exception e) {
-                        // A failed query leaves arrayList empty, so no entries are added.
+                        // A failed query leaves documentUris empty, so no entries are added.
                         Log.w("FINUUU", "Failed query: " + e);
                     }
                     DocumentEntry.closeQuietly(cursor);
-                    uri2 = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
-                    DocumentEntry[] documentFileArr2 = new DocumentEntry[uri2.length];
-                    for (int i3 = 0; i3 < uri2.length; i3++) {
-                        documentFileArr2[i3] = new DocumentEntry(this, uri2[i3]);
+                    childUris = documentUris.toArray(new Uri[documentUris.size()]);
+                    DocumentEntry[] entries = new DocumentEntry[childUris.length];
+                    for (int index = 0; index < childUris.length; index++) {
+                        entries[index] = new DocumentEntry(this, childUris[index]);
                     }
-                    for (DocumentEntry documentFile : documentFileArr2) {
-                        DocumentEntry documentFile2 = (DocumentEntry) Objects.requireNonNull(documentFile);
+                    for (DocumentEntry documentFile : entries) {
+                        Objects.requireNonNull(documentFile);
                         // This is a substring test on the whole URI, so any entry whose URI
                         // contains ".nomedia" is dropped.
-                        if (!documentFile2.uri.toString().contains(".nomedia")) {
-                            if (!documentFile2.uri.toString().equals("")) {
-                                statusUris.add(documentFile2.uri);
+                        if (!documentFile.uri.toString().contains(".nomedia")) {
+                            if (!documentFile.uri.toString().equals("")) {
+                                statusUris.add(documentFile.uri);
                             }
                         }
                     }
@@ -165,8 +166,8 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
                     edit.putString("color", "true");
                     edit.apply();
                     showFragment(new ImageStatusFragment());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 Toast.makeText(this, "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
@@ -257,52 +258,51 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
             }
             showFragment(new ImageStatusFragment());
         } else {
-            String string = "false";
+            String grantFlag = "false";
             try {
                 // A read failure keeps "false", which leads to the permission dialog.
-                string = getSharedPreferences(AdManager.setPermission1PrefsName, MODE_PRIVATE).getString("color", "false");
+                grantFlag = getSharedPreferences(AdManager.setPermission1PrefsName, MODE_PRIVATE).getString("color", "false");
             } catch (Exception unused) {
             }
-            if (string.equalsIgnoreCase("true")) {
+            if (grantFlag.equalsIgnoreCase("true")) {
                 Uri uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses");
                 // Must match the tree accepted in onActivityResult, because the persisted grant
                 // covers only that tree.
                 Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses");
-                Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+                Uri rootUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
                 Cursor cursor = null;
                 ContentResolver contentResolver = getContentResolver();
-                Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree(buildDocumentUriUsingTree, DocumentsContract.getDocumentId(buildDocumentUriUsingTree));
+                Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, DocumentsContract.getDocumentId(rootUri));
                 Uri[] uriArray = null;
-                ArrayList arrayList = new ArrayList();
+                ArrayList<Uri> documentUris = new ArrayList<>();
                 try {
-                    cursor = contentResolver.query(buildChildDocumentsUriUsingTree, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
+                    cursor = contentResolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
                     while (cursor.moveToNext()) {
-                        arrayList.add(DocumentsContract.buildDocumentUriUsingTree(buildDocumentUriUsingTree, cursor.getString(0)));
+                        documentUris.add(DocumentsContract.buildDocumentUriUsingTree(rootUri, cursor.getString(0)));
                     }
-                } catch (Exception e10) {
-                    Log.w("DocumentFile", "Failed query: " + e10);
+                } catch (Exception e) {
+                    Log.w("DocumentFile", "Failed query: " + e);
                     // A flag kept without its grant (revoked, or restored from a backup): the next visit asks again.
                     getSharedPreferences(AdManager.setPermission1PrefsName, MODE_PRIVATE).edit().putString("color", "false").apply();
                 }
                 DocumentEntry.closeQuietly(cursor);
-                uriArray = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
-                DocumentEntry[] documentFileArr = new DocumentEntry[uriArray.length];
-                for (int i2 = 0; i2 < uriArray.length; i2++) {
-                    documentFileArr[i2] = new DocumentEntry(this, uriArray[i2]);
+                uriArray = documentUris.toArray(new Uri[documentUris.size()]);
+                DocumentEntry[] entries = new DocumentEntry[uriArray.length];
+                for (int index = 0; index < uriArray.length; index++) {
+                    entries[index] = new DocumentEntry(this, uriArray[index]);
                 }
-                for (DocumentEntry documentFile : documentFileArr) {
-                    DocumentEntry documentFile2 = (DocumentEntry) Objects.requireNonNull(documentFile);
-                    if (!documentFile2.uri.toString().contains(".nomedia")) {
-                        if (!documentFile2.uri.toString().equals("")) {
-                            statusUris.add(documentFile2.uri);
+                for (DocumentEntry documentFile : entries) {
+                    Objects.requireNonNull(documentFile);
+                    if (!documentFile.uri.toString().contains(".nomedia")) {
+                        if (!documentFile.uri.toString().equals("")) {
+                            statusUris.add(documentFile.uri);
                         }
                     }
                 }
                 showFragment(new ImageStatusFragment());
             } else {
                 final Dialog dialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.permisson_dialouge);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -322,44 +322,42 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
                         try {
                             if (Build.VERSION.SDK_INT >= 29) {
                                 StorageManager storageManager = (StorageManager) getSystemService(STORAGE_SERVICE);
-                                String str22 = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "Android/media/com.whatsapp.w4b";
-                                String str3 = "";
+                                String mediaFolder = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + "Android/media/com.whatsapp.w4b";
+                                String initialUri = "";
                                 // The start-folder suffix depends on whether this directory
                                 // exists. The slashes in it are already percent-encoded.
-                                if (new File(str22 + "/WhatsApp Business/Media/.Statuses").isDirectory()) {
-                                    str3 = "Android%2Fmedia%2Fcom.whatsapp.w4b" + "%2F" + "WhatsApp Business%2FMedia%2F.Statuses";
+                                if (new File(mediaFolder + "/WhatsApp Business/Media/.Statuses").isDirectory()) {
+                                    initialUri = "Android%2Fmedia%2Fcom.whatsapp.w4b" + "%2F" + "WhatsApp Business%2FMedia%2F.Statuses";
                                 } else {
-                                    str3 = "WhatsApp Business%2FMedia%2F.Statuses";
+                                    initialUri = "WhatsApp Business%2FMedia%2F.Statuses";
                                 }
-                                Intent intent2;
+                                Intent pickerIntent;
                                 // Start the folder picker at the status folder
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    intent2 = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                                    pickerIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                                     // Turns the picker's root URI into a document URI inside it.
                                     // For example, ".../root/primary" becomes
                                     // ".../document/primary%3A" followed by the suffix. A missing
                                     // extra throws here and reaches the outer catch's toast.
-                                    str3 = (intent2.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A") + str3;
+                                    initialUri = (pickerIntent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A") + initialUri;
                                 } else {
-                                    intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                                    pickerIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                                 }
-                                intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(str3));
-                                // Flags 2, 1, 128 and 64 are write, read, prefix and persistable
-                                // URI grants.
-                                intent2.addFlags(2);
-                                intent2.addFlags(1);
-                                intent2.addFlags(128);
-                                intent2.addFlags(64);
+                                pickerIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
+                                pickerIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                pickerIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                pickerIntent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                                pickerIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 try {
-                                    startActivityForResult(intent2, 1011);
+                                    startActivityForResult(pickerIntent, 1011);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         } catch (Exception unused) {
                             // Shown for any exception outside the inner try, such as a null
-                            // INITIAL_URI extra. 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(WaBusinessStatusActivityView.this, "can't find an app to select media, please active your 'Files' app and/or update your phone Google play services", 1).show();
+                            // INITIAL_URI extra.
+                            Toast.makeText(WaBusinessStatusActivityView.this, "can't find an app to select media, please active your 'Files' app and/or update your phone Google play services", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -426,20 +424,18 @@ public class WaBusinessStatusActivityView extends AppCompatActivity {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError error) {
-            WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
-            waBusinessStatusActivityView.interstitialAd = null;
+            activity.interstitialAd = null;
             // On failure it opens targetClass at once, so a failed request still navigates and does
             // not retry.
-            waBusinessStatusActivityView.openWithAd(waBusinessStatusActivityView, data);
+            activity.openWithAd(activity, data);
         }
 
         @Override
         public final void onAdLoaded(InterstitialAd interstitialAd) {
-            WaBusinessStatusActivityView waBusinessStatusActivityView = activity;
-            waBusinessStatusActivityView.interstitialAd = interstitialAd;
+            activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
             // Only show the ad while the activity is at least started
-            if (waBusinessStatusActivityView.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new BusinessStatusRetryCallback(this));

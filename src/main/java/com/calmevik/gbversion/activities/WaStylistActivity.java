@@ -21,13 +21,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Menu screen whose six tiles open the text, name, number, emoji, art and mirror screens. Each
  * opens either directly or through an ad, depending on the shared AdCounters values and the
  * thresholds from AdManager.
  */
-public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
+public class WaStylistActivity extends AppCompatActivity
           implements View.OnClickListener {
     public RelativeLayout textContainer,
               nameContainer,
@@ -275,9 +277,9 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
         public final Dialog dialog;
         public final Class targetClass;
 
-        public DialogAdCallback(WaStylistActivity activity, Dialog dialog2, Class cls) {
+        public DialogAdCallback(WaStylistActivity activity, Dialog dialog, Class cls) {
             this.activity = activity;
-            dialog = dialog2;
+            this.dialog = dialog;
             targetClass = cls;
         }
 
@@ -288,7 +290,7 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
             dialog.dismiss();
             // show(activity) runs only while the lifecycle check at STARTED passes. WaStylistCallback is
             // attached in either case.
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new WaStylistCallback(this));
@@ -319,7 +321,7 @@ public class WaStylistActivity extends androidx.appcompat.app.AppCompatActivity
         public void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             AdCounters.adShowing = true;
-            if (activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 activity.interstitialAd.show(activity);
             }
             activity.interstitialAd.setFullScreenContentCallback(new WaStylistRetryCallback(this));
