@@ -28,7 +28,7 @@ import preconditions.Validate;
 
 /**
  * On a failed native load, clears the shared ad and sends one new request; success goes to
- * NativeAdHolderH, failure to AdResetLoaderC.
+ * DetailedEmojiRetryAdHolder, failure to DetailedEmojiRetryFailureListener.
  */
 public final class DetailedEmojiAdLoader extends AdListener {
     public final Activity activity;
@@ -38,7 +38,7 @@ public final class DetailedEmojiAdLoader extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // The earlier ad stays cleared until the new request delivers one.
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
@@ -48,7 +48,7 @@ public final class DetailedEmojiAdLoader extends AdListener {
             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
             AdRequestParams params = AdRequestHelper.createParams(sdkContext);
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, activity, adUnitId, params).create(activity, false);
-            NativeAdHolderH nativeAdHolder = new NativeAdHolderH();
+            DetailedEmojiRetryAdHolder nativeAdHolder = new DetailedEmojiRetryAdHolder();
             // Registration failures here are only logged; the request is still built and sent.
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolder));
@@ -57,9 +57,9 @@ public final class DetailedEmojiAdLoader extends AdListener {
             }
             // Its failure handler only clears the ad, so a second failure does not start another
             // request.
-            AdResetLoaderC resetLoader = new AdResetLoaderC();
+            DetailedEmojiRetryFailureListener failureListener = new DetailedEmojiRetryFailureListener();
             try {
-                builder.setAdListener(new AdListenerWrapper(resetLoader));
+                builder.setAdListener(new AdListenerWrapper(failureListener));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to set AdListener.", e);
             }

@@ -40,32 +40,32 @@ public final class NameMainAdLoader extends AdListener {
         if (AdManager.secondNativeAd == null) {
             String adUnitId = AdManager.getSmallNativeAdId(activity);
             Validate.checkNotNull(activity, "context cannot be null");
-            AdSdkContext adClient = AdSdkHolder.instance.sdkContext;
-            AdRequestParams mediation = AdRequestHelper.createParams(adClient);
-            AdLoaderBuilder adLoaderService = (AdLoaderBuilder) (new AdLoaderSdk(adClient, activity, adUnitId, mediation)).create(activity, false);
-            AdReadyCallbackG nativeCallbackListener = new AdReadyCallbackG();
+            AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+            AdRequestParams params = AdRequestHelper.createParams(sdkContext);
+            AdLoaderBuilder builder = (AdLoaderBuilder) (new AdLoaderSdk(sdkContext, activity, adUnitId, params)).create(activity, false);
+            NameMainRetryAdHolder nativeAdHolder = new NameMainRetryAdHolder();
 
             // Each registration step catches RemoteException and only logs it, so one failed step
             // does not stop the loader from being built.
             try {
-                adLoaderService.addNativeAdListener(new NativeAdCallbackWrapper(nativeCallbackListener));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolder));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
 
-            // AdClearingListenerC only clears the field and requests nothing, so a failure of this
+            // NameMainRetryFailureListener only clears the field and requests nothing, so a failure of this
             // retry does not start another one.
-            AdClearingListenerC failureListener = new AdClearingListenerC();
+            NameMainRetryFailureListener failureListener = new NameMainRetryFailureListener();
 
             try {
-                adLoaderService.setAdListener(new AdListenerWrapper(failureListener));
+                builder.setAdListener(new AdListenerWrapper(failureListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to set AdListener.", e);
             }
 
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(activity, adLoaderService.build());
+                adLoader = new AdLoader(activity, builder.build());
             } catch (RemoteException e) {
                 // If building fails, a loader that wraps the error is still made, so the final
                 // call always receives one.

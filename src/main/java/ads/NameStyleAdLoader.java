@@ -28,7 +28,7 @@ import preconditions.Validate;
 
 /**
  * On a failed native load, clears the shared ad and sends one new request; success goes to
- * AdReadyCallbackJ, failure to AdClearingListenerE.
+ * NameStyleRetryAdHolder, failure to NameStyleRetryFailureListener.
  */
 public final class NameStyleAdLoader extends AdListener {
     public final Activity activity;
@@ -38,7 +38,7 @@ public final class NameStyleAdLoader extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // The earlier ad stays cleared until the new request delivers one.
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
@@ -48,16 +48,16 @@ public final class NameStyleAdLoader extends AdListener {
             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
             AdRequestParams params = AdRequestHelper.createParams(sdkContext);
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, activity, adUnitId, params).create(activity, false);
-            AdReadyCallbackJ nativeAdHolder = new AdReadyCallbackJ();
+            NameStyleRetryAdHolder nativeAdHolder = new NameStyleRetryAdHolder();
             // Registration failures here are only logged; the request is still built and sent.
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolder));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to add google native ad listener", e);
             }
-            AdClearingListenerE resetLoader = new AdClearingListenerE();
+            NameStyleRetryFailureListener failureListener = new NameStyleRetryFailureListener();
             try {
-                builder.setAdListener(new AdListenerWrapper(resetLoader));
+                builder.setAdListener(new AdListenerWrapper(failureListener));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to set AdListener.", e);
             }

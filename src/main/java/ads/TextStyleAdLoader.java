@@ -28,7 +28,7 @@ import preconditions.Validate;
 
 /**
  * On a failed native load, clears the shared ad and sends one new request; success goes to
- * NativeAdHolderA, failure to AdClearingListenerF.
+ * TextStyleRetryAdHolder, failure to TextStyleRetryFailureListener.
  */
 public final class TextStyleAdLoader extends AdListener {
     public final Activity activity;
@@ -39,7 +39,7 @@ public final class TextStyleAdLoader extends AdListener {
 
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // The earlier ad stays cleared until the new request delivers one.
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
@@ -49,16 +49,16 @@ public final class TextStyleAdLoader extends AdListener {
             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
             AdRequestParams params = AdRequestHelper.createParams(sdkContext);
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, activity, adUnitId, params).create(activity, false);
-            NativeAdHolderA nativeAdHolder = new NativeAdHolderA();
+            TextStyleRetryAdHolder nativeAdHolder = new TextStyleRetryAdHolder();
             // Registration failures here are only logged; the request is still built and sent.
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolder));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to add google native ad listener", e);
             }
-            AdClearingListenerF resetLoader = new AdClearingListenerF();
+            TextStyleRetryFailureListener failureListener = new TextStyleRetryFailureListener();
             try {
-                builder.setAdListener(new AdListenerWrapper(resetLoader));
+                builder.setAdListener(new AdListenerWrapper(failureListener));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to set AdListener.", e);
             }

@@ -27,7 +27,7 @@ import fragments.ArtStyleFragment;
 
 import ads.DetailArtAdLoader;
 import ads.LayoutParamsHelper;
-import ads.NativeAdHolderE;
+import ads.DetailArtAdHolder;
 
 import counters.AdCounters;
 
@@ -143,7 +143,7 @@ public class DetailArtStyleActivityView extends AppCompatActivity implements Vie
                 AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
                 AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
                 AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
-                NativeAdHolderE nativeAdHolderE = new NativeAdHolderE();
+                DetailArtAdHolder nativeAdHolderE = new DetailArtAdHolder();
                 // A failure to register a listener is only logged, and the load still proceeds.
                 try {
                     loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolderE));

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ads.DetailedEmojiAdLoader;
 import ads.LayoutParamsHelper;
-import ads.NativeAdHolderJ;
+import ads.DetailedEmojiAdHolder;
 import app.ads.AdManager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import counters.AdCounters;
@@ -150,7 +150,7 @@ public class DetailedEmojiStyleActivityView extends AppCompatActivity implements
                         AdLoaderSdk loaderSdk = new AdLoaderSdk(sdkContext, this, adUnitId, requestParams);
 
                         AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) loaderSdk.create(this, false);
-                        NativeAdHolderJ listener = new NativeAdHolderJ();
+                        DetailedEmojiAdHolder listener = new DetailedEmojiAdHolder();
 
                         try {
                             // A failed listener registration is only logged; building the loader

@@ -28,7 +28,7 @@ import app.status.adapters.EmojiAdapter;
 import app.ads.AdManager;
 import counters.AdCounters;
 import app.download.ItemClickAttacher;
-import ads.AdReadyCallbackC;
+import ads.MainMenuAdHolder;
 import ads.LayoutParamsHelper;
 import ads.MainMenuAdLoader;
 import adclient.AdError;
@@ -115,7 +115,7 @@ public class MainMenuEmojiActivityView extends AppCompatActivity {
                 AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
                 AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
                 AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, advId, requestParams).create(this, false);
-                AdReadyCallbackC nativeAdListener = new AdReadyCallbackC();
+                MainMenuAdHolder nativeAdListener = new MainMenuAdHolder();
                 // Each RemoteException is logged and setup continues, so one failed registration
                 // does not stop the request.
                 try {

@@ -31,7 +31,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import app.status.adapters.NameListAdapter;
 import app.ads.AdManager;
 import counters.AdCounters;
-import ads.AdReadyCallbackF;
+import ads.NameMainAdHolder;
 import ads.LayoutParamsHelper;
 import ads.NameMainAdLoader;
 import ads.NameMainBackClickListener;
@@ -166,7 +166,7 @@ public class NameMainActivity extends AppCompatActivity {
 
                             AdLoaderSdk loaderSdk = new AdLoaderSdk(sdkContext, this, adUnitId, requestParams);
                             AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) loaderSdk.create(this, false);
-                            AdReadyCallbackF adCallback = new AdReadyCallbackF();
+                            NameMainAdHolder adCallback = new NameMainAdHolder();
 
                             // Each setup step catches RemoteException on its own, so one failed
                             // listener still lets the loader be built and the request made.

@@ -31,7 +31,7 @@ import counters.AdCounters;
 import app.feed.NameStyleFragment;
 import ads.LayoutParamsHelper;
 import ads.NameStyleAdLoader;
-import ads.NativeAdHolderB;
+import ads.NameStyleAdHolder;
 
 import adclient.AdError;
 import adclient.AdErrorWrapper;
@@ -155,7 +155,7 @@ public class NameStyleDetailActivity extends AppCompatActivity implements ViewPa
 
                             AdLoaderSdk loaderSdk = new AdLoaderSdk(sdkContext, NameStyleDetailActivity.this, adUnitId, requestParams);
                             AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) loaderSdk.create(NameStyleDetailActivity.this, false);
-                            NativeAdHolderB adCallback = new NativeAdHolderB();
+                            NameStyleAdHolder adCallback = new NameStyleAdHolder();
 
                             // RemoteException is caught for each step on its own, so the loader is
                             // still built and the request still made.

@@ -33,7 +33,7 @@ import app.ads.AdManager;
 import app.status.adapters.NumberListAdapter;
 import app.download.ItemClickAttacher;
 import ads.LayoutParamsHelper;
-import ads.NativeAdHolderC;
+import ads.NumberMainAdHolder;
 import ads.NumberMainAdLoader;
 import ads.NumberMainBackClickListener;
 import counters.AdCounters;
@@ -124,7 +124,7 @@ public class NumberMainActivity extends AppCompatActivity {
                     String adUnitId = AdManager.getSmallNativeColor(this);
                     // Native ad request for the small native slot
                     AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
-                    builder.forNativeAd(new NativeAdHolderC());
+                    builder.forNativeAd(new NumberMainAdHolder());
                     builder.withAdListener(new NumberMainAdLoader(this));
                     builder.build().loadAd(new AdRequest.Builder().build());
                 }

@@ -28,7 +28,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import app.ads.AdManager;
 import app.feed.NumberStyleFragment;
-import ads.AdReadyCallbackA;
+import ads.NumberStyleAdHolder;
 import ads.LayoutParamsHelper;
 import ads.NumberStyleAdLoader;
 import counters.AdCounters;
@@ -108,7 +108,7 @@ public class NumberStyleDetailActivity extends AppCompatActivity implements View
                     String adUnitId = AdManager.getSmallNativeColor(this);
                     // Native ad request for the small native slot
                     AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
-                    builder.forNativeAd(new AdReadyCallbackA());
+                    builder.forNativeAd(new NumberStyleAdHolder());
                     builder.withAdListener(new NumberStyleAdLoader(this));
                     builder.build().loadAd(new AdRequest.Builder().build());
                 }

@@ -34,7 +34,7 @@ import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import app.ads.AdManager;
 import app.download.ItemClickAttacher;
 import app.status.adapters.StyleAdapter;
-import ads.AdReadyCallbackB;
+import ads.TextMainAdHolder;
 import ads.LayoutParamsHelper;
 import ads.TextMainAdLoader;
 import ads.TextMainBackClickListener;
@@ -156,7 +156,7 @@ public class TextMainActivity extends AppCompatActivity {
                         AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
                         AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
                         AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
-                        AdReadyCallbackB ad = new AdReadyCallbackB();
+                        TextMainAdHolder ad = new TextMainAdHolder();
                         // Each setup call has its own try. A RemoteException in one is logged and
                         // the later steps still run.
                         try {

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
 import app.download.MessageHelper
 import ads.LayoutParamsHelper
-import ads.AdReadyCallbackI
+import ads.TextMirrorAdHolder
 import ads.TextMirrorAdLoader
 import chars.CharTables
 import counters.AdCounters
@@ -114,7 +114,7 @@ class TextMirrorActivityView : AppCompatActivity(), View.OnClickListener {
                     // Clears the previously held second native ad before a new one is requested.
                     AdManager.secondNativeAd = null
                     val adLoader = AdLoader.Builder(this, AdManager.getSmallNativeColor(this))
-                        .forNativeAd(AdReadyCallbackI())
+                        .forNativeAd(TextMirrorAdHolder())
                         .withAdListener(TextMirrorAdLoader(this))
                         .build()
                     adLoader.loadAd(AdRequest.Builder().build())

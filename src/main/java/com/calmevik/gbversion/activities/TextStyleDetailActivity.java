@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
 import ads.LayoutParamsHelper;
-import ads.NativeAdHolderD;
+import ads.TextStyleAdHolder;
 import ads.TextStyleAdLoader;
 import app.ads.AdManager;
 import counters.AdCounters;
@@ -101,7 +101,7 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
                             AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
                             AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
                             AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
-                            NativeAdHolderD nativeAdListener = new NativeAdHolderD();
+                            TextStyleAdHolder nativeAdListener = new TextStyleAdHolder();
                             // Each builder step logs a RemoteException and carries on, so one
                             // failed registration does not stop the request.
                             try {

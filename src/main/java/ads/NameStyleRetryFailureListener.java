@@ -7,9 +7,9 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Only clears the shared ad and requests no replacement, so retries stop here.
  */
-public final class AdClearingListenerC extends AdListener {
+public final class NameStyleRetryFailureListener extends AdListener {
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError i) {
         AdManager.secondNativeAd = null;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * Stores the loaded ad as the shared secondNativeAd, replacing any earlier one.
  */
-public final class NativeAdHolderG implements NativeAd.OnNativeAdLoadedListener {
+public final class TextStyleRetryAdHolder implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd config) {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Clears the shared secondNativeAd when a load fails; no new request is made.
  */
-public final class AdResetLoaderC extends AdListener {
+public final class DetailedEmojiRetryFailureListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError i) {

@@ -5,11 +5,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Only clears the shared ad and requests no replacement, so retries stop here.
+ * Clears the shared secondNativeAd when a load fails; no new request is made.
  */
-public final class AdClearingListenerD extends AdListener {
+public final class NumberStyleRetryFailureListener extends AdListener {
+
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError i) {
         AdManager.secondNativeAd = null;
     }
 }

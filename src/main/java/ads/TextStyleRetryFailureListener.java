@@ -7,9 +7,9 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Only clears the shared ad and requests no replacement, so retries stop here.
  */
-public final class AdClearingListenerA extends AdListener {
+public final class TextStyleRetryFailureListener extends AdListener {
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError i) {
         AdManager.secondNativeAd = null;
     }
 }

@@ -5,12 +5,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Clears the shared secondNativeAd when a load fails; no new request is made.
+ * Only clears the shared ad and requests no replacement, so retries stop here.
  */
-public final class AdResetLoaderA extends AdListener {
-
+public final class TextMainRetryFailureListener extends AdListener {
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public final void onAdFailedToLoad(LoadAdError i) {
         AdManager.secondNativeAd = null;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Clears the shared secondNativeAd when a load fails; no new request is made.
  */
-public final class AdResetLoaderB extends AdListener {
+public final class NumberMainRetryFailureListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError i) {
