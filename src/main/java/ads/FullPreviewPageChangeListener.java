@@ -11,7 +11,7 @@ public final class FullPreviewPageChangeListener implements ViewPager.OnPageChan
     public final FullPreviewActivityView activity;
 
     @Override
-    public final void onPageScrollStateChanged(int scroll) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -7,12 +7,12 @@ public final class LayoutParamsHelper {
 
 
     /**
-     * Uses LinearLayout params, so adCon's parent must be a LinearLayout.
+     * Uses LinearLayout params, so adContainer's parent must be a LinearLayout.
      */
-    public static void applyLayoutParams(int width, int height, RelativeLayout adCon){
+    public static void applyLayoutParams(int width, int height, RelativeLayout adContainer){
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 width, height);
 
-        adCon.setLayoutParams(layoutParams);
+        adContainer.setLayoutParams(layoutParams);
     }
 }

@@ -9,8 +9,8 @@ import com.calmevik.gbversion.activities.NumberMainActivity;
  */
 public final class NumberMainBackClickListener implements View.OnClickListener {
     public final NumberMainActivity activity;
-    public NumberMainBackClickListener(NumberMainActivity context){
-        this.activity = context;
+    public NumberMainBackClickListener(NumberMainActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -38,12 +38,12 @@ public final class StatusFbResponseListener implements Response.Listener<JSONObj
             try {
                 // A missing data, bucket or unified_stories key throws JSONException. The
                 // exception is caught below, so the adapter is left unchanged.
-                StoriesResponse jsonObject = new Gson().fromJson(String.valueOf(response.getJSONObject("data")
+                StoriesResponse stories = new Gson().fromJson(String.valueOf(response.getJSONObject("data")
                         .getJSONObject("bucket").getJSONObject("unified_stories")), new StoriesTypeToken().getType());
 
                 // Each successful response swaps in a fresh adapter rather than updating the old
                 // one.
-                statusView.adapter = new DownloadMediaAdapter(statusView.context, jsonObject.getEdgeModel());
+                statusView.adapter = new DownloadMediaAdapter(statusView.context, stories.getEdgeModel());
                 statusView.recyclerView.setAdapter(statusView.adapter);
                 statusView.adapter.notifyDataSetChanged();
             } catch (JSONException | RuntimeException e) {

@@ -9,8 +9,8 @@ import com.calmevik.gbversion.activities.WaStylistActivity;
  */
 public final class WaStylistBackClickListener implements View.OnClickListener {
     public final WaStylistActivity activity;
-    public WaStylistBackClickListener(WaStylistActivity context){
-        this.activity = context;
+    public WaStylistBackClickListener(WaStylistActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

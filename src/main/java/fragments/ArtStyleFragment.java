@@ -28,8 +28,8 @@ public class ArtStyleFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = inflater.inflate(R.layout.fragment_artstyle, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_artstyle, container, false);
         TabView styleView = rootView.findViewById(R.id.txtArtStyleId);
         LinearLayout copyButton = rootView.findViewById(R.id.copyStyleId);
         LinearLayout whatsAppButton = rootView.findViewById(R.id.whatsAppStyleId);
@@ -41,8 +41,8 @@ public class ArtStyleFragment extends Fragment {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setPrimaryClip(ClipData.newPlainText("text", styledText));
+                ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", styledText));
                 Toast.makeText(requireActivity(), "Copy..", Toast.LENGTH_SHORT).show();
             }
         });
