@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.firebase.heartbeatinfo.HeartBeatResult;
+
 public class HeartBeatStore {
     public final SharedPreferences preferences;
 
@@ -29,7 +31,7 @@ public class HeartBeatStore {
     public void addUsedDate(String date) {
     }
 
-    public List<HeartBeatInfo> getAllHeartBeats() {
+    public List<HeartBeatResult> getAllHeartBeats() {
         return new ArrayList<>();
     }
 

@@ -1,11 +1,13 @@
 package heartbeat;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
@@ -24,7 +26,7 @@ public final class HeartBeatController implements HeartBeatDataSource, HeartBeat
 
   public final Context context;
   public final Executor executor;
-  public final Set<HeartBeatListener> listeners;
+  public final Set<HeartBeatConsumer> consumers;
   public final Provider<HeartBeatStore> storage;
   public final Provider<UserAgentPublisher> userAgentProvider;
 
@@ -51,32 +53,32 @@ public final class HeartBeatController implements HeartBeatDataSource, HeartBeat
       return 1;
     }
     synchronized (store) {
-      String formatDate = store.formatDate(System.currentTimeMillis());
-      android.content.SharedPreferences.Editor edit = store.preferences.edit();
-      edit.putString("last-used-date", formatDate);
+      String date = store.formatDate(System.currentTimeMillis());
+      SharedPreferences.Editor editor = store.preferences.edit();
+      editor.putString("last-used-date", date);
       // commit writes synchronously, so the date is persisted before this method returns.
-      edit.commit();
-      store.addUsedDate(formatDate);
+      editor.commit();
+      store.addUsedDate(date);
     }
     return 3;
   }
 
-  public HeartBeatController(Context context, String str, Set<HeartBeatListener> set, Provider<UserAgentPublisher> provider) {
+  public HeartBeatController(Context context, String storageKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
     // Every get() constructs a new HeartBeatStore over the same context and key.
-    Provider<HeartBeatStore> heartBeatStore = () -> new HeartBeatStore(context, str);
+    Provider<HeartBeatStore> storage = () -> new HeartBeatStore(context, storageKey);
     // With zero core threads and a maximum of one, tasks run one at a time in submit order. The
     // thread exits after 30 seconds idle.
-    ThreadPoolExecutor executor2 = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), HeartBeatThreadFactory.INSTANCE);
-    this.storage = heartBeatStore;
-    this.listeners = set;
-    this.executor = executor2;
-    this.userAgentProvider = provider;
+    ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), HeartBeatThreadFactory.INSTANCE);
+    this.storage = storage;
+    this.consumers = consumers;
+    this.executor = executor;
+    this.userAgentProvider = userAgentProvider;
     this.context = context;
   }
 
   public final Task<Void> storeHeartBeat() {
-    // With no listeners registered, nothing is stored.
-    if (this.listeners.size() <= 0) {
+    // With no consumers registered, nothing is stored.
+    if (this.consumers.size() <= 0) {
       return Tasks.forResult(null);
     }
     if (!UserManagerCompat.isUserUnlocked(this.context)) {

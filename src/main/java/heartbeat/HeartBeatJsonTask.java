@@ -2,6 +2,8 @@ package heartbeat;
 
 import android.util.Base64OutputStream;
 
+import com.google.firebase.heartbeatinfo.HeartBeatResult;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -18,36 +20,36 @@ import org.json.JSONObject;
 public final class HeartBeatJsonTask implements Callable {
   public final HeartBeatController controller;
 
-  public HeartBeatJsonTask(HeartBeatController heartBeatController) {
-    this.controller = heartBeatController;
+  public HeartBeatJsonTask(HeartBeatController controller) {
+    this.controller = controller;
   }
 
   @Override // java.util.concurrent.Callable
   public final Object call() throws IOException, JSONException {
-    HeartBeatController controller2 = this.controller;
-    synchronized (controller2) {
-      HeartBeatStore store = controller2.storage.get();
+    HeartBeatController controller = this.controller;
+    synchronized (controller) {
+      HeartBeatStore store = controller.storage.get();
       // The store is read before it is cleared, so the payload still includes any entries the
       // clear removes.
-      List<HeartBeatInfo> allHeartBeats = store.getAllHeartBeats();
+      List<HeartBeatResult> allHeartBeats = store.getAllHeartBeats();
       store.clearOldHeartBeats();
-      JSONArray jSONArray = new JSONArray();
+      JSONArray heartBeatArray = new JSONArray();
       for (int i = 0; i < allHeartBeats.size(); i++) {
-        HeartBeatInfo heartBeatInfo = allHeartBeats.get(i);
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("agent", heartBeatInfo.getUserAgent());
-        jSONObject.put("dates", new JSONArray(heartBeatInfo.getUsedDates()));
-        jSONArray.put(jSONObject);
+        HeartBeatResult heartBeat = allHeartBeats.get(i);
+        JSONObject entry = new JSONObject();
+        entry.put("agent", heartBeat.getUserAgent());
+        entry.put("dates", new JSONArray(heartBeat.getUsedDates()));
+        heartBeatArray.put(entry);
       }
       // The resulting shape is {"heartbeats":[{"agent":..., "dates":[...]}], "version":"2"}.
-      JSONObject jSONObject2 = new JSONObject();
-      jSONObject2.put("heartbeats", jSONArray);
-      jSONObject2.put("version", "2");
+      JSONObject payload = new JSONObject();
+      payload.put("heartbeats", heartBeatArray);
+      payload.put("version", "2");
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       // Both streams must be closed before reading the result so that the gzip trailer and base64 tail are flushed.
-      try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 11)) {
-        try (GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(base64OutputStream)) {
-          gZIPOutputStream.write(jSONObject2.toString().getBytes("UTF-8"));
+      try (Base64OutputStream base64Stream = new Base64OutputStream(byteArrayOutputStream, 11)) {
+        try (GZIPOutputStream gzipStream = new GZIPOutputStream(base64Stream)) {
+          gzipStream.write(payload.toString().getBytes("UTF-8"));
         }
       }
       // Base64 output is plain ASCII, so decoding it as UTF-8 cannot alter it.

@@ -4,21 +4,21 @@ import java.util.List;
 
 /**
  * Immutable pair of a user agent and the dates it was used. Equality holds against any
- * HeartBeatInfo with equal fields, not only this class.
+ * HeartBeatResult with equal fields, not only this class.
  */
-public final class HeartBeatResult extends HeartBeatInfo {
+public final class HeartBeatResult extends com.google.firebase.heartbeatinfo.HeartBeatResult {
   public final String userAgent;
   public final List<String> usedDates;
 
   public final String toString() {
-    String str = this.userAgent;
-    String valueOf = String.valueOf(this.usedDates);
+    String userAgent = this.userAgent;
+    String usedDates = String.valueOf(this.usedDates);
     StringBuilder sb =
-        new StringBuilder(str.length() + 49 + valueOf.length());
+        new StringBuilder(userAgent.length() + 49 + usedDates.length());
     sb.append("HeartBeatResult{userAgent=");
-    sb.append(str);
+    sb.append(userAgent);
     sb.append(", usedDates=");
-    sb.append(valueOf);
+    sb.append(usedDates);
     sb.append("}");
     return sb.toString();
   }
@@ -27,10 +27,10 @@ public final class HeartBeatResult extends HeartBeatInfo {
    * The user agent must be non-null. The list is kept by reference, and equals and hashCode
    * dereference it.
    */
-  public HeartBeatResult(String str, List<String> list) {
-    if (str != null) {
-      this.userAgent = str;
-      this.usedDates = list;
+  public HeartBeatResult(String userAgent, List<String> usedDates) {
+    if (userAgent != null) {
+      this.userAgent = userAgent;
+      this.usedDates = usedDates;
       return;
     }
     throw new NullPointerException("Null userAgent");
@@ -50,11 +50,11 @@ public final class HeartBeatResult extends HeartBeatInfo {
     if (obj == this) {
       return true;
     }
-    if (!(obj instanceof HeartBeatInfo)) {
+    if (!(obj instanceof com.google.firebase.heartbeatinfo.HeartBeatResult)) {
       return false;
     }
-    HeartBeatInfo heartBeatInfo = (HeartBeatInfo) obj;
-    if (this.userAgent.equals(heartBeatInfo.getUserAgent()) && this.usedDates.equals(heartBeatInfo.getUsedDates())) {
+    com.google.firebase.heartbeatinfo.HeartBeatResult other = (com.google.firebase.heartbeatinfo.HeartBeatResult) obj;
+    if (this.userAgent.equals(other.getUserAgent()) && this.usedDates.equals(other.getUsedDates())) {
       return true;
     }
     return false;

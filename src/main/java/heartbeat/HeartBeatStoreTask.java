@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
 public final class HeartBeatStoreTask implements Callable {
   public final HeartBeatController controller;
 
-  public HeartBeatStoreTask(HeartBeatController heartBeatController) {
-    this.controller = heartBeatController;
+  public HeartBeatStoreTask(HeartBeatController controller) {
+    this.controller = controller;
   }
 
   @Override // java.util.concurrent.Callable
   public final Object call() {
-    HeartBeatController controller2 = this.controller;
+    HeartBeatController controller = this.controller;
     // Locking the controller keeps this write from interleaving with the JSON task's
     // read-and-clear.
-    synchronized (controller2) {
-      controller2.storage.get().addHeartBeat(System.currentTimeMillis(), controller2.userAgentProvider.get().getUserAgent());
+    synchronized (controller) {
+      controller.storage.get().addHeartBeat(System.currentTimeMillis(), controller.userAgentProvider.get().getUserAgent());
     }
     return null;
   }
