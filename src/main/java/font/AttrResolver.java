@@ -5,60 +5,58 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
-
-import color.ColorResolver;
-import drawable.DrawableResolver;
 
 public final class AttrResolver {
     /**
-     * Prefers the referenced resource via ColorResolver; an unset index, an id of 0 or a null
+     * Prefers the referenced resource via AppCompatResources; an unset index, an id of 0 or a null
      * result fall back to the array's own value.
      */
-    public static ColorStateList resolveColorStateList(Context ctx, TypedArray ta, int i) {
-        if (ta.hasValue(i)) {
-            int resourceId = ta.getResourceId(i, 0);
+    public static ColorStateList resolveColorStateList(Context context, TypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList resolved = ColorResolver.getColorStateList(ctx, resourceId);
+                ColorStateList resolved = AppCompatResources.getColorStateList(context, resourceId);
                 if (resolved != null) {
                     return resolved;
                 }
             }
         }
-        return ta.getColorStateList(i);
+        return attributes.getColorStateList(index);
     }
 
     /**
      * Same fallback order as resolveColorStateList, for a TintTypedArray.
      */
-    public static ColorStateList resolveTintColorStateList(Context ctx, TintTypedArray tta, int i) {
-        if (tta.hasValue(i)) {
-            int resourceId = tta.getResourceId(i, 0);
+    public static ColorStateList resolveTintColorStateList(Context context, TintTypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList resolved = ColorResolver.getColorStateList(ctx, resourceId);
+                ColorStateList resolved = AppCompatResources.getColorStateList(context, resourceId);
                 if (resolved != null) {
                     return resolved;
                 }
             }
         }
-        return tta.getColorStateList(i);
+        return attributes.getColorStateList(index);
     }
 
     /**
-     * Same order for drawables: the referenced resource via DrawableResolver first, then the
+     * Same order for drawables: the referenced resource via AppCompatResources first, then the
      * array's getDrawable.
      */
-    public static Drawable resolveDrawable(Context ctx, TypedArray ta, int i) {
-        if (ta.hasValue(i)) {
-            int resourceId = ta.getResourceId(i, 0);
+    public static Drawable resolveDrawable(Context context, TypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable resolved = DrawableResolver.getDrawable(ctx, resourceId);
+                Drawable resolved = AppCompatResources.getDrawable(context, resourceId);
                 if (resolved != null) {
                     return resolved;
                 }
             }
         }
-        return ta.getDrawable(i);
+        return attributes.getDrawable(index);
     }
 
     /**

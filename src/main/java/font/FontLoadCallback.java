@@ -2,7 +2,8 @@ package font;
 
 import android.graphics.Typeface;
 
-import callback.UiTaskCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import textlayout.FontApplyAction;
 import textlayout.TextLayoutHelper;
 
@@ -10,8 +11,8 @@ import textlayout.TextLayoutHelper;
  * Routes a font fetch result to the layout held by the applier; the cast means the applier must be
  * a FontApplyAction.
  */
-public final class FontLoadCallback extends UiTaskCallback {
-    public final FontApplier cache;
+public final class FontLoadCallback extends TextAppearanceFontCallback {
+    public final FontApplier applier;
     public boolean cancelled;
     public final Typeface typeface;
 
@@ -24,7 +25,7 @@ public final class FontLoadCallback extends UiTaskCallback {
      */
     public final void applyTypeface(Typeface pendingFont) {
         if (!this.cancelled) {
-            TextLayoutHelper target = ((FontApplyAction) cache).target;
+            TextLayoutHelper target = ((FontApplyAction) applier).target;
             if (target.matchesTypeface(pendingFont)) {
                 target.setPendingFont(false);
             }
@@ -33,17 +34,17 @@ public final class FontLoadCallback extends UiTaskCallback {
 
     public FontLoadCallback(FontApplier applier, Typeface typeface) {
         this.typeface = typeface;
-        this.cache = applier;
+        this.applier = applier;
     }
 
     @Override
-    public void onFailed(int i) {
+    public void onFontRetrievalFailed(int reason) {
         // Fall back to the typeface given at construction
         applyTypeface(this.typeface);
     }
 
     @Override
-    public void onFetched(Typeface typeface, boolean z) {
+    public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         applyTypeface(typeface);
     }
 }

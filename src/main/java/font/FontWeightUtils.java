@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import androidx.activity.k_2;
+import androidx.core.math.MathUtils;
 
 public final class FontWeightUtils {
     /**
@@ -13,9 +13,9 @@ public final class FontWeightUtils {
      */
     public static Typeface createAdjustedTypeface(Configuration configuration, Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 31) {
-            int i = configuration.fontWeightAdjustment;
-            if (!(i == Integer.MAX_VALUE || i == 0 || typeface == null)) {
-                return Typeface.create(typeface, k_2.c(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+            int adjustment = configuration.fontWeightAdjustment;
+            if (!(adjustment == Integer.MAX_VALUE || adjustment == 0 || typeface == null)) {
+                return Typeface.create(typeface, MathUtils.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
             }
         }
         return null;

@@ -8,9 +8,9 @@ public final class ThemeAttrs {
      * Returns null when the current theme does not resolve the attribute; references are followed
      * to the final value.
      */
-    public static TypedValue resolveThemeValue(Context context, int i) {
+    public static TypedValue resolveThemeValue(Context context, int attributeResId) {
         TypedValue typedValue = new TypedValue();
-        if (context.getTheme().resolveAttribute(i, typedValue, true)) {
+        if (context.getTheme().resolveAttribute(attributeResId, typedValue, true)) {
             return typedValue;
         }
         return null;
@@ -18,29 +18,29 @@ public final class ThemeAttrs {
 
     /**
      * Type 18 is TypedValue.TYPE_INT_BOOLEAN; an unresolved or non-boolean value yields the
-     * default z.
+     * default defaultValue.
      */
-    public static boolean resolveBoolean(Context context, int i, boolean z) {
-        TypedValue resolveThemeValue = resolveThemeValue(context, i);
-        if (resolveThemeValue == null || resolveThemeValue.type != 18) {
-            return z;
+    public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
+        TypedValue typedValue = resolveThemeValue(context, attributeResId);
+        if (typedValue == null || typedValue.type != 18) {
+            return defaultValue;
         }
-        return resolveThemeValue.data != 0;
+        return typedValue.data != 0;
     }
 
-    public static int resolveIntAttr(Context context, int i, String str) {
-        return requireThemeValue(context, i, str).data;
+    public static int resolveIntAttr(Context context, int attributeResId, String errorMessageComponent) {
+        return requireThemeValue(context, attributeResId, errorMessageComponent).data;
     }
 
     /**
-     * Throws IllegalArgumentException naming str and the attribute's resource name when the theme
+     * Throws IllegalArgumentException naming errorMessageComponent and the attribute's resource name when the theme
      * lacks it, instead of returning null.
      */
-    public static TypedValue requireThemeValue(Context context, int i, String str) {
-        TypedValue resolveThemeValue = resolveThemeValue(context, i);
-        if (resolveThemeValue != null) {
-            return resolveThemeValue;
+    public static TypedValue requireThemeValue(Context context, int attributeResId, String errorMessageComponent) {
+        TypedValue typedValue = resolveThemeValue(context, attributeResId);
+        if (typedValue != null) {
+            return typedValue;
         }
-        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", str, context.getResources().getResourceName(i)));
+        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", errorMessageComponent, context.getResources().getResourceName(attributeResId)));
     }
 }
