@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds the path and paint objects used to draw shadows.
  */
@@ -22,9 +24,9 @@ public final class ShadowPaints {
     public static final int[] ambientColors = new int[4];
     public static final float[] ambientStops = new float[]{0.0f, 0.0f, 0.5f, 1.0f};
 
-    public int darkAlpha;
-    public int midAlpha;
-    public int lightAlpha;
+    public int darkColor;
+    public int midColor;
+    public int lightColor;
 
     // Paints used while rendering.
     public final Path shadowPath = new Path();
@@ -54,11 +56,11 @@ public final class ShadowPaints {
      * darkest one to the shadowPaint.
      */
     public final void setBaseColor(int baseColor) {
-        // The results are used as color ints: darkAlpha goes straight to setColor. Each call
+        // The results are used as color ints: darkColor goes straight to setColor. Each call
         // overwrites all three.
-        darkAlpha = e0.a_2.e(baseColor, 68);
-        midAlpha = e0.a_2.e(baseColor, 20);
-        lightAlpha = e0.a_2.e(baseColor, 0);
-        shadowPaint.setColor(darkAlpha);
+        darkColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        midColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        lightColor = ColorUtils.setAlphaComponent(baseColor, 0);
+        shadowPaint.setColor(darkColor);
     }
 }
