@@ -1,6 +1,6 @@
 package ads.token;
 
-import i9.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of tokens.
@@ -15,7 +15,7 @@ public interface AdTokenSource {
     /**
      * Requests a token asynchronously.
      */
-    i_2<String> loadTokenAsync();
+    Task<String> loadTokenAsync();
 
     /**
      * Clears the current token.
