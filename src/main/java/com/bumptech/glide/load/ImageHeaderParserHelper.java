@@ -5,19 +5,19 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.util.ByteBufferUtil;
-import pools.ArrayPool;
-import streams.RecyclableBufferedInputStream;
 
-public final class c_2 {
+public final class ImageHeaderParserHelper {
 
-    public interface a_2 {
+    public interface OrientationReader {
     }
 
-    public interface b_2 {
+    public interface TypeReader {
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         ImageHeaderParser.ImageType type;
         // A null stream yields UNKNOWN without consulting any parser.
         if (is == null) {
@@ -48,7 +48,7 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
         ImageHeaderParser.ImageType type;
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -68,7 +68,7 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             // -1 means no orientation. It is also returned when the list is empty or no parser
             // finds one.
@@ -93,13 +93,13 @@ public final class c_2 {
         return -1;
     }
 
-    public static int b(List<ImageHeaderParser> parsers, a_2 parserProvider) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            // The provider must be a b_2 instance; any other implementation throws
+            // The reader must be a RewinderOrientationReader; any other implementation throws
             // ClassCastException here.
-            int orientation = ((com.bumptech.glide.load.b_2) parserProvider).a(parser);
+            int orientation = ((RewinderOrientationReader) reader).getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -107,12 +107,12 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, b_2 parserProvider) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            // The provider must be an a_2 instance, or this cast throws ClassCastException.
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) parserProvider).a(parser);
+            // The reader must be a RewinderTypeReader, or this cast throws ClassCastException.
+            ImageHeaderParser.ImageType type = ((RewinderTypeReader) reader).getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
