@@ -5,8 +5,6 @@ import android.os.RemoteException;
 
 import app.ads.AdManager;
 
-import com.calmevik.gbversion.activities.NameMainActivity;
-
 import adclient.AdError;
 import adclient.AdErrorWrapper;
 import adclient.AdListenerWrapper;
@@ -36,7 +34,6 @@ public final class NameMainAdLoader extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         AdManager.secondNativeAd = null;
         Activity activity = this.activity;
-        String searchText = NameMainActivity.searchText;
         if (AdManager.secondNativeAd == null) {
             String adUnitId = AdManager.getSmallNativeAdId(activity);
             Validate.checkNotNull(activity, "context cannot be null");
