@@ -22,8 +22,6 @@ import java.util.concurrent.TimeUnit;
  * thread.
  */
 public final class HeartBeatController implements HeartBeatDataSource, HeartBeatTrigger {
-  public static final int DEFAULT_FLAG = 0;
-
   public final Context context;
   public final Executor executor;
   public final Set<HeartBeatConsumer> consumers;

@@ -1,5 +1,6 @@
 package heartbeat;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.google.firebase.heartbeatinfo.HeartBeatResult;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Builds the heartbeat payload as JSON, then gzip, then base64, and returns it as a string.
  */
-public final class HeartBeatJsonTask implements Callable {
+public final class HeartBeatJsonTask implements Callable<String> {
   public final HeartBeatController controller;
 
   public HeartBeatJsonTask(HeartBeatController controller) {
@@ -25,8 +26,7 @@ public final class HeartBeatJsonTask implements Callable {
   }
 
   @Override // java.util.concurrent.Callable
-  public final Object call() throws IOException, JSONException {
-    HeartBeatController controller = this.controller;
+  public final String call() throws IOException, JSONException {
     synchronized (controller) {
       HeartBeatStore store = controller.storage.get();
       // The store is read before it is cleared, so the payload still includes any entries the
@@ -47,7 +47,7 @@ public final class HeartBeatJsonTask implements Callable {
       payload.put("version", "2");
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       // Both streams must be closed before reading the result so that the gzip trailer and base64 tail are flushed.
-      try (Base64OutputStream base64Stream = new Base64OutputStream(byteArrayOutputStream, 11)) {
+      try (Base64OutputStream base64Stream = new Base64OutputStream(byteArrayOutputStream, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)) {
         try (GZIPOutputStream gzipStream = new GZIPOutputStream(base64Stream)) {
           gzipStream.write(payload.toString().getBytes("UTF-8"));
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Records one heartbeat for the current user agent, stamped with the current time.
  */
-public final class HeartBeatStoreTask implements Callable {
+public final class HeartBeatStoreTask implements Callable<Void> {
   public final HeartBeatController controller;
 
   public HeartBeatStoreTask(HeartBeatController controller) {
@@ -13,8 +13,7 @@ public final class HeartBeatStoreTask implements Callable {
   }
 
   @Override // java.util.concurrent.Callable
-  public final Object call() {
-    HeartBeatController controller = this.controller;
+  public final Void call() {
     // Locking the controller keeps this write from interleaving with the JSON task's
     // read-and-clear.
     synchronized (controller) {
