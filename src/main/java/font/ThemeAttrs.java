@@ -22,7 +22,7 @@ public final class ThemeAttrs {
      */
     public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
         TypedValue typedValue = resolveThemeValue(context, attributeResId);
-        if (typedValue == null || typedValue.type != 18) {
+        if (typedValue == null || typedValue.type != TypedValue.TYPE_INT_BOOLEAN) {
             return defaultValue;
         }
         return typedValue.data != 0;
