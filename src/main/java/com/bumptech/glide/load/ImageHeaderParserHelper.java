@@ -12,9 +12,11 @@ import com.bumptech.glide.util.ByteBufferUtil;
 public final class ImageHeaderParserHelper {
 
     public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
@@ -97,9 +99,7 @@ public final class ImageHeaderParserHelper {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            // The reader must be a RewinderOrientationReader; any other implementation throws
-            // ClassCastException here.
-            int orientation = ((RewinderOrientationReader) reader).getOrientation(parser);
+            int orientation = reader.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -111,8 +111,7 @@ public final class ImageHeaderParserHelper {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            // The reader must be a RewinderTypeReader, or this cast throws ClassCastException.
-            ImageHeaderParser.ImageType type = ((RewinderTypeReader) reader).getType(parser);
+            ImageHeaderParser.ImageType type = reader.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

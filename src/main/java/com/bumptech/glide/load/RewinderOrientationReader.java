@@ -1,12 +1,11 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * This is the orientation counterpart of RewinderTypeReader. The stream buffer goes back to the pool and the
@@ -21,6 +20,7 @@ public final class RewinderOrientationReader implements ImageHeaderParserHelper.
         this.byteArrayPool = byteArrayPool;
     }
 
+    @Override
     public final int getOrientation(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream bufferedStream = null;
         try {
