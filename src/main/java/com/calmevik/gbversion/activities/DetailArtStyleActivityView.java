@@ -143,10 +143,10 @@ public class DetailArtStyleActivityView extends AppCompatActivity implements Vie
                 AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
                 AdRequestParams requestParams = AdRequestHelper.createParams(sdkContext);
                 AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderSdk(sdkContext, this, adUnitId, requestParams).create(this, false);
-                DetailArtAdHolder nativeAdHolderE = new DetailArtAdHolder();
+                DetailArtAdHolder nativeAdListener = new DetailArtAdHolder();
                 // A failure to register a listener is only logged, and the load still proceeds.
                 try {
-                    loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdHolderE));
+                    loaderBuilder.addNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
