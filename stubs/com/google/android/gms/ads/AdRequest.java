@@ -3,7 +3,7 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public final q7.f2_2 requestData = new q7.f2_2();
+    public final adclient.AdRequestData requestData = new adclient.AdRequestData();
 
     protected AdRequest(Builder builder) {
     }

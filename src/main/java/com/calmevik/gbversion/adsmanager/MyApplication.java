@@ -54,24 +54,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import adclient.AdSdkContext;
 
-import q7.e4_2;
-import q7.f2_2;
-import q7.j0_2;
-import q7.k2_2;
-import q7.l2_2;
-import q7.n2_2;
-import q7.o2_2;
+import adclient.AppOpenOptionsParcel;
+import adclient.AdRequestData;
+import adclient.AppOpenLoader;
+import adclient.InitializeTask;
+import adclient.SecondaryInitializeTask;
+import adclient.InitializationCallback;
+import adclient.MobileAdsSettingManager;
 import adclient.AdSdkHolder;
-import q7.p;
-import q7.x3_2;
-import q7.y3_2;
+import adclient.AdClientFlags;
+import adclient.AdRequestConverter;
+import adclient.AdSizeParcel;
+import adclient.AppOpenLoaderFactory;
+import adclient.AppOpenLoadTask;
 
 import adinternal.AdLog;
-import t8.hs;
-import t8.jm;
+import adinternal.ThreadingFlags;
+import adinternal.AppOpenLoadCallbackWrapper;
 import adinternal.AdRequestParams;
-import t8.y80;
-import t8.zq;
+import adinternal.AdExecutors;
+import adinternal.FlagRegistry;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -162,46 +164,46 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
         // Start the Mobile Ads SDK once; later listeners are queued or completed directly.
         NoOpInitListener initListener = new NoOpInitListener();
-        o2_2 settingManager = o2_2.b();
-        // settingManager.c means setup is in progress and settingManager.d means it has finished.
-        // Only the caller that turns c from false to true runs the setup below. Other callers
-        // either queue their listener or, once setup is finished, call settingManager.a().
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // initializing means setup is in progress and initialized means it has finished.
+        // Only the caller that turns it from false to true runs the setup below. Other callers
+        // either queue their listener or, once setup is finished, call getInitializationStatus().
         boolean startInitialization = false;
-        synchronized (settingManager.a) {
-            if (settingManager.c) {
-                settingManager.b.add(initListener);
-            } else if (settingManager.d) {
-                settingManager.a();
+        synchronized (settingManager.lock) {
+            if (settingManager.initializing) {
+                settingManager.pendingListeners.add(initListener);
+            } else if (settingManager.initialized) {
+                settingManager.getInitializationStatus();
             } else {
-                settingManager.c = true;
-                settingManager.b.add(initListener);
+                settingManager.initializing = true;
+                settingManager.pendingListeners.add(initListener);
                 startInitialization = true;
             }
         }
-        // This runs after the first lock is released and holds settingManager.e instead, so
+        // This runs after the first lock is released and holds settingServiceLock instead, so
         // callers that only queue a listener are not blocked by setup.
         if (startInitialization) {
-            synchronized (settingManager.e) {
+            synchronized (settingManager.settingServiceLock) {
                 try {
-                    settingManager.e(this);
-                    settingManager.f.w0(new n2_2(settingManager));
-                    settingManager.f.L0(new AdRequestParams());
-                    Objects.requireNonNull(settingManager.g);
-                    Objects.requireNonNull(settingManager.g);
+                    settingManager.createSettingService(this);
+                    settingManager.settingService.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.settingService.setAdapterCreator(new AdRequestParams());
+                    Objects.requireNonNull(settingManager.requestConfiguration);
+                    Objects.requireNonNull(settingManager.requestConfiguration);
                 } catch (RemoteException e) {
                     AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                zq.c(this);
-                // Initialization moves to a background executor only when the hs flag and zq.Y7
+                FlagRegistry.load(this);
+                // Initialization moves to a background executor only when a threading flag and initInBackground
                 // are both true. Otherwise it runs here on the main thread during startup.
-                if (((Boolean) hs.a.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Y7)).booleanValue()) {
+                if (ThreadingFlags.initOnPrimaryExecutor.get() && AdClientFlags.instance.reader.get(FlagRegistry.initInBackground)) {
                     AdLog.debug("Initializing on bg thread");
-                    y80.a.execute(new k2_2(settingManager, this, initListener));
-                } else if (((Boolean) hs.b.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Y7)).booleanValue()) {
-                    y80.b.execute(new l2_2(settingManager, this, initListener));
+                    AdExecutors.primary.execute(new InitializeTask(settingManager, this, initListener));
+                } else if (ThreadingFlags.initOnSecondaryExecutor.get() && AdClientFlags.instance.reader.get(FlagRegistry.initInBackground)) {
+                    AdExecutors.secondary.execute(new SecondaryInitializeTask(settingManager, this, initListener));
                 } else {
                     AdLog.debug("Initializing on calling thread");
-                    settingManager.d(this);
+                    settingManager.runInitialization(this);
                 }
             }
         }
@@ -421,7 +423,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                     manager.loadAd(activity);
                 } else {
                     openAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(manager, callback, activity));
-                    // Set before d(activity) so the flag is already true when the ad's own screen
+                    // Set before show(activity) so the flag is already true when the ad's own screen
                     // starts and onActivityStarted runs.
                     manager.isShowing = true;
                     manager.appOpenAd.show(activity);
@@ -462,9 +464,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             // not from the context argument. It stays empty when currentActivity is null or the
             // read throws.
             Context activityContext = MyApplication.this.currentActivity;
-            String nativeAd = "";
+            String adUnitId = "";
             try {
-                nativeAd = activityContext.getSharedPreferences("Appopen", 0).getString("color", "");
+                adUnitId = activityContext.getSharedPreferences("Appopen", MODE_PRIVATE).getString("color", "");
             } catch (Exception ignored) {
             }
             AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
@@ -488,28 +490,28 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                         }
                     };
             Validate.checkNotNull(context, "Context cannot be null.");
-            Validate.checkNotNull(nativeAd, "adUnitId cannot be null.");
+            Validate.checkNotNull(adUnitId, "adUnitId cannot be null.");
             Validate.checkMainThread("#008 Must be called on the main UI thread.");
-            zq.c(context);
-            // Loads on a background executor only when the hs flag and zq.Z7 are both true.
+            FlagRegistry.load(context);
+            // Loads on a background executor only when a threading flag and loadInBackground are both true.
             // Otherwise the loader is built and the request sent on this thread.
-            if (((Boolean) hs.d.e()).booleanValue() && ((Boolean) p.d.c.a(zq.Z7)).booleanValue()) {
-                y80.b.execute(
-                        new l7.b_2(context, nativeAd, request, loadCallback));
+            if (ThreadingFlags.loadAppOpenInBackground.get() && AdClientFlags.instance.reader.get(FlagRegistry.loadInBackground)) {
+                AdExecutors.secondary.execute(
+                        new AppOpenLoadTask(context, adUnitId, request, loadCallback));
             } else {
-                f2_2 requestData = request.requestData;
+                AdRequestData requestData = request.requestData;
                 AdRequestParams adapterCreator = new AdRequestParams();
-                x3_2 requestConverter = x3_2.a;
+                AdRequestConverter requestConverter = AdRequestConverter.instance;
                 try {
-                    y3_2 adSize = y3_2.z();
-                    AdSdkContext clientFactory = AdSdkHolder.instance.sdkContext;
-                    Objects.requireNonNull(clientFactory);
-                    j0_2 adLoader = (j0_2) new q7.f_2(clientFactory, context, adSize, nativeAd, adapterCreator).d(context, false);
-                    e4_2 settings = new e4_2(1);
+                    AdSizeParcel adSize = AdSizeParcel.forAppOpen();
+                    AdSdkContext sdkContext = AdSdkHolder.instance.sdkContext;
+                    Objects.requireNonNull(sdkContext);
+                    AppOpenLoader adLoader = new AppOpenLoaderFactory(sdkContext, context, adSize, adUnitId, adapterCreator).create(context, false);
+                    AppOpenOptionsParcel options = new AppOpenOptionsParcel(1);
                     if (adLoader != null) {
-                        adLoader.B2(settings);
-                        adLoader.p3(new jm(loadCallback, nativeAd));
-                        adLoader.r2(requestConverter.a(context, requestData));
+                        adLoader.setOptions(options);
+                        adLoader.setLoadCallback(new AppOpenLoadCallbackWrapper(loadCallback, adUnitId));
+                        adLoader.load(requestConverter.convert(context, requestData));
                     } else {
                         // No loader, so no callback: the next foreground event may try again.
                         isLoading = false;
