@@ -206,7 +206,7 @@ public class SystemProperties implements p1_2, i9.h_2 {
             msg = String.format("%1$s\n%2$s", msg, Log.getStackTraceString(throwable));
         }
 
-        qc.c_2 logger = qc.c_2.b;
+        com.nostra13.universalimageloader.core.ImageLoader logger = com.nostra13.universalimageloader.core.ImageLoader.instance;
         Log.println(priority, "c", msg);
     }
 

@@ -211,9 +211,9 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 					// The next item's URL also goes through the proxy. Its return value is unused;
 					// only the current item is played.
 					if (currentIndex + 1 < videos.size())
-						MyApplication.getVideoCache(context).c(videos.get(currentPosition + 1).video_url);
+						MyApplication.getVideoCache(context).getProxyUrl(videos.get(currentPosition + 1).video_url);
 
-					final String proxyUrl = MyApplication.getVideoCache(context).c(item.video_url);
+					final String proxyUrl = MyApplication.getVideoCache(context).getProxyUrl(item.video_url);
 
 					DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
 					// buffer durations: min 1024, max 1024, playback 500, after rebuffer 1024

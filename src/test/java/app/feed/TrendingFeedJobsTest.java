@@ -29,6 +29,7 @@ import app.common.AppConstants;
 import com.calmevik.gbversion.activities.StatusActivity;
 import com.calmevik.gbversion.activities.TiktikStatusActivity;
 import com.calmevik.gbversion.adsmanager.MyApplication;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -100,12 +101,12 @@ public class TrendingFeedJobsTest {
         page.onPlayerStateChanged(true, Player.STATE_READY);
         assertEquals(View.GONE, page.progressBar.getVisibility());
 
-        i4.f_2 cache = MyApplication.getVideoCache(feed); // the next video is fetched ahead into the cache
-        await(() -> cache.c(server + "feed/files/sunset.mp4").startsWith("file:"));
+        HttpProxyCacheServer cache = MyApplication.getVideoCache(feed); // the next video is fetched ahead into the cache
+        await(() -> cache.getProxyUrl(server + "feed/files/sunset.mp4").startsWith("file:"));
         list.scrollBy(0, list.getHeight());
         await(() -> HomeFeedFragment.player != first);
         Uri next = HomeFeedFragment.player.getCurrentMediaItem().playbackProperties.uri;
-        assertEquals(cache.c(server + "feed/files/sunset.mp4"), next.toString());
+        assertEquals(cache.getProxyUrl(server + "feed/files/sunset.mp4"), next.toString());
         assertTrue(HomeFeedFragment.player.getPlayWhenReady());
         assertEquals("original sound - Ravi Kumar", text(list.getLayoutManager().findViewByPosition(1), R.id.sound_name));
     }

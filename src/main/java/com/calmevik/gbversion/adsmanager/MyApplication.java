@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -35,9 +36,25 @@ import app.ads.AdManager;
 
 import counters.AdCounters;
 
-import d0.g_2;
+import com.danikula.videocache.Config;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.file.DiskUsage;
+import com.danikula.videocache.file.Md5FileNameGenerator;
+import com.danikula.videocache.file.TotalSizeLruDiskUsage;
+import com.danikula.videocache.headers.EmptyHeadersInjector;
+import com.danikula.videocache.sourcestorage.DatabaseSourceInfoStorage;
 
-import i4.q_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.util.Collections;
@@ -49,7 +66,6 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adclient.AdSdkContext;
@@ -89,7 +105,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     }
 
     public static Context appContext;
-    public i4.f_2 videoCache;
+    public HttpProxyCacheServer videoCache;
     public Activity currentActivity;
     public AppOpenAdManager appOpenAdManager;
     public static ExecutorService threadPool = Executors.newFixedThreadPool(5);
@@ -100,14 +116,14 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     /**
      * Returns the shared video cache server, creating it on first use.
      */
-    public static i4.f_2 getVideoCache(Context context) {
+    public static HttpProxyCacheServer getVideoCache(Context context) {
         // The cast requires MyApplication to be the app's declared Application class.
         MyApplication app = (MyApplication) context.getApplicationContext();
-        i4.f_2 videoCache = app.videoCache;
+        HttpProxyCacheServer videoCache = app.videoCache;
         if (videoCache != null) {
             return videoCache;
         }
-        l4.a_2 sourceInfoStorage = new l4.a_2(app);
+        DatabaseSourceInfoStorage sourceInfoStorage = new DatabaseSourceInfoStorage(app);
         String storageState = "";
         try {
             storageState = Environment.getExternalStorageState();
@@ -121,7 +137,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
             File appCacheDir = new File(new File(dataDir, app.getPackageName()), "cache");
             if (!appCacheDir.exists() && !appCacheDir.mkdirs()) {
-                q_2.a.d("Unable to create external cache directory");
+                com.danikula.videocache.StorageUtils.LOG.warn("Unable to create external cache directory");
             } else {
                 cacheDir = appCacheDir;
             }
@@ -133,18 +149,18 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         // name.
         if (cacheDir == null) {
             String cacheDirPath = "/data/data/" + app.getPackageName() + "/cache/";
-            q_2.a.d("Can't define system cache directory! '" + cacheDirPath + "%s' will be used.");
+            com.danikula.videocache.StorageUtils.LOG.warn("Can't define system cache directory! '" + cacheDirPath + "%s' will be used.");
             cacheDir = new File(cacheDirPath);
         }
         File videoCacheDir = new File(cacheDir, "video-cache");
-        new j4.f_2(536870912L);
-        g_2 fileNameGenerator = new g_2();
-        a1.b_2 headerInjector = new a1.b_2();
-        new j4.f_2(1073741824L);
-        j4.e_2 diskUsage = new j4.e_2();
-        i4.c_2 cacheConfig = new i4.c_2(videoCacheDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
+        new TotalSizeLruDiskUsage(536870912L);
+        Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
+        EmptyHeadersInjector headerInjector = new EmptyHeadersInjector();
+        new TotalSizeLruDiskUsage(1073741824L);
+        DiskUsage diskUsage = new DiskUsage();
+        Config cacheConfig = new Config(videoCacheDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
         // The instance is kept on the application, so later calls return the same one.
-        return app.videoCache = new i4.f_2(cacheConfig);
+        return app.videoCache = new HttpProxyCacheServer(cacheConfig);
     }
 
 
@@ -235,84 +251,84 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         }
         float density = appContext.getResources().getDisplayMetrics().density;
 
-        // Double-checked creation, so qc.c_2.b is built once even with concurrent callers.
-        if (qc.c_2.b == null) {
-            synchronized (qc.c_2.class) {
-                if (qc.c_2.b == null) {
-                    qc.c_2.b = new qc.c_2();
+        // Double-checked creation, so ImageLoader.instance is built once even with concurrent callers.
+        if (ImageLoader.instance == null) {
+            synchronized (ImageLoader.class) {
+                if (ImageLoader.instance == null) {
+                    ImageLoader.instance = new ImageLoader();
                 }
             }
         }
-        qc.c_2 loader = qc.c_2.b;
-        qc.d_2.a_2 configBuilder = new qc.d_2.a_2(getApplicationContext());
-        qc.b_2.a_2 displayOptions = new qc.b_2.a_2();
-        displayOptions.a = R.drawable.nophotos;
-        configBuilder.j = new qc.b_2(displayOptions);
-        if (configBuilder.b != null || configBuilder.c != null) {
-            d.a_2.f(5, null,
+        ImageLoader loader = ImageLoader.instance;
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        DisplayImageOptions.Builder displayOptions = new DisplayImageOptions.Builder();
+        displayOptions.imageResOnLoading = R.drawable.nophotos;
+        configBuilder.defaultDisplayImageOptions = new DisplayImageOptions(displayOptions);
+        if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
+            L.log(Log.WARN, null,
                     "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        // Both executors get 5 threads: b is sized directly and c is sized from d.
-        configBuilder.d = 5;
-        if (configBuilder.b == null) {
-            configBuilder.b = (ThreadPoolExecutor) qc.a_2.a(5);
+        // Both executors get 5 threads: one is sized directly and one is sized from threadPoolSize.
+        configBuilder.threadPoolSize = 5;
+        if (configBuilder.taskExecutor == null) {
+            configBuilder.taskExecutor = DefaultConfigurationFactory.createExecutor(5);
         }
-        if (configBuilder.c == null) {
-            configBuilder.c = (ThreadPoolExecutor) qc.a_2.a(configBuilder.d);
+        if (configBuilder.taskExecutorForCachedImages == null) {
+            configBuilder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(configBuilder.threadPoolSize);
         }
-        if (configBuilder.f == null) {
-            if (configBuilder.g == null) {
-                configBuilder.g = new d.b_2();
+        if (configBuilder.diskCache == null) {
+            if (configBuilder.diskCacheFileNameGenerator == null) {
+                configBuilder.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
             }
-            Context builderContext = configBuilder.a;
-            d.b_2 nameGenerator = configBuilder.g;
-            File cacheDir = d.d_2.e(builderContext, false);
+            Context builderContext = configBuilder.context;
+            HashCodeFileNameGenerator nameGenerator = configBuilder.diskCacheFileNameGenerator;
+            File cacheDir = StorageUtils.getCacheDirectory(builderContext, false);
             File imagesDir = new File(cacheDir, "uil-images");
             // Falls back to the plain cache directory when uil-images can neither be found nor
             // created.
             File reserveDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheDir;
-            File individualCacheDir = d.d_2.e(builderContext, true);
-            configBuilder.f = new oc.b_2(individualCacheDir, reserveDir, nameGenerator);
+            File individualCacheDir = StorageUtils.getCacheDirectory(builderContext, true);
+            configBuilder.diskCache = new UnlimitedDiskCache(individualCacheDir, reserveDir, nameGenerator);
         }
-        if (configBuilder.e == null) {
-            Context builderContext = configBuilder.a;
-            ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
+        if (configBuilder.memoryCache == null) {
+            Context builderContext = configBuilder.context;
+            ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
             int memoryClass = activityManager.getMemoryClass();
             // Apps that request a large heap use the large memory class.
-            if ((builderContext.getApplicationInfo().flags & 0x100000) != 0) {
+            if ((builderContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                 memoryClass = activityManager.getLargeMemoryClass();
             }
             // The memory cache gets one eighth of the memory class, in bytes. For example, a 256
             // MB class gives 256 × 1048576 / 8 = 33554432 bytes (32 MB).
-            configBuilder.e = new pc.a_2(memoryClass * 1048576 / 8);
+            configBuilder.memoryCache = new LruMemoryCache(memoryClass * 1048576 / 8);
         }
-        if (configBuilder.h == null) {
-            configBuilder.h = new sc.a_2(configBuilder.a);
+        if (configBuilder.downloader == null) {
+            configBuilder.downloader = new BaseImageDownloader(configBuilder.context);
         }
-        if (configBuilder.i == null) {
-            configBuilder.i = new rc.a_2();
+        if (configBuilder.decoder == null) {
+            configBuilder.decoder = new BaseImageDecoder();
         }
-        if (configBuilder.j == null) {
-            configBuilder.j = new qc.b_2(new qc.b_2.a_2());
+        if (configBuilder.defaultDisplayImageOptions == null) {
+            configBuilder.defaultDisplayImageOptions = new DisplayImageOptions(new DisplayImageOptions.Builder());
         }
-        qc.d_2 config = new qc.d_2(configBuilder);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration(configBuilder);
         // Only the first configuration is kept. A repeat call just logs a warning and leaves
-        // loader.a unchanged.
+        // loader.configuration unchanged.
         synchronized (loader) {
-            if (loader.a == null) {
+            if (loader.configuration == null) {
                 Object[] logArgs = new Object[0];
-                if (d.a_2.A) {
-                    d.a_2.f(3, null, "Initialize ImageLoader with configuration", logArgs);
+                if (L.writeDebugLogs) {
+                    L.log(Log.DEBUG, null, "Initialize ImageLoader with configuration", logArgs);
                 }
                 Collections.synchronizedMap(new HashMap<>());
                 new WeakHashMap<>();
                 new AtomicBoolean(false);
                 new AtomicBoolean(false);
                 new AtomicBoolean(false);
-                Executors.newCachedThreadPool(new qc.a_2.a_3(5, "uil-pool-d-"));
-                loader.a = config;
+                Executors.newCachedThreadPool(new DefaultConfigurationFactory.DefaultThreadFactory(Thread.NORM_PRIORITY, "uil-pool-d-"));
+                loader.configuration = config;
             } else {
-                d.a_2.f(5, null,
+                L.log(Log.WARN, null,
                         "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
             }
         }
