@@ -19,7 +19,7 @@ public final class SplashConsentCallback implements ResultListener {
             // An empty splash id skips the ad and navigates at once. getInterSplash must not
             // return null, since equals is called on its result.
             if (!AdManager.getInterSplash(activity).equals("")) {
-                activity.loadAppOpenAd();
+                activity.loadSplashInterstitial();
             } else {
                 activity.openPermissionScreen();
             }

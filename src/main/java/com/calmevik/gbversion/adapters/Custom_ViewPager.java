@@ -38,7 +38,7 @@ public class Custom_ViewPager extends ViewPager {
     /**
      * Only touch paging is affected. setCurrentItem is not overridden and still changes pages.
      */
-    public void setPagingEnabled(boolean z) {
-        this.pagingEnabled = z;
+    public void setPagingEnabled(boolean enabled) {
+        this.pagingEnabled = enabled;
     }
 }

@@ -41,16 +41,15 @@ public class AppPermissionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 boolean proceedToNextScreen = false;
                 // From API 33 (Tiramisu) the pair is READ_MEDIA_IMAGES and READ_MEDIA_VIDEO; below
-                // it, READ and WRITE_EXTERNAL_STORAGE. The read and write variable names are kept
-                // in both branches.
+                // it, READ and WRITE_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    int read_permission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, android.Manifest.permission.READ_MEDIA_IMAGES);
-                    int write_permission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, Manifest.permission.READ_MEDIA_VIDEO);
-                    if (read_permission != PackageManager.PERMISSION_GRANTED || write_permission != PackageManager.PERMISSION_GRANTED) {
+                    int imagesPermission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
+                    int videoPermission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, Manifest.permission.READ_MEDIA_VIDEO);
+                    if (imagesPermission != PackageManager.PERMISSION_GRANTED || videoPermission != PackageManager.PERMISSION_GRANTED) {
                         // If either permission is reported by needPermissionSettings, the settings
                         // dialog is shown instead of the system prompt.
                         if (PermissionDialog.needPermissionSettings(AppPermissionActivity.this,
-                                android.Manifest.permission.READ_MEDIA_IMAGES) ||
+                                Manifest.permission.READ_MEDIA_IMAGES) ||
                                 PermissionDialog.needPermissionSettings(AppPermissionActivity.this, Manifest.permission.READ_MEDIA_VIDEO)) {
                             PermissionDialog.showGoToSettingsDialog(AppPermissionActivity.this);
                         } else {
@@ -60,11 +59,11 @@ public class AppPermissionActivity extends AppCompatActivity {
                         proceedToNextScreen = true;
                     }
                 } else {
-                    int read_permission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                    int write_permission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (read_permission != PackageManager.PERMISSION_GRANTED || write_permission != PackageManager.PERMISSION_GRANTED) {
+                    int readPermission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int writePermission = ContextCompat.checkSelfPermission(AppPermissionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
                         if (PermissionDialog.needPermissionSettings(AppPermissionActivity.this,
-                                android.Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                                Manifest.permission.READ_EXTERNAL_STORAGE) ||
                                 PermissionDialog.needPermissionSettings(AppPermissionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             PermissionDialog.showGoToSettingsDialog(AppPermissionActivity.this);
                         } else {
@@ -87,7 +86,7 @@ public class AppPermissionActivity extends AppCompatActivity {
      * This is always the pre-33 pair, and onRequestPermissionsResult checks it whatever the API
      * level.
      */
-    public static final String[] storagePermissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -109,8 +108,8 @@ public class AppPermissionActivity extends AppCompatActivity {
             // Any missing permission clears all of this app's user data through ActivityManager,
             // then recreates the activity.
             if(!isPermissionGranted){
-                ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-                Objects.requireNonNull(am).clearApplicationUserData();
+                ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+                Objects.requireNonNull(activityManager).clearApplicationUserData();
                 recreate();
             }else {
                 navigateToNextScreen();
@@ -126,21 +125,21 @@ public class AppPermissionActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        boolean have_permission = false;
+        boolean hasPermission = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int read_permission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES);
-            int write_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
-            if (read_permission == PackageManager.PERMISSION_GRANTED && write_permission == PackageManager.PERMISSION_GRANTED) {
-                have_permission = true;
+            int imagesPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+            int videoPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
+            if (imagesPermission == PackageManager.PERMISSION_GRANTED && videoPermission == PackageManager.PERMISSION_GRANTED) {
+                hasPermission = true;
             }
         } else {
-            int read_permission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            int write_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (read_permission == PackageManager.PERMISSION_GRANTED && write_permission == PackageManager.PERMISSION_GRANTED) {
-                have_permission = true;
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
+                hasPermission = true;
             }
         }
-        if (have_permission){
+        if (hasPermission){
             navigateToNextScreen();
         }
     }

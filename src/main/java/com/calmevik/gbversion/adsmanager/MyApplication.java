@@ -174,7 +174,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         appContext = this.getApplicationContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 
-        SharedPreferences prference = getSharedPreferences(prefName, MODE_PRIVATE);
+        SharedPreferences appPrefs = getSharedPreferences(prefName, MODE_PRIVATE);
         registerActivityLifecycleCallbacks(this);
 
 
@@ -235,9 +235,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         // A VmPolicy built with no detections turns off every VM-level StrictMode check for the
         // process.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        final Handler handlerclear;
-        android.os.Looper looper = appContext.getMainLooper();
-        handlerclear = new Handler(looper);
+        final Handler mainHandler;
+        Looper looper = appContext.getMainLooper();
+        mainHandler = new Handler(looper);
         try {
             WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
@@ -246,7 +246,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                     display.getSize(screenSize);
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Screen size stays at its default when the display is unavailable.
         }
         float density = appContext.getResources().getDisplayMetrics().density;
@@ -338,32 +338,32 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         builder.a = true;
         builder.a();
 
-        DownloadMgrInitialParams.InitCustomMaker configs = FileDownloader.setupOnApplicationOnCreate(this);
-        FileDownloadUrlConnection.Configuration builder2 = new FileDownloadUrlConnection.Configuration();
-        builder2.connectTimeout(15000);
-        builder2.readTimeout(15000);
-        configs.connectionCreator(new FileDownloadUrlConnection.Creator(builder2));
+        DownloadMgrInitialParams.InitCustomMaker downloaderSetup = FileDownloader.setupOnApplicationOnCreate(this);
+        FileDownloadUrlConnection.Configuration connectionConfig = new FileDownloadUrlConnection.Configuration();
+        connectionConfig.connectTimeout(15000);
+        connectionConfig.readTimeout(15000);
+        downloaderSetup.connectionCreator(new FileDownloadUrlConnection.Creator(connectionConfig));
 
 
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref_file_name), MODE_PRIVATE);
-        String PREFS_NAME = "AppLangPref";
-        SharedPreferences prefss = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
-        SharedPreferences.Editor editor = prefss.edit();
-        String defLang = "en";
+        String langPrefsName = "AppLangPref";
+        SharedPreferences langPrefs = getApplicationContext().getSharedPreferences(langPrefsName, MODE_PRIVATE);
+        SharedPreferences.Editor editor = langPrefs.edit();
+        String languageKey = "en";
         // The saved language is read under the key "en". A missing or empty value falls back to
         // "en".
-        String currentlanguage = prefss.getString(defLang, "");
+        String language = langPrefs.getString(languageKey, "");
 
 
-        if (currentlanguage.equals("")) {
-            currentlanguage = "en";
+        if (language.equals("")) {
+            language = "en";
         }
-        Locale locale = new Locale(currentlanguage);
-        Configuration config2 = getResources().getConfiguration();
-        config2.locale = locale;
+        Locale locale = new Locale(language);
+        Configuration configuration = getResources().getConfiguration();
+        configuration.locale = locale;
         // Applied once at startup to the application's resources; onConfigurationChanged does not
         // reapply it.
-        getResources().updateConfiguration(config2, getResources().getDisplayMetrics());
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
 
 
         RxJavaPlugins.setErrorHandler(new ErrorLogger());

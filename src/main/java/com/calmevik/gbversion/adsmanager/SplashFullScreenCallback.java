@@ -5,21 +5,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Splash ad callback. Dismissal moves on through openPermissionScreen on the UI thread. A show failure
- * loads an app-open ad from prefs instead.
+ * loads the fallback splash interstitial instead.
  */
 public final class SplashFullScreenCallback extends FullScreenContentCallback {
-    public final AppOpenLoadCallback callback;
+    public final SplashInterstitialLoadCallback loadCallback;
 
-    public SplashFullScreenCallback(AppOpenLoadCallback appOpenLoadCallback) {
+    public SplashFullScreenCallback(SplashInterstitialLoadCallback loadCallback) {
         super();
-        this.callback = appOpenLoadCallback;
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        callback.activity.runOnUiThread(new Runnable() {
+        loadCallback.activity.runOnUiThread(new Runnable() {
             public final void run() {
-                SpleshActivity activity = SplashFullScreenCallback.this.callback.activity;
+                SpleshActivity activity = SplashFullScreenCallback.this.loadCallback.activity;
                 activity.openPermissionScreen();
             }
         });
@@ -27,7 +27,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        SpleshActivity.loadAppOpenAdFromPrefs(callback.activity);
+        SpleshActivity.loadFallbackSplashInterstitial(loadCallback.activity);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdShowedFullScreenContent() {
-        callback.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
     }
 }

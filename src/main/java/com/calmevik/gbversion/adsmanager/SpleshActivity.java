@@ -79,15 +79,15 @@ public class SpleshActivity extends AppCompatActivity {
             startService(new Intent(SpleshActivity.this, MyService.class));
         } catch (RuntimeException e) {
         }
-        boolean b = false;
-        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo my_NetworkInfo = cm.getActiveNetworkInfo();
-        if (my_NetworkInfo != null && my_NetworkInfo.isAvailable() && my_NetworkInfo.isConnected()) {
+        boolean isConnected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
 
 
-            b = true;
+            isConnected = true;
         }
-        if (b) {
+        if (isConnected) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("gbversion.geo.url", "http://ip-api.com/"))  // Ensure it ends with /
                     .addConverterFactory(GsonConverterFactory.create())
@@ -165,9 +165,9 @@ public class SpleshActivity extends AppCompatActivity {
                             SharedPreferences.Editor guideEditor = SpleshActivity.this.getSharedPreferences("guidscreen", MODE_PRIVATE).edit();
                             guideEditor.putString("color", guide);
                             guideEditor.apply();
-                            String isappopen = jsonObject.getString("aa_is_splash_inter");
+                            String splashInter = jsonObject.getString("aa_is_splash_inter");
                             SharedPreferences.Editor splashInterEditor = SpleshActivity.this.getSharedPreferences("Appopen_SPLESHID", MODE_PRIVATE).edit();
-                            splashInterEditor.putString("color", isappopen);
+                            splashInterEditor.putString("color", splashInter);
                             splashInterEditor.apply();
                             String small = jsonObject.getString("ads1_native");
                             SharedPreferences.Editor smallEditor = SpleshActivity.this.getSharedPreferences("SMALL_NATIVE", MODE_PRIVATE).edit();
@@ -182,17 +182,17 @@ public class SpleshActivity extends AppCompatActivity {
                             SharedPreferences.Editor privacyEditor = SpleshActivity.this.getSharedPreferences(AdManager.privacyPrefsName, MODE_PRIVATE).edit();
                             privacyEditor.putString("color", privacy);
                             privacyEditor.apply();
-                            String isgb = jsonObject.getString("aa_redirect_bundleid");
+                            String redirectBundleId = jsonObject.getString("aa_redirect_bundleid");
                             SharedPreferences.Editor appIdEditor = SpleshActivity.this.getSharedPreferences("isappid", MODE_PRIVATE).edit();
-                            appIdEditor.putString("color", isgb);
+                            appIdEditor.putString("color", redirectBundleId);
                             appIdEditor.apply();
-                            String appLve = jsonObject.getString("aa_is_applive");
+                            String appLive = jsonObject.getString("aa_is_applive");
                             SharedPreferences.Editor appLiveEditor = SpleshActivity.this.getSharedPreferences("applive", MODE_PRIVATE).edit();
-                            appLiveEditor.putString("color", appLve);
+                            appLiveEditor.putString("color", appLive);
                             appLiveEditor.apply();
-                            String dubleads = jsonObject.getString("aa_is_dualads");
+                            String dualAds = jsonObject.getString("aa_is_dualads");
                             SharedPreferences.Editor dualAdsEditor = SpleshActivity.this.getSharedPreferences("dublenative", MODE_PRIVATE).edit();
-                            dualAdsEditor.putString("color", dubleads);
+                            dualAdsEditor.putString("color", dualAds);
                             dualAdsEditor.apply();
 
                             String guide_continue = jsonObject.getString("aa_is_guide_continue");
@@ -222,22 +222,22 @@ public class SpleshActivity extends AppCompatActivity {
                             SharedPreferences.Editor banner2Editor = SpleshActivity.this.getSharedPreferences(AdManager.bannerPrefsName, MODE_PRIVATE).edit();
                             banner2Editor.putString("color", banner2);
                             banner2Editor.apply();
-                            String th = jsonObject.getString("aa_is_backads");
+                            String backAds = jsonObject.getString("aa_is_backads");
                             SharedPreferences pref = SpleshActivity.this.getSharedPreferences("INTER_back", MODE_PRIVATE); // 0 - for private mode
                             SharedPreferences.Editor editor = pref.edit();
-                            editor.putString("color", th); // Storing string
+                            editor.putString("color", backAds); // Storing string
                             editor.apply();
 
-                            String StartAdsStatus = jsonObject.getString("aa_is_startads");
+                            String startAds = jsonObject.getString("aa_is_startads");
                             SharedPreferences preferences = SpleshActivity.this.getSharedPreferences("start", MODE_PRIVATE); // 0 - for private mode
-                            SharedPreferences.Editor edt = preferences.edit();
-                            edt.putString("color", StartAdsStatus); // Storing string
-                            edt.apply();
+                            SharedPreferences.Editor startEditor = preferences.edit();
+                            startEditor.putString("color", startAds); // Storing string
+                            startEditor.apply();
                             boolean crash = jsonObject.getBoolean("aa_crsh");
-                            SharedPreferences pref1 = SpleshActivity.this.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE); // 0 - for private mode
-                            SharedPreferences.Editor editor1 = pref1.edit();
-                            editor1.putBoolean("KEY_CRASH_APP", crash);
-                            editor1.apply();
+                            SharedPreferences guidePref = SpleshActivity.this.getSharedPreferences(AdManager.guideClickPrefsName, MODE_PRIVATE); // 0 - for private mode
+                            SharedPreferences.Editor crashEditor = guidePref.edit();
+                            crashEditor.putBoolean("KEY_CRASH_APP", crash);
+                            crashEditor.apply();
                             String ignoreCountryList = jsonObject.getString("ignoreCountryList");
                             AdManager.saveGuideValue(SpleshActivity.this, "key_ignore_country_list", ignoreCountryList);
                         } catch (Exception e) {
@@ -258,7 +258,7 @@ public class SpleshActivity extends AppCompatActivity {
     }
 
     // Loads the splash interstitial with the secondary ad unit id as a fallback.
-    public static void loadAppOpenAdFromPrefs(SpleshActivity activity) {
+    public static void loadFallbackSplashInterstitial(SpleshActivity activity) {
         String adUnitId = "";
         try {
             adUnitId = activity.getSharedPreferences(AdManager.interSplashPrefsName, MODE_PRIVATE).getString("color", "");
@@ -354,49 +354,49 @@ public class SpleshActivity extends AppCompatActivity {
         }
         if (AdManager.isNetworkAvailable(activity)) {
             if (AdManager.getStatus(activity).equalsIgnoreCase("on")) {
-                String AppOpenPref = "false";
+                String splashInter = "false";
                 try {
-                    AppOpenPref = activity.getSharedPreferences("Appopen_SPLESHID", MODE_PRIVATE).getString("color", "false");
+                    splashInter = activity.getSharedPreferences("Appopen_SPLESHID", MODE_PRIVATE).getString("color", "false");
                 } catch (Exception e) {
                 }
-                if (AppOpenPref.equalsIgnoreCase("true")) {
-                    String splash = AdManager.getInterSplash(activity);
-                    if (!splash.equals("")) {
-                        activity.loadAppOpenAd();
+                if (splashInter.equalsIgnoreCase("true")) {
+                    String splashUnitId = AdManager.getInterSplash(activity);
+                    if (!splashUnitId.equals("")) {
+                        activity.loadSplashInterstitial();
                         return;
                     }
                 } else {
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        String btn = "false";
+                        String splashAppOpenUnitId = "false";
                         try {
-                            btn = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "");
+                            splashAppOpenUnitId = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "");
                         } catch (Exception e) {
                         }
-                        if (!btn.equals("")) {
+                        if (!splashAppOpenUnitId.equals("")) {
 
                             appOpenManager = new AppOpenManager(instance);
-                            String test = "false";
+                            String adUnitId = "false";
                             try {
-                                test = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
+                                adUnitId = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
                             } catch (Exception e) {
                             }
-                            appOpenManager.load(test, new SplashConsentCallback(activity));
+                            appOpenManager.load(adUnitId, new SplashConsentCallback(activity));
                             return;
 
                         } else {
                             appOpenManager = new AppOpenManager(instance);
-                            String test = "false";
+                            String adUnitId = "false";
                             try {
-                                test = activity.getSharedPreferences(AdManager.appOpenPrefsName, MODE_PRIVATE).getString("color", "false");
+                                adUnitId = activity.getSharedPreferences(AdManager.appOpenPrefsName, MODE_PRIVATE).getString("color", "false");
                             } catch (Exception e) {
                             }
-                            appOpenManager.load(test, new SplashNavigationCallback(activity));
+                            appOpenManager.load(adUnitId, new SplashNavigationCallback(activity));
                             return;
                         }
                     } else {
-                        String splash = AdManager.getInterSplash(activity);
-                        if (!splash.equals("")) {
-                            activity.loadAppOpenAd();
+                        String splashUnitId = AdManager.getInterSplash(activity);
+                        if (!splashUnitId.equals("")) {
+                            activity.loadSplashInterstitial();
                             return;
                         }
                     }
@@ -414,11 +414,11 @@ public class SpleshActivity extends AppCompatActivity {
         appOpenManager = null;
     }
 
-    public final void loadAppOpenAd() {
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest request = adRequest.build();
-        String url = AdManager.getInterSplash(SpleshActivity.this);
-        InterstitialAd.load(this, url, request, new AppOpenLoadCallback(this));
+    public final void loadSplashInterstitial() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest request = adRequestBuilder.build();
+        String adUnitId = AdManager.getInterSplash(SpleshActivity.this);
+        InterstitialAd.load(this, adUnitId, request, new SplashInterstitialLoadCallback(this));
     }
 
     public final void openPermissionScreen() {

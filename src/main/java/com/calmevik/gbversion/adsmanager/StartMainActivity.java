@@ -48,7 +48,7 @@ public class StartMainActivity extends AppCompatActivity {
         } else {
             String adUnitId = AdManager.getInterOtherAdUnit(this);
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, adUnitId, adRequest, new ClassAdLoadListener(this, targetClass));
+            InterstitialAd.load(this, adUnitId, adRequest, new FallbackAdLoadListener(this, targetClass));
         }
     }
 
@@ -203,9 +203,9 @@ public class StartMainActivity extends AppCompatActivity {
                     }
                 }
             }else {
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                addContainer.setLayoutParams(layoutParams1);
+                addContainer.setLayoutParams(layoutParams);
             }
             // The rectangle banner needs both a non-empty banner setting and the duplicate-native
             // flag set to "true".
@@ -237,8 +237,8 @@ public class StartMainActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        Intent i=new Intent(StartMainActivity.this, CloseAppActivity.class);
-        startActivity(i);
+        Intent intent=new Intent(StartMainActivity.this, CloseAppActivity.class);
+        startActivity(intent);
     }
 
 }

@@ -26,10 +26,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // The data map holds the String entries of the message, without the reserved keys.
-        Map<String, String> datapayload = remoteMessage.getData();
-        if(datapayload.size() > 0){
+        Map<String, String> data = remoteMessage.getData();
+        if(data.size() > 0){
             // A missing "title" or "message" key passes null for that part.
-            showNotification(datapayload.get("title"), datapayload.get("message"));
+            showNotification(data.get("title"), data.get("message"));
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("new_notification"));
         } else if (remoteMessage.getNotification() != null) {
             showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());

@@ -6,16 +6,16 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AppOpenLoadCallback extends InterstitialAdLoadCallback {
+public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SpleshActivity activity;
 
-    public AppOpenLoadCallback(SpleshActivity spleshActivity) {
-        this.activity = spleshActivity;
+    public SplashInterstitialLoadCallback(SpleshActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        SpleshActivity.loadAppOpenAdFromPrefs(activity);
+        SpleshActivity.loadFallbackSplashInterstitial(activity);
         activity.interstitialAd = null;
     }
 

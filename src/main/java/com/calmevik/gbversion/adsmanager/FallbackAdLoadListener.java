@@ -14,7 +14,7 @@ import counters.AdCounters;
  * Load callback for launchWithInterstitial. A load failure goes straight to targetClass, with no
  * further retry.
  */
-public final class ClassAdLoadListener extends InterstitialAdLoadCallback {
+public final class FallbackAdLoadListener extends InterstitialAdLoadCallback {
     public final StartMainActivity owner;
     public final Class targetClass;
 
@@ -33,10 +33,10 @@ public final class ClassAdLoadListener extends InterstitialAdLoadCallback {
         if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
             owner.interstitialAd.show(owner);
         }
-        owner.interstitialAd.setFullScreenContentCallback(new ClassFullScreenCallback(this));
+        owner.interstitialAd.setFullScreenContentCallback(new FallbackFullScreenCallback(this));
     }
 
-    public ClassAdLoadListener(StartMainActivity activity, Class targetClass) {
+    public FallbackAdLoadListener(StartMainActivity activity, Class targetClass) {
         super();
         this.owner = activity;
         this.targetClass = targetClass;

@@ -8,13 +8,13 @@ import counters.AdCounters;
 import app.ads.AdManager;
 
 /**
- * Full-screen callback for ClassAdLoadListener. Both dismissal and a show failure end at
+ * Full-screen callback for FallbackAdLoadListener. Both dismissal and a show failure end at
  * targetClass.
  */
-public final class ClassFullScreenCallback extends FullScreenContentCallback {
-    public final ClassAdLoadListener listener;
+public final class FallbackFullScreenCallback extends FullScreenContentCallback {
+    public final FallbackAdLoadListener listener;
 
-    public ClassFullScreenCallback(ClassAdLoadListener listener) {
+    public FallbackFullScreenCallback(FallbackAdLoadListener listener) {
         super();
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ public final class ClassFullScreenCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                ClassAdLoadListener listener = ClassFullScreenCallback.this.listener;
+                FallbackAdLoadListener listener = FallbackFullScreenCallback.this.listener;
                 AdManager.startActivityClearTop(listener.owner, listener.targetClass);
             }
         });
@@ -40,7 +40,7 @@ public final class ClassFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdCounters.adShowing = false;
-        ClassAdLoadListener listener = this.listener;
+        FallbackAdLoadListener listener = this.listener;
         AdManager.startActivityClearTop(listener.owner, listener.targetClass);
     }
 
