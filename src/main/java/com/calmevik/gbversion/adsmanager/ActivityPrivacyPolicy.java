@@ -66,7 +66,7 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
         // The policy URL is kept in preferences; "false" is used when it can't be read
         String privacyPolicyUrl = "false";
         try {
-            privacyPolicyUrl = getSharedPreferences(AdManager.privacyPrefsName, 0).getString("color", "false");
+            privacyPolicyUrl = getSharedPreferences(AdManager.privacyPrefsName, MODE_PRIVATE).getString("color", "false");
         } catch (Exception e) {
         }
         webView.loadUrl(privacyPolicyUrl);

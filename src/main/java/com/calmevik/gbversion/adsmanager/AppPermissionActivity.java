@@ -93,7 +93,7 @@ public class AppPermissionActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Asked once: PermissionDialog.needPermissionSettings tells a later "don't ask again" by this flag.
         for (String permission : permissions) {
-            getSharedPreferences("GENERIC_PREFERENCES", 0).edit().putBoolean(permission, true).apply();
+            getSharedPreferences("GENERIC_PREFERENCES", MODE_PRIVATE).edit().putBoolean(permission, true).apply();
         }
         // Only request code 1234 with a non-empty result is handled; grantResults is not read, and
         // each permission is re-checked directly.
@@ -155,7 +155,7 @@ public class AppPermissionActivity extends AppCompatActivity {
             String continueFlag = "false";
             try {
                 // A missing or unreadable flag stays "false", which leads to StartMainActivity.
-                continueFlag = getSharedPreferences("guide_continue", 0).getString("color", "false");
+                continueFlag = getSharedPreferences("guide_continue", MODE_PRIVATE).getString("color", "false");
             } catch (Exception e) {
             }
             if (continueFlag.equalsIgnoreCase("true")) {

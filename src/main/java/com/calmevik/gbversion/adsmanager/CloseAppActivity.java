@@ -60,7 +60,7 @@ public class CloseAppActivity extends AppCompatActivity {
                 if (AdManager.isGuideShown(CloseAppActivity.this)) {
                     String continueFlag = "false";
                     try {
-                        continueFlag = getSharedPreferences("guide_continue", 0).getString("color", "false");
+                        continueFlag = getSharedPreferences("guide_continue", MODE_PRIVATE).getString("color", "false");
                     } catch (Exception e) {
                     }
                     if (continueFlag.equalsIgnoreCase("true")) {

@@ -28,7 +28,6 @@ public final class HomeFullScreenCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                HomeAdLoadListener listener = HomeFullScreenCallback.this.listener;
                 AdManager.startActivityClearTop(listener.owner, listener.targetClass);
             }
         });

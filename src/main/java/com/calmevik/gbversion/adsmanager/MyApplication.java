@@ -10,8 +10,6 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
@@ -133,7 +131,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         File cacheDir = null;
         // External <storage>/Android/data/<package>/cache is used only when storage is mounted and
         // that directory exists or can be created. Otherwise getCacheDir() is tried.
-        if ("mounted".equals(storageState)) {
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
             File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
             File appCacheDir = new File(new File(dataDir, app.getPackageName()), "cache");
             if (!appCacheDir.exists() && !appCacheDir.mkdirs()) {
@@ -168,7 +166,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     public final void onCreate() {
         super.onCreate();
 
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics.getInstance(this);
 
 
         appContext = this.getApplicationContext();
@@ -235,9 +233,6 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         // A VmPolicy built with no detections turns off every VM-level StrictMode check for the
         // process.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        final Handler mainHandler;
-        Looper looper = appContext.getMainLooper();
-        mainHandler = new Handler(looper);
         try {
             WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
@@ -249,7 +244,6 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         } catch (Exception e) {
             // Screen size stays at its default when the display is unavailable.
         }
-        float density = appContext.getResources().getDisplayMetrics().density;
 
         // Double-checked creation, so ImageLoader.instance is built once even with concurrent callers.
         if (ImageLoader.instance == null) {
@@ -348,7 +342,6 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref_file_name), MODE_PRIVATE);
         String langPrefsName = "AppLangPref";
         SharedPreferences langPrefs = getApplicationContext().getSharedPreferences(langPrefsName, MODE_PRIVATE);
-        SharedPreferences.Editor editor = langPrefs.edit();
         String languageKey = "en";
         // The saved language is read under the key "en". A missing or empty value falls back to
         // "en".

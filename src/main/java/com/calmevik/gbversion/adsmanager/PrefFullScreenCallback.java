@@ -28,7 +28,6 @@ public final class PrefFullScreenCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                PrefAdLoadListener listener = PrefFullScreenCallback.this.listener;
                 AdManager.startActivityClearTop(listener.owner, listener.targetClass);
             }
         });
@@ -40,7 +39,6 @@ public final class PrefFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdCounters.adShowing = false;
-        PrefAdLoadListener listener = this.listener;
         AdManager.startActivityClearTop(listener.owner, listener.targetClass);
     }
 

@@ -19,8 +19,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         loadCallback.activity.runOnUiThread(new Runnable() {
             public final void run() {
-                SpleshActivity activity = SplashFullScreenCallback.this.loadCallback.activity;
-                activity.openPermissionScreen();
+                loadCallback.activity.openPermissionScreen();
             }
         });
     }

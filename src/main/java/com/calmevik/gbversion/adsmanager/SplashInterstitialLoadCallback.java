@@ -23,8 +23,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            SpleshActivity splashActivity = activity;
-            splashActivity.interstitialAd.show(splashActivity);
+            activity.interstitialAd.show(activity);
         } else {
             activity.openPermissionScreen(); // not shown in the background: don't stay on the splash
         }

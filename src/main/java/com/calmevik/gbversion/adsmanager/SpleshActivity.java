@@ -104,8 +104,7 @@ public class SpleshActivity extends AppCompatActivity {
         Request<String> stringRequest = new AppVersionRequest(
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String obj) {
-                        String response = (String) obj;
+                    public void onResponse(String response) {
                         try {
                             JSONObject jObj = new JSONObject(response);
                             String advrt_status = jObj.getString("ads_status");
@@ -264,8 +263,7 @@ public class SpleshActivity extends AppCompatActivity {
             adUnitId = activity.getSharedPreferences(AdManager.interSplashPrefsName, MODE_PRIVATE).getString("color", "");
         } catch (Exception e) {
         }
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        InterstitialAd.load(activity, adUnitId, adRequestBuilder.build(), new SplashLoadCallback(activity));
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new SplashLoadCallback(activity));
     }
 
     public static void checkAdsAndProceed(SpleshActivity activity) {
@@ -415,8 +413,7 @@ public class SpleshActivity extends AppCompatActivity {
     }
 
     public final void loadSplashInterstitial() {
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest request = adRequestBuilder.build();
+        AdRequest request = new AdRequest.Builder().build();
         String adUnitId = AdManager.getInterSplash(SpleshActivity.this);
         InterstitialAd.load(this, adUnitId, request, new SplashInterstitialLoadCallback(this));
     }

@@ -90,13 +90,13 @@ public class StartMainActivity extends AppCompatActivity {
         if (AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on")) {
             String savedUnitId = "";
             try {
-                savedUnitId = getSharedPreferences(AdManager.interStartPrefsName, 0).getString("color", "");
+                savedUnitId = getSharedPreferences(AdManager.interStartPrefsName, MODE_PRIVATE).getString("color", "");
             } catch (Exception e) {
                 // keep the empty default
             }
             if (!savedUnitId.equals("")) {
                 try {
-                    adUnitId = getSharedPreferences(AdManager.interStartPrefsName, 0).getString("color", "");
+                    adUnitId = getSharedPreferences(AdManager.interStartPrefsName, MODE_PRIVATE).getString("color", "");
                 } catch (Exception e) {
                     // keep the empty default
                 }
@@ -124,7 +124,7 @@ public class StartMainActivity extends AppCompatActivity {
                 AdCounters.clickCount++;
                 String loadingScreenStatus = "";
                 try {
-                    loadingScreenStatus = getSharedPreferences("start", 0).getString("color", "");
+                    loadingScreenStatus = getSharedPreferences("start", MODE_PRIVATE).getString("color", "");
                 } catch (Exception e) {
                     // keep the empty default
                 }
@@ -136,7 +136,7 @@ public class StartMainActivity extends AppCompatActivity {
                         if (AdManager.getStatus(StartMainActivity.this).equalsIgnoreCase("on")) {
                             String startUnitId = "";
                             try {
-                                startUnitId = getSharedPreferences("inter", 0).getString("color", "");
+                                startUnitId = getSharedPreferences("inter", MODE_PRIVATE).getString("color", "");
                             } catch (Exception e) {
                                 // keep the empty default
                             }
@@ -150,7 +150,7 @@ public class StartMainActivity extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 String adUnitId = "";
                                 try {
-                                    adUnitId = getSharedPreferences("inter", 0).getString("color", "");
+                                    adUnitId = getSharedPreferences("inter", MODE_PRIVATE).getString("color", "");
                                 } catch (Exception e) {
                                     // keep the empty default
                                 }
@@ -177,45 +177,43 @@ public class StartMainActivity extends AppCompatActivity {
                 }
             }
         });
+        nativeDetailLayout = findViewById(R.id.native_detail);
+        bannerNativeLayout=findViewById(R.id.banner_native);
+        bannerContainer = findViewById(R.id.banner_container);
+
+        // The native ad needs the network, status "on" and a non-empty big-native setting.
+        // When ads are off, addContainer is set to wrap its content.
+        if(AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on"))
         {
-            nativeDetailLayout = (FrameLayout) findViewById(R.id.native_detail);
-            bannerNativeLayout=(findViewById(R.id.banner_native));
-            bannerContainer = (findViewById(R.id.banner_container));
-
-            // The native ad needs the network, status "on" and a non-empty big-native setting.
-            // When ads are off, addContainer is set to wrap its content.
-            if(AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on"))
+            if(AdManager.isNetworkAvailable(this))
             {
-                if(AdManager.isNetworkAvailable(this))
+                if(!AdManager.getBigNativeColor(this).equalsIgnoreCase(""))
                 {
-                    if(!AdManager.getBigNativeColor(this).equalsIgnoreCase(""))
-                    {
-                        // If the twist flag is "true", addContainer is sized to match-parent width
-                        // and wrap-content height before the native ad fills it.
-                        if(AdManager.getTwistFlag(StartMainActivity.this).equalsIgnoreCase("true")) {
+                    // If the twist flag is "true", addContainer is sized to match-parent width
+                    // and wrap-content height before the native ad fills it.
+                    if(AdManager.getTwistFlag(StartMainActivity.this).equalsIgnoreCase("true")) {
 
-                            LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
-                        }
-                        AdManager.showNativeAdWithOptions(this, nativeDetailLayout, bannerNativeLayout);
-                        AdManager.nativeAd = null;
-                        AdManager.showNativeAdWithOptions(this, nativeDetailLayout, bannerNativeLayout);
+                        LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
                     }
+                    AdManager.showNativeAdWithOptions(this, nativeDetailLayout, bannerNativeLayout);
+                    AdManager.nativeAd = null;
+                    AdManager.showNativeAdWithOptions(this, nativeDetailLayout, bannerNativeLayout);
                 }
-            }else {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT);
-                addContainer.setLayoutParams(layoutParams);
             }
-            // The rectangle banner needs both a non-empty banner setting and the duplicate-native
-            // flag set to "true".
-            if(AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on"))
-            {
-                if(!AdManager.getBannerSetting(StartMainActivity.this).equalsIgnoreCase("")) {
+        }else {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
+            addContainer.setLayoutParams(layoutParams);
+        }
+        // The rectangle banner needs both a non-empty banner setting and the duplicate-native
+        // flag set to "true".
+        if(AdManager.isNetworkAvailable(this) && AdManager.getStatus(this).equalsIgnoreCase("on"))
+        {
+            if(!AdManager.getBannerSetting(StartMainActivity.this).equalsIgnoreCase("")) {
 
-                    if (AdManager.getDuplicateNativeFlag(StartMainActivity.this).equalsIgnoreCase("true")) {
-                        AdManager.loadRectangleBanner(StartMainActivity.this, bannerContainer);
-                    }
+                if (AdManager.getDuplicateNativeFlag(StartMainActivity.this).equalsIgnoreCase("true")) {
+                    AdManager.loadRectangleBanner(StartMainActivity.this, bannerContainer);
                 }
             }
         }
