@@ -234,9 +234,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         // process.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         try {
-            WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
-            if (wm != null) {
-                Display display = wm.getDefaultDisplay();
+            WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
+            if (windowManager != null) {
+                Display display = windowManager.getDefaultDisplay();
                 if (display != null) {
                     display.getSize(screenSize);
                 }
