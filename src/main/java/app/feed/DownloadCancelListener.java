@@ -1,7 +1,9 @@
 package app.feed;
 
+import com.downloader.OnCancelListener;
+
 /**
- * Empty implementation of m4.c_2, set as request.k in downloadVideo.
+ * Empty implementation of OnCancelListener, set as request.onCancelListener in downloadVideo.
  */
-public final class DownloadCancelListener implements m4.c_2 {
+public final class DownloadCancelListener implements OnCancelListener {
 }

@@ -1,7 +1,9 @@
 package app.feed;
 
+import com.downloader.OnPauseListener;
+
 /**
- * Empty implementation of m4.b_2, set as request.n in downloadVideo.
+ * Empty implementation of OnPauseListener, set as request.onPauseListener in downloadVideo.
  */
-public final class DownloadPauseListener implements m4.b_2 {
+public final class DownloadPauseListener implements OnPauseListener {
 }

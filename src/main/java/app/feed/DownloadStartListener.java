@@ -1,7 +1,9 @@
 package app.feed;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
- * Empty implementation of m4.d_2, set as request.m in downloadVideo.
+ * Empty implementation of OnStartOrResumeListener, set as request.onStartOrResumeListener in downloadVideo.
  */
-public final class DownloadStartListener implements m4.d_2 {
+public final class DownloadStartListener implements OnStartOrResumeListener {
 }

@@ -1,11 +1,11 @@
 package app.feed;
 
-import app.widget.HashtagHelper;
+import com.volokh.danylo.hashtaghelper.HashTagHelper;
 
 /**
  * Keeps the feed fragment that hashtag clicks belong to.
  */
-public final class HashtagClickListener implements HashtagHelper.OnHashtagClickListener {
+public final class HashtagClickListener implements HashTagHelper.OnHashTagClickListener {
     public final HomeFeedFragment fragment;
 
     public HashtagClickListener(HomeFeedFragment homeFeedFragment) {

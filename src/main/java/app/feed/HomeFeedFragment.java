@@ -44,6 +44,16 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 import com.calmevik.gbversion.activities.TiktikStatusActivity;
 import com.calmevik.gbversion.adsmanager.MyApplication;
+import com.downloader.OnDownloadListener;
+import com.downloader.core.Core;
+import com.downloader.database.NoOpsDbHelper;
+import com.downloader.httpclient.DefaultHttpClient;
+import com.downloader.internal.ComponentHolder;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import com.volokh.danylo.hashtaghelper.HashTagHelper;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -269,24 +279,24 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 
 					int hashtagColor = context.getResources().getColor(R.color.bluecolor);
 					HashtagClickListener hashtagClickListener = new HashtagClickListener(HomeFeedFragment.this);
-					wc.b_2 mTextHashTagHelper = new wc.b_2(hashtagColor, hashtagClickListener);
+					HashTagHelper mTextHashTagHelper = new HashTagHelper(hashtagColor, hashtagClickListener);
 					TextView desc_txt = (TextView) view.findViewById(R.id.desc_txt);
-					// A fresh helper is built on each page change, so b is still null here and
+					// A fresh helper is built on each page change, so mTextView is still null here and
 					// this check does not fire.
-					if (mTextHashTagHelper.b != null) {
+					if (mTextHashTagHelper.mTextView != null) {
 						throw new RuntimeException("TextView is not null. You need to create a unique HashTagHelper for every TextView");
 					}
-					mTextHashTagHelper.b = desc_txt;
-					desc_txt.addTextChangedListener(mTextHashTagHelper.e);
-					TextView textView = mTextHashTagHelper.b;
+					mTextHashTagHelper.mTextView = desc_txt;
+					desc_txt.addTextChangedListener(mTextHashTagHelper.mTextWatcher);
+					TextView textView = mTextHashTagHelper.mTextView;
 					// The text is reset as spannable before hashtag spans are applied to it.
 					textView.setText(textView.getText(), TextView.BufferType.SPANNABLE);
 
-					if (mTextHashTagHelper.d != null) {
-						mTextHashTagHelper.b.setMovementMethod(LinkMovementMethod.getInstance());
-						mTextHashTagHelper.b.setHighlightColor(Color.TRANSPARENT);
+					if (mTextHashTagHelper.mOnHashTagClickListener != null) {
+						mTextHashTagHelper.mTextView.setMovementMethod(LinkMovementMethod.getInstance());
+						mTextHashTagHelper.mTextView.setHighlightColor(Color.TRANSPARENT);
 					}
-					mTextHashTagHelper.a(mTextHashTagHelper.b.getText());
+					mTextHashTagHelper.setColorsToAllHashTags(mTextHashTagHelper.mTextView.getText());
 
 					LinearLayout imageLayout = (LinearLayout) view.findViewById(R.id.sound_image_layout);
 					Animation _rotationAnimationc = AnimationUtils.loadAnimation(context, R.anim.d_clockwise_rotation);
@@ -451,23 +461,23 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 		requireActivity().getApplicationContext();
 
 		// downloader configuration
-		q4.a_2 httpClient = new q4.a_2();
-		r4.a_2 config = r4.a_2.f;
-		config.a = 20000;
-		config.b = 20000;
-		config.c = "PRDownloader";
-		config.d = httpClient;
-		config.e = new x.d_2();
-		r4.b_2.a();
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		ComponentHolder config = ComponentHolder.instance;
+		config.readTimeout = 20000;
+		config.connectTimeout = 20000;
+		config.userAgent = "PRDownloader";
+		config.httpClient = httpClient;
+		config.dbHelper = new NoOpsDbHelper();
+		DownloadRequestQueue.getInstance();
 
-		t4.a_2 request = new t4.a_2(new t4.d_2(item.video_url, AppConstants.downloadDirectory,
+		DownloadRequest request = new DownloadRequest(new DownloadRequestBuilder(item.video_url, AppConstants.downloadDirectory,
 				item.video_id + ".mp4"));
-		request.m = new DownloadStartListener();
-		request.n = new DownloadPauseListener();
-		request.k = new DownloadCancelListener();
+		request.onStartOrResumeListener = new DownloadStartListener();
+		request.onPauseListener = new DownloadPauseListener();
+		request.onCancelListener = new DownloadCancelListener();
 		// The dialog closes when the download ends either way; a saved video is scanned so the
 		// gallery lists it.
-		request.l = new m4.a_2() {
+		request.onDownloadListener = new OnDownloadListener() {
 			@Override
 			public void onDownloadComplete() {
 				DownloadDialogHolder.dialog.dismiss();
@@ -482,7 +492,7 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 		};
 
 		// request id: hash of the hex MD5 of url/directory/file name
-		String path = request.a + File.separator + request.b + File.separator + request.c;
+		String path = request.url + File.separator + request.dirPath + File.separator + request.fileName;
 		byte[] digest;
 		try {
 			digest = MessageDigest.getInstance("MD5").digest(path.getBytes("UTF-8"));
@@ -503,15 +513,15 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 		}
 		// The same URL, directory and file name always produce the same id, so the put below
 		// replaces any earlier request with that key.
-		request.o = hex.toString().hashCode();
+		request.downloadId = hex.toString().hashCode();
 
 		// enqueue and submit the download
-		r4.b_2 queue = r4.b_2.a();
-		queue.a.put(request.o, request);
-		request.p = 1;
-		// d takes the next value of a counter shared by all requests in the queue.
-		request.d = queue.b.incrementAndGet();
-		request.e = n4.a_2.a().a.a.submit(new r4.c_2(request));
+		DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
+		queue.currentRequestMap.put(request.downloadId, request);
+		request.status = 1;
+		// sequenceNumber takes the next value of a counter shared by all requests in the queue.
+		request.sequenceNumber = queue.sequenceGenerator.incrementAndGet();
+		request.future = Core.getInstance().executorSupplier.forDownloadTasks.submit(new DownloadRunnable(request));
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 // Stand-in for PRDownloader's OnCancelListener (com.downloader), not served here: nothing cancels a download.
-package m4;
+package com.downloader;
 
-public interface c_2 {
+public interface OnCancelListener {
 }

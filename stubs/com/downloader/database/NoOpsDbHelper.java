@@ -1,5 +1,5 @@
 // Stand-in for PRDownloader's NoOpsDbHelper (com.downloader), not served here: keeps no download state.
-package x;
+package com.downloader.database;
 
-public class d_2 {
+public class NoOpsDbHelper {
 }

@@ -1,5 +1,5 @@
 // Stand-in for PRDownloader's Core (com.downloader), not served here: the download and main-thread executors.
-package n4;
+package com.downloader.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,26 +8,25 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class a_2 {
-    private static a_2 instance;
+public class Core {
+    private static Core instance;
 
-    public final Supplier a = new Supplier();
+    public final ExecutorSupplier executorSupplier = new ExecutorSupplier();
 
-    public static synchronized a_2 a() {
+    public static synchronized Core getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new Core();
         }
         return instance;
     }
 
-    // ExecutorSupplier: a = forDownloadTasks, b = forMainThreadTasks.
-    public static final class Supplier {
-        public final ExecutorService a = Executors.newFixedThreadPool(
+    public static final class ExecutorSupplier {
+        public final ExecutorService forDownloadTasks = Executors.newFixedThreadPool(
                 Runtime.getRuntime().availableProcessors() * 2 + 1, task -> {
                     Thread thread = new Thread(task, "download");
                     thread.setDaemon(true);
                     return thread;
                 });
-        public final Executor b = task -> new Handler(Looper.getMainLooper()).post(task);
+        public final Executor forMainThreadTasks = task -> new Handler(Looper.getMainLooper()).post(task);
     }
 }

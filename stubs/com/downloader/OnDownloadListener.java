@@ -1,7 +1,7 @@
 // Stand-in for PRDownloader's OnDownloadListener (com.downloader), not served here.
-package m4;
+package com.downloader;
 
-public interface a_2 {
+public interface OnDownloadListener {
     default void onDownloadComplete() {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for PRDownloader's OnPauseListener (com.downloader), not served here.
-package m4;
+package com.downloader;
 
-public interface b_2 {
+public interface OnPauseListener {
     default void onPause() {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for PRDownloader's OnStartOrResumeListener (com.downloader), not served here.
-package m4;
+package com.downloader;
 
-public interface d_2 {
+public interface OnStartOrResumeListener {
     default void onStartOrResume() {
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for PRDownloader's DefaultHttpClient (com.downloader), not served here: opens a GET over HttpURLConnection.
-package q4;
+package com.downloader.httpclient;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class DefaultHttpClient {
 
     // Connects to url, following up to 5 redirects (also http <-> https ones).
     public HttpURLConnection connect(String url, int readTimeout, int connectTimeout, String userAgent)

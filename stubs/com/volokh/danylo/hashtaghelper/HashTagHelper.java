@@ -1,5 +1,5 @@
 // Stand-in for HashTagHelper (com.volokh.danylo.hashtaghelper), not served here: colours #tags and makes them clickable.
-package wc;
+package com.volokh.danylo.hashtaghelper;
 
 import android.text.Editable;
 import android.text.Spannable;
@@ -9,20 +9,18 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.widget.HashtagHelper.OnHashtagClickListener;
-
-public class b_2 {
+public class HashTagHelper {
     private final int color;
-    public TextView b;
-    public OnHashtagClickListener d;
-    public final TextWatcher e = new TextWatcher() {
+    public TextView mTextView;
+    public OnHashTagClickListener mOnHashTagClickListener;
+    public final TextWatcher mTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            a(s);
+            setColorsToAllHashTags(s);
         }
 
         @Override
@@ -30,13 +28,13 @@ public class b_2 {
         }
     };
 
-    public b_2(int color, OnHashtagClickListener listener) {
+    public HashTagHelper(int color, OnHashTagClickListener listener) {
         this.color = color;
-        this.d = listener;
+        this.mOnHashTagClickListener = listener;
     }
 
     // Colours every #tag of a spannable text, replacing the spans set by an earlier call.
-    public void a(CharSequence text) {
+    public void setColorsToAllHashTags(CharSequence text) {
         if (!(text instanceof Spannable)) {
             return;
         }
@@ -75,8 +73,8 @@ public class b_2 {
 
         @Override
         public void onClick(View widget) {
-            if (d != null) {
-                d.onHashTagClicked(tag);
+            if (mOnHashTagClickListener != null) {
+                mOnHashTagClickListener.onHashTagClicked(tag);
             }
         }
 
@@ -84,6 +82,12 @@ public class b_2 {
         public void updateDrawState(TextPaint paint) {
             paint.setColor(color);
             paint.setUnderlineText(false);
+        }
+    }
+
+    public interface OnHashTagClickListener {
+        // The tag is given without its leading '#'.
+        default void onHashTagClicked(String hashTag) {
         }
     }
 }
