@@ -2,34 +2,36 @@ package app.common;
 
 import android.os.Trace;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e9.p1_2;
-import e9.q1_2;
-import e9.r1;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-import g7.a0;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import java.net.IDN;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Locale;
 
-import le.i_2;
-import le.m_2;
+import kotlinx.coroutines.CompletedWithCancellation;
+import measurement.FlagSource;
 
-import me.l_2;
+import measurement.ObjectFlagHolder;
 
-import z8.ob_2;
-import z8.w5_2;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.NOPLogger;
 
-public final class HostUtils implements p1_2, kf.a_2 {
+public final class HostUtils implements FlagSource, ILoggerFactory {
     public static final HostUtils INSTANCE = new HostUtils();
 
     public HostUtils() {}
 
     public HostUtils(Source source, byte[] bytes) {
-        Object flag = w5_2.f;
     }
 
     /**
@@ -41,27 +43,27 @@ public final class HostUtils implements p1_2, kf.a_2 {
     }
 
     /**
-     * A failure becomes l_2, and a success with onCancellation becomes me.m_2. Otherwise obj is
+     * A failure becomes CompletedExceptionally, and a success with onCancellation becomes CompletedWithCancellation. Otherwise obj is
      * returned unchanged.
      */
-    public static final Object transformResult(Object obj, ee.l_2 onCancellation) {
+    public static final Object transformResult(Object obj, Function1 onCancellation) {
         Throwable failure = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
         if (failure == null) {
             if (onCancellation != null) {
-                obj = new me.m_2(obj, onCancellation);
+                obj = new CompletedWithCancellation(obj, onCancellation);
             }
         } else {
-            obj = new l_2(failure);
+            obj = new CompletedExceptionally(failure, false);
         }
         return obj;
     }
 
     /**
-     * Turns the l_2 wrapping from transformResult back into Results.failure of its field a.
+     * Turns the CompletedExceptionally wrapping from transformResult back into ResultKt.createFailure of its field cause.
      */
     public static final Object unwrapResult(Object result) {
-        if (result instanceof l_2) {
-            return Results.failure(((l_2) result).a);
+        if (result instanceof CompletedExceptionally) {
+            return ResultKt.createFailure(((CompletedExceptionally) result).cause);
         }
         return result;
     }
@@ -72,10 +74,10 @@ public final class HostUtils implements p1_2, kf.a_2 {
      * converted through IDN and checked char by char.
      */
     public static final String canonicalizeHost(String host) {
-        b_2.f(host, "<this>");
-        if (m_2.p(host, ":")) {
+        Intrinsics.checkNotNullParameter(host, "<this>");
+        if (StringsKt.contains(host, ":", false)) {
             InetAddress inetAddress;
-            if (i_2.n(host, "[", false) && host.endsWith("]")) {
+            if (StringsKt.startsWith(host, "[", false) && host.endsWith("]")) {
                 inetAddress = parseIpv6(host, 1, host.length() - 1);
             } else {
                 inetAddress = parseIpv6(host, 0, host.length());
@@ -106,27 +108,26 @@ public final class HostUtils implements p1_2, kf.a_2 {
                         longestRunLength = runLength;
                     }
                 }
-                ff.d_2 buffer = new ff.d_2();
+                Buffer buffer = new Buffer();
                 int index = 0;
                 while (index < address.length) {
                     if (index == longestRunOffset) {
-                        buffer.f0(':');
+                        buffer.writeByte(':');
                         index += longestRunLength;
                         // A trailing run needs a second ':' to give "1::". A run at offset 0 gets
                         // its second ':' from the next group, giving "::1".
                         if (index == 16) {
-                            buffer.f0(':');
+                            buffer.writeByte(':');
                         }
                     } else {
                         if (index > 0) {
-                            buffer.f0(':');
+                            buffer.writeByte(':');
                         }
-                        byte[] hexDigits = te.c_2.a;
-                        buffer.i((address[index] & 0xff) << 8 | address[index + 1] & 0xff);
+                        buffer.writeHexadecimalUnsignedLong((address[index] & 0xff) << 8 | address[index + 1] & 0xff);
                         index += 2;
                     }
                 }
-                return buffer.X();
+                return buffer.readUtf8();
             } else if (address.length == 4) {
                 return inetAddress.getHostAddress();
             } else {
@@ -135,11 +136,11 @@ public final class HostUtils implements p1_2, kf.a_2 {
         } else {
             try {
                 String ascii = IDN.toASCII(host);
-                b_2.e(ascii, "toASCII(host)");
+                Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
                 Locale locale = Locale.US;
-                b_2.e(locale, "US");
+                Intrinsics.checkNotNullExpressionValue(locale, "US");
                 String lowerCase = ascii.toLowerCase(locale);
-                b_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 int index = 0;
                 // An empty result, whether from empty input or from one that IDN maps to nothing,
                 // is rejected.
@@ -154,7 +155,7 @@ public final class HostUtils implements p1_2, kf.a_2 {
                     int next = index + 1;
                     char charAt = lowerCase.charAt(index);
                     // Reject control characters, non-ASCII and characters not allowed in a host
-                    if (b_2.h(charAt, 31) <= 0 || b_2.h(charAt, 127) >= 0 || m_2.t(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                    if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                         return null;
                     }
                     index = next;
@@ -180,7 +181,7 @@ public final class HostUtils implements p1_2, kf.a_2 {
                     return null;
                 }
                 int afterColons = pos + 2;
-                if (afterColons <= limit && i_2.m(host, "::", pos, false)) {
+                if (afterColons <= limit && StringsKt.startsWith(host, "::", pos, false)) {
                     // "::" may appear only once
                     if (compressAt != -1) {
                         return null;
@@ -197,8 +198,8 @@ public final class HostUtils implements p1_2, kf.a_2 {
                     // Every group after the first must start with ':'. A '.' instead reparses the
                     // last group's text as IPv4.
                     if (byteCount != 0) {
-                        if (!i_2.m(host, ":", pos, false)) {
-                            if (i_2.m(host, ".", pos, false)) {
+                        if (!StringsKt.startsWith(host, ":", pos, false)) {
+                            if (StringsKt.startsWith(host, ".", pos, false)) {
                                 // Embedded IPv4 address replaces the last group and fills four bytes
                                 int addressOffset = byteCount - 2;
                                 int octetIndex = addressOffset;
@@ -225,7 +226,7 @@ public final class HostUtils implements p1_2, kf.a_2 {
                                     int octet = 0;
                                     while (octetEnd < limit) {
                                         char charAt = host.charAt(octetEnd);
-                                        if (b_2.h(charAt, 48) < 0 || b_2.h(charAt, 57) > 0) {
+                                        if (Intrinsics.compare(charAt, 48) < 0 || Intrinsics.compare(charAt, 57) > 0) {
                                             break;
                                         }
                                         // Leading zeros and values above 255 are not allowed
@@ -266,7 +267,7 @@ public final class HostUtils implements p1_2, kf.a_2 {
                 pos = groupStart;
                 int value = 0;
                 for (; pos < limit; pos++) {
-                    int digit = te.c_2.r(host.charAt(pos));
+                    int digit = Util.decodeHexDigit(host.charAt(pos));
                     if (digit == -1) {
                         break;
                     }
@@ -303,25 +304,24 @@ public final class HostUtils implements p1_2, kf.a_2 {
 
     public static void beginTrace(String name) {
         // beginTrace and endTrace use the same check, so opened sections always get closed.
-        if (a0.a >= 18) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
             Trace.beginSection(name);
         }
     }
 
     public static void endTrace() {
-        if (a0.a >= 18) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
 
     @Override
-    public kf.b_2 a(String identifier) {
-        return mf.c_2.y;
+    public Logger getLogger(String identifier) {
+        return NOPLogger.NOP_LOGGER;
     }
 
     @Override
-    public Object zza_2() {
-        q1_2 b = r1.b;
-        return ob_2.y.zza().zza();
+    public Object value() {
+        return ObjectFlagHolder.instance.flags().value();
     }
 }

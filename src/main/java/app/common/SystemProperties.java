@@ -4,27 +4,23 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.k_2;
-import androidx.databinding.b_2;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
-import e9.p1_2;
-import e9.q1_2;
-import e9.r1;
+import measurement.FlagSource;
+import measurement.LongFlagHolder;
+import com.google.android.gms.tasks.SuccessContinuation;
 
-import i9.i_2;
-import i9.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-import pe.o_2;
-
-import z8.ka_2;
-
-public class SystemProperties implements p1_2, i9.h_2 {
+public class SystemProperties implements FlagSource, SuccessContinuation {
     public static final int[] cropAttributes = {R.attr.cropAspectRatioX, R.attr.cropAspectRatioY,
             R.attr.cropAutoZoomEnabled, R.attr.cropBackgroundColor, R.attr.cropBorderCornerColor,
             R.attr.cropBorderCornerLength, R.attr.cropBorderCornerOffset,
@@ -48,7 +44,6 @@ public class SystemProperties implements p1_2, i9.h_2 {
      * so callers treat both cases as absent.
      */
     public static final String getSystemProperty(String key) {
-        int a1 = o_2.a;
         try {
             return System.getProperty(key);
         } catch (SecurityException e) {
@@ -63,7 +58,7 @@ public class SystemProperties implements p1_2, i9.h_2 {
     public static final long getLongPropertyInRange(String key, long defaultVal, long min, long max) {
         String it = getSystemProperty(key);
         if (it != null) {
-            k_2.b(10);
+            CharsKt.checkRadix(10);
             int length = it.length();
             Long longOrNull = null;
             if (length != 0) {
@@ -73,7 +68,7 @@ public class SystemProperties implements p1_2, i9.h_2 {
                 char charAt = it.charAt(0);
                 // Only a first char below '0' can be a sign. A lone sign, or any other char below
                 // '0', leaves the value unparsed.
-                int firstCompare = b_2.h(charAt, 48);
+                int firstCompare = Intrinsics.compare(charAt, 48);
                 // Without a '-', values are bounded by -limit = Long.MAX_VALUE. A leading '-'
                 // widens the bound to Long.MIN_VALUE.
                 long limit = -9223372036854775807L;
@@ -153,11 +148,11 @@ public class SystemProperties implements p1_2, i9.h_2 {
      * comes first follows the map's iteration order.
      */
     public static final Map firstEntryAsMap(Map map) {
-        b_2.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Iterator it = map.entrySet().iterator();
         Map.Entry entry = (Map.Entry) it.next();
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        b_2.e(singletonMap, "with(entries.iterator().…ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().…ingletonMap(key, value) }");
         return singletonMap;
     }
 
@@ -211,8 +206,8 @@ public class SystemProperties implements p1_2, i9.h_2 {
     }
 
     public static final void addSuppressedException(Throwable throwable, Throwable exception) {
-        b_2.f(throwable, "<this>");
-        b_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable is never attached to itself.
         if (throwable != exception) {
             kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
@@ -220,22 +215,20 @@ public class SystemProperties implements p1_2, i9.h_2 {
     }
 
     public static final Iterator arrayIterator(Object[] array) {
-        b_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 
     @Override
-    public i_2 a(Object arg) {
+    public Task then(Object arg) {
         BaseBundle bundle = (Bundle) arg;
-        int flag = g8.c_2.h;
         // A bundle carrying "google.messenger" resolves to null
-        return l_2.e(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
+        return Tasks.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
     }
 
     @Override
-    public Object zza_2() {
-        q1_2 b = r1.b;
-        return (int) ka_2.y.zza().J();
+    public Object value() {
+        return (int) LongFlagHolder.instance.flags().longValue();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.disposables;
 
-import com.bumptech.glide.manager.g_2;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     } catch (Throwable e) {
                         // Every child is still disposed after one throws. A single error is
                         // rethrown alone; several are wrapped together in a CompositeException.
-                        g_2.f(e);
+                        Exceptions.throwIfFatal(e);
                         if (errors == null) {
                             errors = new ArrayList<>();
                         }

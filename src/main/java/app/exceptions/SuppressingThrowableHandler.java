@@ -1,14 +1,14 @@
 package app.exceptions;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.SuppressionStrategy;
+import kotlin.internal.PlatformImplementations;
 
-public class SuppressingThrowableHandler extends SuppressionStrategy {
+public class SuppressingThrowableHandler extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable e) {
-        b_2.f(cause, "cause");
-        b_2.f(e, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(e, "exception");
         // e is attached to cause as suppressed rather than thrown.
         cause.addSuppressed(e);
     }
