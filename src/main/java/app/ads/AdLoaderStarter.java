@@ -32,13 +32,13 @@ public final class AdLoaderStarter extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Clearing the slot first lets the null check in loadSmallNativeAd pass, so the reload
+        // Clearing the slot first lets the null check in loadNativeAd pass, so the reload
         // actually starts.
         AdManager.nativeAd = null;
-        loadSmallNativeAd(activity);
+        loadNativeAd(activity);
     }
 
-    private void loadSmallNativeAd(Context context) {
+    private void loadNativeAd(Context context) {
         // Skips loading when an ad is already stored.
         if (AdManager.nativeAd != null) {
             return;
@@ -63,8 +63,8 @@ public final class AdLoaderStarter extends AdListener {
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
-        // InterstitialFailureListener resets AdManager.nativeAd to null when a load fails.
-        InterstitialFailureListener failureListener = new InterstitialFailureListener();
+        // NativeFailureListener resets AdManager.nativeAd to null when a load fails.
+        NativeFailureListener failureListener = new NativeFailureListener();
         try {
             builder.setAdListener(new AdListenerWrapper(failureListener));
         } catch (RemoteException e) {

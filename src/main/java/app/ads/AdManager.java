@@ -66,7 +66,7 @@ public final class AdManager {
     public static String interStartPrefsName;
     /**
      * Ad reused by showNativeAd, showNativeAdWithOptions and populateNativeAdView. While it is
-     * non-null those methods skip the network request and re-render this ad; only their S and c
+     * non-null those methods skip the network request and re-render this ad; only their onAdClicked and onAdFailedToLoad
      * handlers reset it to null.
      */
     public static NativeAd nativeAd;
@@ -322,8 +322,8 @@ public final class AdManager {
 
     /**
      * Reuses secondNativeAd if present; otherwise requests a native ad with the unit from
-     * getSmallNativeAdId (file "ADEX_Small_native"). On c the cache is cleared and loadLargeBanner
-     * fills linearLayout, a different container from contentLayout. On S the cache is cleared and
+     * getSmallNativeAdId (file "ADEX_Small_native"). On onAdFailedToLoad the cache is cleared and loadLargeBanner
+     * fills linearLayout, a different container from contentLayout. On onAdClicked the cache is cleared and
      * the whole method runs again, issuing a new request.
      */
     public static void loadMediumNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
@@ -615,12 +615,12 @@ public final class AdManager {
             VideoController videoController = wrapper.videoController;
             boolean hasVideo;
             // hasVideo reflects internalController at the moment it is read while holding the monitor
-            // of videoController.lock. A ConsentFormStub is attached only when it is non-null.
+            // of videoController.lock. An EmptyVideoLifecycleCallbacks is attached only when it is non-null.
             synchronized (videoController.lock) {
                 hasVideo = videoController.internalController != null;
             }
             if (hasVideo) {
-                videoController.setVideoLifecycleCallbacks(new ConsentFormStub());
+                videoController.setVideoLifecycleCallbacks(new EmptyVideoLifecycleCallbacks());
             }
         } catch (Exception unused) {
         }
@@ -649,7 +649,7 @@ public final class AdManager {
 
     /**
      * First stage of a three-step chain. It starts with the unit from getSmallNativeColor (file
-     * "SMALL_NATIVE"). On c it moves to loadMediumNativeAd with the "ADEX_Small_native" unit, and
+     * "SMALL_NATIVE"). On onAdFailedToLoad it moves to loadMediumNativeAd with the "ADEX_Small_native" unit, and
      * from there to loadLargeBanner, whose own retry uses the "AdexBanner" unit.
      */
     public static void showMediumNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {

@@ -47,15 +47,15 @@ public final class NativeAdLoaderTask extends AdListener {
         AdSdkContext client = AdSdkHolder.instance.sdkContext;
         AdRequestParams creator = AdRequestHelper.createParams(client);
         AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(client, context, adUnitId, creator).create(context, false);
-        // RewardedLoadedCallback stores each loaded ad in AdManager.secondNativeAd.
-        RewardedLoadedCallback loadedCallback = new RewardedLoadedCallback();
+        // SecondNativeLoadedCallback stores each loaded ad in AdManager.secondNativeAd.
+        SecondNativeLoadedCallback loadedCallback = new SecondNativeLoadedCallback();
         try {
             builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedCallback));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
-        // NativeFailureListener resets AdManager.secondNativeAd to null when a load fails.
-        NativeFailureListener failureListener = new NativeFailureListener();
+        // SecondNativeFailureListener resets AdManager.secondNativeAd to null when a load fails.
+        SecondNativeFailureListener failureListener = new SecondNativeFailureListener();
         try {
             builder.setAdListener(new AdListenerWrapper(failureListener));
         } catch (RemoteException e) {

@@ -3,11 +3,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A null secondNativeAd lets the next load attempt proceed.
+ * A null nativeAd lets the next loadNativeAd call start a fresh load.
  */
 public final class NativeFailureListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdManager.secondNativeAd = null;
+        AdManager.nativeAd = null;
     }
 }

@@ -31,6 +31,6 @@ public final class SplashLoadCallback extends InterstitialAdLoadCallback {
             activity.openPermissionScreen(); // not shown in the background: don't stay on the splash
         }
         // Attached whether or not the lifecycle check allowed the ad to show.
-        activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackAdapter(this));
+        activity.interstitialAd.setFullScreenContentCallback(new SplashInterstitialShowCallback(this));
     }
 }

@@ -32,7 +32,7 @@ public final class StartMainDialogCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        // AdCounters.adShowing is set on load. RewardAdCallbackAdapter.onAdDismissedFullScreenContent() resets it to false after
+        // AdCounters.adShowing is set on load. StartMainShowCallback.onAdDismissedFullScreenContent() resets it to false after
         // the ad finishes.
         AdCounters.adShowing = true;
         // The dialog is dismissed on both load outcomes before the ad is shown.
@@ -42,6 +42,6 @@ public final class StartMainDialogCallback extends InterstitialAdLoadCallback {
             activity.interstitialAd.show(activity);
         }
         // Attached whether or not the lifecycle check allowed the ad to show.
-        activity.interstitialAd.setFullScreenContentCallback(new RewardAdCallbackAdapter(this));
+        activity.interstitialAd.setFullScreenContentCallback(new StartMainShowCallback(this));
     }
 }

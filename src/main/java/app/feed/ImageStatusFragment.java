@@ -60,7 +60,7 @@ public class ImageStatusFragment extends Fragment {
         // Outer fragment, reached from the click listener and the ad callbacks
         final ImageStatusFragment fragment = ImageStatusFragment.this;
         /**
-         * Set by an ad callback's c and cleared on load failure or by g.
+         * Set by an ad callback's onAdLoaded and cleared on load failure or by onAdShowedFullScreenContent.
          */
         public InterstitialAd adLoadedAd;
         public ArrayList<Uri> statusUris;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Listener attached by ImageAdDialogCallback.c to the object it stores as adLoadedAd.
+ * Listener attached by ImageAdDialogCallback.onAdLoaded to the ad it stores as adLoadedAd.
  */
 public final class StatusAdLoadCallback extends FullScreenContentCallback {
     public final ImageAdDialogCallback parentCallback;
@@ -32,7 +32,7 @@ public final class StatusAdLoadCallback extends FullScreenContentCallback {
     }
 
     /**
-     * On f, the status is not opened here; the other ad path is tried through
+     * On failure, the status is not opened here; the other ad path is tried through
      * openWithInterstitialAd instead.
      */
     @Override

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both opening handlers end in openActivity with the same target and position. Only e also resets
+ * Both opening handlers end in openActivity with the same target and position. Only onAdDismissedFullScreenContent also resets
  * the counters.
  */
 public class StatusAdRetryCallback extends FullScreenContentCallback {

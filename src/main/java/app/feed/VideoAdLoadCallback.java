@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Listener attached by VideoAdDialogCallback.c to the object it stores as adLoadedAd.
+ * Listener attached by VideoAdDialogCallback.onAdLoaded to the ad it stores as adLoadedAd.
  */
 public final class VideoAdLoadCallback extends FullScreenContentCallback {
     public final VideoAdDialogCallback parentCallback;
@@ -32,7 +32,7 @@ public final class VideoAdLoadCallback extends FullScreenContentCallback {
     }
 
     /**
-     * On f, the video is not opened here; the other ad path is tried through
+     * On failure, the video is not opened here; the other ad path is tried through
      * openWithInterstitialAd instead.
      */
     @Override

@@ -62,7 +62,7 @@ public class VideoStatusFragment extends Fragment {
         // Outer fragment, reached from the click listener and the ad callbacks
         final VideoStatusFragment fragment = VideoStatusFragment.this;
         /**
-         * Set by an ad callback's c and cleared on load failure or by g.
+         * Set by an ad callback's onAdLoaded and cleared on load failure or by onAdShowedFullScreenContent.
          */
         public InterstitialAd adLoadedAd;
         public ArrayList<Uri> statusUris;

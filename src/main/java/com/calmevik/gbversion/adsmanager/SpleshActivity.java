@@ -26,10 +26,10 @@ import counters.AdCounters;
 import app.ads.AdManager;
 import app.ads.AdLoaderStarter;
 import app.ads.CountryLookupCallback;
-import app.ads.InterstitialLoadedCallback;
+import app.ads.NativeLoadedCallback;
 import app.ads.NativeAdLoaderTask;
-import app.ads.RewardedLoadedCallbackB;
-import app.ads.SplashConsentCallback;
+import app.ads.SecondNativeLoadedCallback;
+import app.ads.SplashAppOpenResultCallback;
 import app.ads.SplashLoadCallback;
 import app.ads.SplashNavigationCallback;
 
@@ -293,7 +293,7 @@ public class SpleshActivity extends AppCompatActivity {
             AdRequestParams adSettings = AdRequestHelper.createParams(sdk);
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdk, activity, nativeId, adSettings).create(activity, false);
 
-            InterstitialLoadedCallback callback = new InterstitialLoadedCallback();
+            NativeLoadedCallback callback = new NativeLoadedCallback();
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(callback));
             } catch (RemoteException e) {
@@ -325,7 +325,7 @@ public class SpleshActivity extends AppCompatActivity {
             AdRequestParams adSettings = AdRequestHelper.createParams(sdk);
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(sdk, activity, nativeId, adSettings).create(activity, false);
 
-            RewardedLoadedCallbackB callback = new RewardedLoadedCallbackB();
+            SecondNativeLoadedCallback callback = new SecondNativeLoadedCallback();
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(callback));
             } catch (RemoteException e) {
@@ -378,7 +378,7 @@ public class SpleshActivity extends AppCompatActivity {
                                 adUnitId = activity.getSharedPreferences("Appopen_statr", MODE_PRIVATE).getString("color", "false");
                             } catch (Exception e) {
                             }
-                            appOpenManager.load(adUnitId, new SplashConsentCallback(activity));
+                            appOpenManager.load(adUnitId, new SplashAppOpenResultCallback(activity));
                             return;
 
                         } else {

@@ -4,10 +4,10 @@ import counters.AdCounters;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class RewardAdCallbackAdapter extends FullScreenContentCallback {
+public final class StartMainShowCallback extends FullScreenContentCallback {
     public final StartMainDialogCallback host;
 
-    public RewardAdCallbackAdapter(StartMainDialogCallback host) {
+    public StartMainShowCallback(StartMainDialogCallback host) {
         this.host = host;
     }
 

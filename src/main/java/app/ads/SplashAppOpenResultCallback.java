@@ -4,10 +4,10 @@ import callbacks.ResultListener;
 
 import com.calmevik.gbversion.adsmanager.SpleshActivity;
 
-public final class SplashConsentCallback implements ResultListener {
+public final class SplashAppOpenResultCallback implements ResultListener {
     public final SpleshActivity activity;
 
-    public SplashConsentCallback(SpleshActivity activity) {
+    public SplashAppOpenResultCallback(SpleshActivity activity) {
         this.activity = activity;
     }
 

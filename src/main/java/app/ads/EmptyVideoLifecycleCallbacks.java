@@ -4,7 +4,7 @@ import com.google.android.gms.ads.VideoController;
 /**
  * The single override is empty, so calls to it do nothing.
  */
-public final class ConsentFormStub extends VideoController.VideoLifecycleCallbacks {
+public final class EmptyVideoLifecycleCallbacks extends VideoController.VideoLifecycleCallbacks {
     @Override
     public void onVideoEnd() {
     }

@@ -3,11 +3,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A null nativeAd lets the next loadSmallNativeAd call start a fresh load.
+ * A null secondNativeAd lets the next load attempt proceed.
  */
-public final class InterstitialFailureListener extends AdListener {
+public final class SecondNativeFailureListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdManager.nativeAd = null;
+        AdManager.secondNativeAd = null;
     }
 }

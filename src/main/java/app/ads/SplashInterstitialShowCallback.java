@@ -2,10 +2,10 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialCallbackAdapter extends FullScreenContentCallback {
+public final class SplashInterstitialShowCallback extends FullScreenContentCallback {
     public final SplashLoadCallback host;
 
-    public InterstitialCallbackAdapter(SplashLoadCallback host) {
+    public SplashInterstitialShowCallback(SplashLoadCallback host) {
         this.host = host;
     }
 
