@@ -328,11 +328,11 @@ public final class AdManager {
      */
     public static void loadMediumNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
         if (secondNativeAd == null) {
-            String smallNativeColor = getSmallNativeAdId(activity);
+            String adUnitId = getSmallNativeAdId(activity);
 
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
-            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, adUnitId, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -352,7 +352,7 @@ public final class AdManager {
             // Each listener registration is wrapped on its own, so a RemoteException on one is
             // only logged and the load still goes ahead with the rest.
             try {
-                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -371,21 +371,21 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e2) {
-                AdLog.warn("Failed to set AdListener.", e2);
+                builder.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            AdLoader realAdLoader = null;
+            AdLoader adLoader = null;
             try {
                 // If building throws, a loader is still made around an AdErrorWrapper error holder, so the
                 // request below always gets a non-null loader.
-                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
-            } catch (RemoteException e2) {
-                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
-                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
+                adLoader = new AdLoader(activity, builder.build());
+            } catch (RemoteException e) {
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(error));
             }
-            realAdLoader.loadAd(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
@@ -445,11 +445,11 @@ public final class AdManager {
     public static void loadSmallNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
         if (secondNativeAd == null) {
 
-            String smallNativeColor = getSmallNativeAdId(activity);
+            String adUnitId = getSmallNativeAdId(activity);
 
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
-            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, adUnitId, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -464,7 +464,7 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -483,19 +483,19 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e2) {
-                AdLog.warn("Failed to set AdListener.", e2);
+                builder.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            AdLoader realAdLoader = null;
+            AdLoader adLoader = null;
             try {
-                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
-            } catch (RemoteException e2) {
-                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
-                realAdLoader =  new AdLoader(activity, new AdErrorWrapper(loadError));
+                adLoader = new AdLoader(activity, builder.build());
+            } catch (RemoteException e) {
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader =  new AdLoader(activity, new AdErrorWrapper(error));
             }
-            realAdLoader.loadAd(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
@@ -524,8 +524,8 @@ public final class AdManager {
             callToActionView.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton));
         } else {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor1));
-            View callToActionView2 = nativeAdView.findViewById(R.id.ad_call_to_action);
-            callToActionView2.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton1));
+            View callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
+            callToActionView.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton1));
         }
         try {
             ((TextView) nativeAdView.getHeadlineView()).setText(secondNativeAd.getHeadline());
@@ -557,11 +557,11 @@ public final class AdManager {
     }
 
     /**
-     * Text, icon and binding come from the static nativeAd, while nativeAd3 is used only for the
+     * Text, icon and binding come from the static nativeAd, while ad is used only for the
      * video controller. The callers here pass nativeAd, so both are the same ad. nativeAd must be
      * non-null, because its media content is read before the try.
      */
-    public static void populateNativeAdView(NativeAd nativeAd3, NativeAdView nativeAdView, Activity activity) {
+    public static void populateNativeAdView(NativeAd ad, NativeAdView nativeAdView, Activity activity) {
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         ((MediaView) nativeAdView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -575,8 +575,8 @@ public final class AdManager {
             callToActionView.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton));
         } else {
             nativeAdView.setBackgroundColor(activity.getResources().getColor(R.color.adcolor1));
-            View callToActionView2 = nativeAdView.findViewById(R.id.ad_call_to_action);
-            callToActionView2.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton1));
+            View callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
+            callToActionView.setBackground(ContextCompat.getDrawable(activity, R.drawable.admob_adbutton1));
         }
         // Any exception from here on is swallowed. A missing view or a failed cast silently leaves
         // the remaining fields, the setNativeAd binding and the video setup undone.
@@ -603,7 +603,7 @@ public final class AdManager {
             nativeAdView.setNativeAd(nativeAd);
             // A RemoteException while reading the controller is only logged; internalController is
             // then checked as it stands.
-            MediaContentImpl wrapper = (MediaContentImpl) nativeAd3.getMediaContent();
+            MediaContentImpl wrapper = (MediaContentImpl) ad.getMediaContent();
             Objects.requireNonNull(wrapper);
             try {
                 if (wrapper.content.getVideoController() != null) {
@@ -630,20 +630,20 @@ public final class AdManager {
      * Stored under "color" in the file "Appopen". apply makes the value visible to later reads in
      * this process at once, and the disk write happens in the background.
      */
-    public static void saveAppOpenStatus(Context context, String str) {
+    public static void saveAppOpenStatus(Context context, String status) {
         SharedPreferences.Editor editor = context.getSharedPreferences("Appopen", 0).edit();
-        editor.putString("color", str);
+        editor.putString("color", status);
         editor.apply();
     }
 
     /**
-     * Unlike the other writers, the key is the caller's str and the value is str2, stored in the
+     * Unlike the other writers, the key and the value are the caller's key and value, stored in the
      * file named by guideClickPrefsName. apply updates the in-memory copy at once and writes to
      * disk later.
      */
-    public static void saveGuideValue(Context context, String str, String str2) {
+    public static void saveGuideValue(Context context, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(guideClickPrefsName, 0).edit();
-        editor.putString(str, str2);
+        editor.putString(key, value);
         editor.apply();
     }
 
@@ -654,11 +654,11 @@ public final class AdManager {
      */
     public static void showMediumNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
         if (secondNativeAd == null) {
-            String smallNativeColor = getSmallNativeColor(activity);
+            String adUnitId = getSmallNativeColor(activity);
 
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
-            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, adUnitId, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -673,7 +673,7 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -692,19 +692,19 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e2) {
-                AdLog.warn("Failed to set AdListener.", e2);
+                builder.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            AdLoader realAdLoader = null;
+            AdLoader adLoader = null;
             try {
-                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
-            } catch (RemoteException e2) {
-                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
-                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
+                adLoader = new AdLoader(activity, builder.build());
+            } catch (RemoteException e) {
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(error));
             }
-            realAdLoader.loadAd(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
             NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -716,16 +716,16 @@ public final class AdManager {
 
     public static void showNativeAd(final Activity activity, final ViewGroup viewGroup, final LinearLayout linearLayout) {
         if (nativeAd == null) {
-            String str = "";
+            String adUnitId = "";
             try {
                 // Read inline with the same fallback as the getters: any exception leaves the unit
                 // as "".
-                str = activity.getSharedPreferences(bigNativePrefsName, 0).getString("color", str);
+                adUnitId = activity.getSharedPreferences(bigNativePrefsName, 0).getString("color", adUnitId);
             } catch (Exception unused) {
             }
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
-            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, str, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, adUnitId, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -740,7 +740,7 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -759,19 +759,19 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e2) {
-                AdLog.warn("Failed to set AdListener.", e2);
+                builder.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            AdLoader realAdLoader = null;
+            AdLoader adLoader = null;
             try {
-                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
-            } catch (RemoteException e2) {
-                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
-                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
+                adLoader = new AdLoader(activity, builder.build());
+            } catch (RemoteException e) {
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(error));
             }
-            realAdLoader.loadAd(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
             NativeAdView nativeAdView2 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -844,11 +844,11 @@ public final class AdManager {
     public static void showSmallNativeAd(final Activity activity, final FrameLayout contentLayout, final LinearLayout linearLayout) {
         if (secondNativeAd == null) {
 
-            String smallNativeColor = getSmallNativeColor(activity);
+            String adUnitId = getSmallNativeColor(activity);
 
             Validate.checkNotNull(activity, "context cannot be null");
             AdSdkContext adSdkContext = AdSdkHolder.instance.sdkContext;
-            AdLoaderBuilder adLoaderSdk = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, smallNativeColor, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderSdk(adSdkContext, activity, adUnitId, AdRequestHelper.createParams(adSdkContext)).create(activity, false);
 
             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -863,7 +863,7 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
+                builder.addNativeAdListener(new NativeAdCallbackWrapper(loadedListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -882,19 +882,19 @@ public final class AdManager {
                 }
             };
             try {
-                adLoaderSdk.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e2) {
-                AdLog.warn("Failed to set AdListener.", e2);
+                builder.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
 
-            AdLoader realAdLoader = null;
+            AdLoader adLoader = null;
             try {
-                realAdLoader = new AdLoader(activity, adLoaderSdk.build());
-            } catch (RemoteException e2) {
-                AdError loadError = AdErrorHelper.createError("Failed to build AdLoader.", e2);
-                realAdLoader = new AdLoader(activity, new AdErrorWrapper(loadError));
+                adLoader = new AdLoader(activity, builder.build());
+            } catch (RemoteException e) {
+                AdError error = AdErrorHelper.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(activity, new AdErrorWrapper(error));
             }
-            realAdLoader.loadAd(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
             NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
@@ -908,8 +908,8 @@ public final class AdManager {
      * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). setFlags replaces any existing
      * flags, so this is the only flag on the intent.
      */
-    public static void startActivityClearTop(Context context, Class<?> cls) {
-        Intent intent = new Intent(context, cls);
+    public static void startActivityClearTop(Context context, Class<?> targetClass) {
+        Intent intent = new Intent(context, targetClass);
         intent.setFlags(67108864);
         context.startActivity(intent);
     }

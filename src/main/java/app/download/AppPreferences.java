@@ -22,22 +22,22 @@ public final class AppPreferences {
         return instance;
     }
 
-    public final Boolean readBoolean(String str) {
+    public final Boolean readBoolean(String key) {
         // A missing key reads as false. readString below gives "" for a missing key.
-        return Boolean.valueOf(this.prefs.getBoolean(str, false));
+        return Boolean.valueOf(this.prefs.getBoolean(key, false));
     }
 
-    public final void writeBoolean(String str, Boolean bool) {
+    public final void writeBoolean(String key, Boolean value) {
         // apply() writes to disk asynchronously, but reads through prefs see the new value at
         // once.
-        this.prefs.edit().putBoolean(str, bool.booleanValue()).apply();
+        this.prefs.edit().putBoolean(key, value.booleanValue()).apply();
     }
 
-    public final String readString(String str) {
-        return this.prefs.getString(str, "");
+    public final String readString(String key) {
+        return this.prefs.getString(key, "");
     }
 
-    public final void writeString(String str, String str2) {
-        this.prefs.edit().putString(str, str2).apply();
+    public final void writeString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
     }
 }

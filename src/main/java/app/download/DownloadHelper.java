@@ -99,11 +99,11 @@ public final class DownloadHelper {
      * The launch intent is null when the package is absent or has no launcher entry; a toast is
      * shown instead.
      */
-    public static void openApp(Context context, String str) {
-        Intent launchIntentForPackage = context.getPackageManager()
-                .getLaunchIntentForPackage(str);
-        if (launchIntentForPackage != null) {
-            context.startActivity(launchIntentForPackage);
+    public static void openApp(Context context, String packageName) {
+        Intent launchIntent = context.getPackageManager()
+                .getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
         } else {
             showToast(context, context.getResources()
                     .getString(R.string.app_not_available));
@@ -149,36 +149,36 @@ public final class DownloadHelper {
      * Null, "", "null" and "0" in any case all count as empty. So "NULL" gives true, while " "
      * gives false.
      */
-    public static boolean isEmptyValue(String str) {
-        return str == null || str.length() == 0 || str.equalsIgnoreCase("null")
-                || str.equalsIgnoreCase("0");
+    public static boolean isEmptyValue(String value) {
+        return value == null || value.length() == 0 || value.equalsIgnoreCase("null")
+                || value.equalsIgnoreCase("0");
     }
 
-    public static void showToast(Context context, String str) {
-        Toast makeText = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+    public static void showToast(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         // 17 is Gravity.CENTER (16 CENTER_VERTICAL | 1 CENTER_HORIZONTAL), which centres the toast
         // on screen.
-        makeText.setGravity(17, 0, 0);
-        makeText.show();
+        toast.setGravity(17, 0, 0);
+        toast.show();
     }
 
 
     /**
-     * Inserts the image at str into MediaStore and shares the returned content URI. Every call
+     * Inserts the image at imagePath into MediaStore and shares the returned content URI. Every call
      * adds another media entry. Any exception is printed and told in a toast; no chooser appears.
      */
-    public static void shareImage(Context context, String str) {
-        Intent intent;
+    public static void shareImage(Context context, String imagePath) {
+        Intent chooser;
         try {
-            Intent intent2 = new Intent(Intent.ACTION_SEND);
-            intent2.putExtra(Intent.EXTRA_TEXT, context.getResources()
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources()
                     .getString(R.string.share_txt));
-            intent2.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
-                    context.getContentResolver(), str, "", null)));
-            intent2.setType("image/*");
-            intent = Intent.createChooser(intent2, context.getResources()
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
+                    context.getContentResolver(), imagePath, "", null)));
+            shareIntent.setType("image/*");
+            chooser = Intent.createChooser(shareIntent, context.getResources()
                     .getString(R.string.share_image_via));
-            context.startActivity(intent);
+            context.startActivity(chooser);
         } catch (Exception e) {
             e.printStackTrace();
             showToast(context, "Could not share this image");
@@ -186,22 +186,22 @@ public final class DownloadHelper {
     }
 
 
-    public static void shareToWhatsapp(Context context, String str, boolean z) {
+    public static void shareToWhatsapp(Context context, String path, boolean isVideo) {
         // A plain file path (FullPreview) becomes a file URI; URI strings are parsed as they are.
-        Uri parse = str.startsWith("/") ? Uri.fromFile(new File(str)) : Uri.parse(str);
-        Intent intent2 = new Intent();
-        intent2.setAction(Intent.ACTION_SEND);
+        Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
         // Restricting to WhatsApp makes startActivity throw when it is not installed; the catch
         // below turns that into a toast.
-        intent2.setPackage("com.whatsapp");
-        intent2.putExtra(Intent.EXTRA_TEXT, "");
-        intent2.putExtra(Intent.EXTRA_STREAM, parse);
-        // z selects the video MIME type; otherwise the stream is shared as an image.
-        intent2.setType(z ? "video/*" : "image/*");
+        intent.setPackage("com.whatsapp");
+        intent.putExtra(Intent.EXTRA_TEXT, "");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        // isVideo selects the video MIME type; otherwise the stream is shared as an image.
+        intent.setType(isVideo ? "video/*" : "image/*");
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so WhatsApp can read a content URI it does not own.
-        intent2.addFlags(1);
+        intent.addFlags(1);
         try {
-            context.startActivity(intent2);
+            context.startActivity(intent);
         } catch (Exception e) {
             showToast(context, context.getResources()
                     .getString(R.string.whatsapp_not_installed));
@@ -210,12 +210,12 @@ public final class DownloadHelper {
 
 
 
-    public static void shareVideo(Context context, String url) {
+    public static void shareVideo(Context context, String path) {
         // The caller passes a file path, so it is shared as a file URI.
-        Uri path = Uri.fromFile(new File(url));
+        Uri uri = Uri.fromFile(new File(path));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, path);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
@@ -231,10 +231,10 @@ public final class DownloadHelper {
 
 
     /**
-     * path must be relative to the public Downloads folder and end with '/'; Title becomes the
+     * path must be relative to the public Downloads folder and end with '/'; title becomes the
      * file name. The start toast appears before enqueue, and the download id is not kept.
      */
-    public static void downloadFile(String url, String path, Context context, String Title) {
+    public static void downloadFile(String url, String path, Context context, String title) {
         showToast(context, context.getResources()
                 .getString(R.string.download_started));
 
@@ -243,9 +243,9 @@ public final class DownloadHelper {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
         // Appending "" turns a null title into the text "null".
-        request.setTitle(Title + "");
+        request.setTitle(title + "");
         request.setVisibleInDownloadsUi(true);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path + Title);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path + title);
 
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
@@ -253,7 +253,7 @@ public final class DownloadHelper {
         try {
             MediaScannerConnection.scanFile(
                     context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                            + path + Title)
+                            + path + title)
                             .getAbsolutePath()},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
 
@@ -276,8 +276,8 @@ public final class DownloadHelper {
      * network.
      */
     public final boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 

@@ -48,7 +48,7 @@ public final class ItemClickAttacher {
     };
 
     public interface ItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
     public ItemClickAttacher(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;

@@ -17,9 +17,9 @@ public final class MessageHelper {
         new ProgressDialog(context);
     }
 
-    public final void showMessage(int i) {
+    public final void showMessage(int resId) {
         Context context = this.context;
-        // i must be a string resource id, or getString throws. A duration of 0 is LENGTH_SHORT.
-        Toast.makeText(context, context.getResources().getString(i), 0).show();
+        // resId must be a string resource id, or getString throws. A duration of 0 is LENGTH_SHORT.
+        Toast.makeText(context, context.getResources().getString(resId), 0).show();
     }
 }

@@ -17,12 +17,12 @@ public final class OpenSettingsListener
 
     public final AppCompatActivity activity;
 
-    public OpenSettingsListener(AppCompatActivity pActivity) {
-        this.activity = pActivity;
+    public OpenSettingsListener(AppCompatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View pView) {
+    public final void onClick(View view) {
         Context context = this.activity;
         PermissionDialog.dialog.dismiss();
         String packageName = context.getPackageName();

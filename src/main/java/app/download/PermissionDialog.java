@@ -14,8 +14,8 @@ public final class PermissionDialog {
      */
     public static Dialog dialog;
 
-    public static void showGoToSettingsDialog(AppCompatActivity pActivity) {
-        dialog = new Dialog(pActivity, R.style.CustomDialog);
+    public static void showGoToSettingsDialog(AppCompatActivity activity) {
+        dialog = new Dialog(activity, R.style.CustomDialog);
         // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
@@ -25,8 +25,8 @@ public final class PermissionDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView cancelButton = (TextView) dialog.findViewById(R.id.tv_cancel);
         TextView settingsButton = (TextView) dialog.findViewById(R.id.tv_go_to_settings);
-        cancelButton.setOnClickListener(new PermissionRetryListener(pActivity));
-        settingsButton.setOnClickListener(new OpenSettingsListener(pActivity));
+        cancelButton.setOnClickListener(new PermissionRetryListener(activity));
+        settingsButton.setOnClickListener(new OpenSettingsListener(activity));
         dialog.show();
     }
 
@@ -34,12 +34,12 @@ public final class PermissionDialog {
      * True when the stored flag for this permission name differs from the rationale result. For
      * example, stored true with rationale false gives true. A missing flag reads false.
      */
-    public static boolean needPermissionSettings(AppCompatActivity pActivity, String str) {
-        return (pActivity.getSharedPreferences(
+    public static boolean needPermissionSettings(AppCompatActivity activity, String permission) {
+        return (activity.getSharedPreferences(
                 "GENERIC_PREFERENCES", 0).getBoolean(
-                str,
+                permission,
                 false)
-                != pActivity.shouldShowRequestPermissionRationale(
-                str));
+                != activity.shouldShowRequestPermissionRationale(
+                permission));
     }
 }

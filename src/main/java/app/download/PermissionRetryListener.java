@@ -14,12 +14,12 @@ public final class PermissionRetryListener
 
     public final AppCompatActivity activity;
 
-    public PermissionRetryListener(AppCompatActivity pActivity) {
-        this.activity = pActivity;
+    public PermissionRetryListener(AppCompatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View pView) {
+    public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
         // Needs PermissionDialog.dialog to be non-null, so showGoToSettingsDialog must have run.
         PermissionDialog.dialog.dismiss();

@@ -48,16 +48,16 @@ public final class UriPathResolver {
             }
         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
             // "image:42" queries the Images table with _id=42. A type other than image, video or
-            // audio leaves uri2 null.
-            String[] split2 = DocumentsContract.getDocumentId(uri)
+            // audio leaves contentUri null.
+            String[] split = DocumentsContract.getDocumentId(uri)
                     .split(":");
-            String str = split2[0];
-            Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            if (!"image".equals(str)) {
-                uri2 = "video".equals(str) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                        : "audio".equals(str) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+            String type = split[0];
+            Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            if (!"image".equals(type)) {
+                contentUri = "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
             }
-            return queryDataColumn(context, uri2, "_id=?", new String[]{split2[1]});
+            return queryDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
         } else {
             return null;
         }
@@ -66,39 +66,39 @@ public final class UriPathResolver {
 
     // On failure null is returned, as for a missing row.
     public static String queryDataColumn(
-            Context context, Uri uri, String str, String[] strArr) {
+            Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
         try {
-            Cursor query = context.getContentResolver()
+            Cursor result = context.getContentResolver()
                     .query(
                             uri,
                             new String[]{"_data"},
-                            str,
-                            strArr,
+                            selection,
+                            selectionArgs,
                             null);
             // A null cursor or an empty result gives null; the cursor is closed on every path.
             try {
-                if (query != null && query.moveToFirst()) {
+                if (result != null && result.moveToFirst()) {
                     // getColumnIndexOrThrow throws when _data is absent, and the outer catch
                     // handles that.
-                    String string = query.getString(query.getColumnIndexOrThrow("_data"));
-                    query.close();
-                    return string;
+                    String path = result.getString(result.getColumnIndexOrThrow("_data"));
+                    result.close();
+                    return path;
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // Handing the cursor over lets the outer catch close it after a read failure.
-                cursor = query;
-                throw th;
+                cursor = result;
+                throw e;
             }
-            if (query != null) {
-                query.close();
+            if (result != null) {
+                result.close();
             }
             return null;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
             }
-            th.printStackTrace();
+            e.printStackTrace();
             return null;
         }
     }

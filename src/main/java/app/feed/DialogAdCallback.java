@@ -21,21 +21,21 @@ public class DialogAdCallback extends FullScreenContentCallback {
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
 
-                owner.adapter.openActivity(owner.adapter.fragment.requireActivity(), owner.targetClass, owner.position);
+                owner.adapter.startStatusActivity(owner.adapter.fragment.requireActivity(), owner.targetClass, owner.position);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // The dialog is closed first, then openWithAd tries the getInterOtherAdUnit setting before
+        // The dialog is closed first, then openWithInterstitialAd tries the getInterOtherAdUnit setting before
         // opening the video.
         owner.dialog.dismiss();
-        owner.adapter.openWithAd(owner.targetClass, owner.position);
+        owner.adapter.openWithInterstitialAd(owner.targetClass, owner.position);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        owner.adapter.ad =null;
+        owner.adapter.interstitialAd =null;
     }
 }

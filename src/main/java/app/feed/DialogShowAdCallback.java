@@ -26,23 +26,23 @@ public class DialogShowAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Clears the held value, closes the dialog and falls back to openWithAd, which can still
+        // Clears the held value, closes the dialog and falls back to openWithInterstitialAd, which can still
         // reach the video without an ad.
-        adapter.ad = null;
+        adapter.interstitialAd = null;
         dialog.dismiss();
-        adapter.openWithAd(targetClass,position);
+        adapter.openWithInterstitialAd(targetClass,position);
     }
 
     @Override
     public void onAdLoaded(InterstitialAd loaded) {
-        adapter.ad = loaded;
+        adapter.interstitialAd = loaded;
         AdCounters.adShowing = true;
         // The dialog closes before the lifecycle check, so it never stays open on success.
         dialog.dismiss();
         if (adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            adapter.ad.show(adapter.fragment.requireActivity());
+            adapter.interstitialAd.show(adapter.fragment.requireActivity());
         }
         // The follow-up callback is attached whether or not the check above passed.
-        adapter.ad.setFullScreenContentCallback(new DialogAdCallback(this));
+        adapter.interstitialAd.setFullScreenContentCallback(new DialogAdCallback(this));
     }
 }

@@ -67,13 +67,13 @@ public class EmojiStyleFragment extends Fragment {
     }
 
     /**
-     * When b is true the share targets the WhatsApp package. When false the system chooser opens.
+     * When toWhatsApp is true the share targets the WhatsApp package. When false the system chooser opens.
      */
-    public void shareStatus(boolean b,String style) {
+    public void shareStatus(boolean toWhatsApp,String style) {
         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
         whatsappIntent.setType("text/plain");
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, style);
-        if(b) {
+        if(toWhatsApp) {
             try {
                 // setPackage restricts the intent to com.whatsapp. If that app is absent,
                 // startActivity throws ActivityNotFoundException, which is caught below.

@@ -195,8 +195,8 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 		layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(false);
-		PagerSnapHelper helper = new PagerSnapHelper();
-		helper.attachToRecyclerView(recyclerView);
+		PagerSnapHelper snapHelper = new PagerSnapHelper();
+		snapHelper.attachToRecyclerView(recyclerView);
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public final void onScrolled(RecyclerView rv, int dx, int dy) {
@@ -279,37 +279,37 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 
 					int hashtagColor = context.getResources().getColor(R.color.bluecolor);
 					HashtagClickListener hashtagClickListener = new HashtagClickListener(HomeFeedFragment.this);
-					HashTagHelper mTextHashTagHelper = new HashTagHelper(hashtagColor, hashtagClickListener);
-					TextView desc_txt = (TextView) view.findViewById(R.id.desc_txt);
-					// A fresh helper is built on each page change, so mTextView is still null here and
+					HashTagHelper hashTagHelper = new HashTagHelper(hashtagColor, hashtagClickListener);
+					TextView descriptionText = (TextView) view.findViewById(R.id.desc_txt);
+					// A fresh snapHelper is built on each page change, so mTextView is still null here and
 					// this check does not fire.
-					if (mTextHashTagHelper.mTextView != null) {
+					if (hashTagHelper.mTextView != null) {
 						throw new RuntimeException("TextView is not null. You need to create a unique HashTagHelper for every TextView");
 					}
-					mTextHashTagHelper.mTextView = desc_txt;
-					desc_txt.addTextChangedListener(mTextHashTagHelper.mTextWatcher);
-					TextView textView = mTextHashTagHelper.mTextView;
+					hashTagHelper.mTextView = descriptionText;
+					descriptionText.addTextChangedListener(hashTagHelper.mTextWatcher);
+					TextView textView = hashTagHelper.mTextView;
 					// The text is reset as spannable before hashtag spans are applied to it.
 					textView.setText(textView.getText(), TextView.BufferType.SPANNABLE);
 
-					if (mTextHashTagHelper.mOnHashTagClickListener != null) {
-						mTextHashTagHelper.mTextView.setMovementMethod(LinkMovementMethod.getInstance());
-						mTextHashTagHelper.mTextView.setHighlightColor(Color.TRANSPARENT);
+					if (hashTagHelper.mOnHashTagClickListener != null) {
+						hashTagHelper.mTextView.setMovementMethod(LinkMovementMethod.getInstance());
+						hashTagHelper.mTextView.setHighlightColor(Color.TRANSPARENT);
 					}
-					mTextHashTagHelper.setColorsToAllHashTags(mTextHashTagHelper.mTextView.getText());
+					hashTagHelper.setColorsToAllHashTags(hashTagHelper.mTextView.getText());
 
 					LinearLayout imageLayout = (LinearLayout) view.findViewById(R.id.sound_image_layout);
-					Animation _rotationAnimationc = AnimationUtils.loadAnimation(context, R.anim.d_clockwise_rotation);
-					imageLayout.startAnimation(_rotationAnimationc);
+					Animation rotationAnimation = AnimationUtils.loadAnimation(context, R.anim.d_clockwise_rotation);
+					imageLayout.startAnimation(rotationAnimation);
 
 					// A view is reported only for logged-in users. A missing u_id is sent as "0".
 					if (AppConstants.prefs.getBoolean("is_login", false)) {
 						FragmentActivity activity = HomeFeedFragment.this.requireActivity();
-						String video_id = item.video_id;
+						String videoId = item.video_id;
 						JSONObject parameters = new JSONObject();
 						try {
 							parameters.put("fb_id", AppConstants.prefs.getString("u_id", "0"));
-							parameters.put("id", video_id);
+							parameters.put("id", videoId);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -373,11 +373,11 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 						ArrayList<FeedItem> feed = new ArrayList<>();
 
 						for (int j = 0; j < msgArray.length(); j++) {
-							JSONObject object = msgArray.optJSONObject(j);
+							JSONObject entry = msgArray.optJSONObject(j);
 							FeedItem feedItem = new FeedItem();
-							feedItem.fb_id = object.optString("fb_id");
+							feedItem.fb_id = entry.optString("fb_id");
 
-							JSONObject user_info = object.optJSONObject("user_info");
+							JSONObject user_info = entry.optJSONObject("user_info");
 							feedItem.username = user_info.optString("username");
 							// Missing names default to the app name and "User". A missing
 							// profile_pic becomes the literal string "null".
@@ -386,7 +386,7 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 							feedItem.profile_pic = user_info.optString("profile_pic", "null");
 							feedItem.verified = user_info.optString("verified");
 
-							JSONObject sound = object.optJSONObject("sound");
+							JSONObject sound = entry.optJSONObject("sound");
 							feedItem.sound_id = sound.optString("id");
 							feedItem.sound_name = sound.optString("sound_name");
 							feedItem.sound_pic = sound.optString("thum");
@@ -395,16 +395,16 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 							feedItem.sound_url_mp3 = audio_path.optString("mp3");
 							feedItem.sound_url_acc = audio_path.optString("acc");
 
-							JSONObject count = object.optJSONObject("count");
+							JSONObject count = entry.optJSONObject("count");
 							feedItem.like_count = count.optString("like_count");
 							feedItem.video_comment_count = count.optString("video_comment_count");
 
-							feedItem.video_id = object.optString("id");
-							feedItem.liked = object.optString("liked");
-							feedItem.video_url = object.optString("video");
-							feedItem.video_description = object.optString("description");
-							feedItem.thum = object.optString("thum");
-							feedItem.created_date = object.optString("created");
+							feedItem.video_id = entry.optString("id");
+							feedItem.liked = entry.optString("liked");
+							feedItem.video_url = entry.optString("video");
+							feedItem.video_description = entry.optString("description");
+							feedItem.thum = entry.optString("thum");
+							feedItem.created_date = entry.optString("created");
 							feed.add(feedItem);
 						}
 

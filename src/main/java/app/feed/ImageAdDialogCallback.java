@@ -21,11 +21,11 @@ public final class ImageAdDialogCallback extends InterstitialAdLoadCallback {
     public final int position;
     public final Class targetClass;
 
-    public ImageAdDialogCallback(ImageStatusFragment.ImageStatusAdapter imageStatusAdapter, Dialog dialog2, int i) {
-        this.adapter = imageStatusAdapter;
-        this.dialog = dialog2;
+    public ImageAdDialogCallback(ImageStatusFragment.ImageStatusAdapter adapter, Dialog dialog, int position) {
+        this.adapter = adapter;
+        this.dialog = dialog;
         this.targetClass = ShowWAStatusActivity.class;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * position.
  */
 public class ImageAdRetryCallback extends FullScreenContentCallback {
-    public final ImageStatusAdapter.ImageAdLoadCallback owner;
+    public final ImageStatusAdapter.ImageAdRetryLoadCallback owner;
 
-    public ImageAdRetryCallback(ImageStatusAdapter.ImageAdLoadCallback owner) {
+    public ImageAdRetryCallback(ImageStatusAdapter.ImageAdRetryLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -65,30 +65,30 @@ public class ImageStatusFragment extends Fragment {
         public InterstitialAd adLoadedAd;
         public ArrayList<Uri> statusUris;
 
-        public ImageStatusAdapter(ArrayList<Uri> arrayList) {
+        public ImageStatusAdapter(ArrayList<Uri> uris) {
             new ArrayList();
-            this.statusUris = arrayList;
+            this.statusUris = uris;
         }
 
         /**
          * Second ad path, with no dialog. Without network, with the status not "on", or with an
          * empty ad unit, the target opens straight away.
          */
-        public final void openWithInterstitialAd(Class<?> cls, int i) {
+        public final void openWithInterstitialAd(Class<?> targetClass, int position) {
             if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.requireActivity()) || !AdManager.getStatus(ImageStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()).equals("")) {
-                startStatusActivity(ImageStatusFragment.this.requireActivity(), cls, i);
+                startStatusActivity(ImageStatusFragment.this.requireActivity(), targetClass, position);
                 return;
             }
-            InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdLoadCallback(this, cls, i));
+            InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdRetryLoadCallback(this, targetClass, position));
         }
 
         /**
          * First ad path. A dialog stays up until ImageAdDialogCallback reports back. When the ad
          * conditions fail, ShowWAStatusActivity opens directly.
          */
-        public final void openWithDialogAd(Class<?> cls, int i) {
+        public final void openWithDialogAd(Class<?> targetClass, int position) {
             if (!AdManager.isNetworkAvailable(ImageStatusFragment.this.requireActivity()) || !AdManager.getStatus(ImageStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOther(ImageStatusFragment.this.requireActivity()).equals("")) {
-                startStatusActivity(ImageStatusFragment.this.requireActivity(), ShowWAStatusActivity.class, i);
+                startStatusActivity(ImageStatusFragment.this.requireActivity(), ShowWAStatusActivity.class, position);
                 return;
             }
             Dialog dialog = new Dialog(ImageStatusFragment.this.requireActivity());
@@ -100,7 +100,7 @@ public class ImageStatusFragment extends Fragment {
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOther(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdDialogCallback(this, dialog, i));
+            InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOther(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdDialogCallback(this, dialog, position));
         }
 
         @Override
@@ -109,36 +109,36 @@ public class ImageStatusFragment extends Fragment {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            ImageView imageView;
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ImageView playIcon;
             // 8 is View.GONE and 0 is View.VISIBLE. The download button is always hidden in this
             // list.
-            int i2 = 8;
+            int visibility = 8;
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             imageViewHolder.downloadButton.setVisibility(8);
             // The play icon is shown only for videos
-            if (this.statusUris.get(i).toString().contains(".mp4")) {
-                imageView = imageViewHolder.playIcon;
-                i2 = 0;
+            if (this.statusUris.get(position).toString().contains(".mp4")) {
+                playIcon = imageViewHolder.playIcon;
+                visibility = 0;
             } else {
-                imageView = imageViewHolder.playIcon;
+                playIcon = imageViewHolder.playIcon;
             }
-            imageView.setVisibility(i2);
-            Glide.with(ImageStatusFragment.this.requireActivity()).load(this.statusUris.get(i)).into(imageViewHolder.thumbnail);
-            // The listener keeps the bind position i and reads the list at that index when
+            playIcon.setVisibility(visibility);
+            Glide.with(ImageStatusFragment.this.requireActivity()).load(this.statusUris.get(position)).into(imageViewHolder.thumbnail);
+            // The listener keeps the bind position given and reads the list at that index when
             // clicked.
-            imageViewHolder.itemView.setOnClickListener(new ShowStatusClickListener(this, i));
+            imageViewHolder.itemView.setOnClickListener(new ShowStatusClickListener(this, position));
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_download_view, viewGroup, false));
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_download_view, parent, false));
         }
 
-        public final void startStatusActivity(Context context, Class<?> cls, int i) {
-            Intent intent = new Intent(context, cls);
+        public final void startStatusActivity(Context context, Class<?> targetClass, int position) {
+            Intent intent = new Intent(context, targetClass);
             // Both target activities receive the URI string under the key "ImageDataFile".
-            intent.putExtra("ImageDataFile", this.statusUris.get(i).toString());
+            intent.putExtra("ImageDataFile", this.statusUris.get(position).toString());
             context.startActivity(intent);
         }
 
@@ -147,11 +147,11 @@ public class ImageStatusFragment extends Fragment {
             public ImageView playIcon;
             public ImageView thumbnail;
 
-            public ImageViewHolder(View view) {
-                super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
-                this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-                this.downloadButton = (LinearLayout) view.findViewById(R.id.tv_download);
+            public ImageViewHolder(View itemView) {
+                super(itemView);
+                this.thumbnail = (ImageView) itemView.findViewById(R.id.pcw);
+                this.playIcon = (ImageView) itemView.findViewById(R.id.iv_play);
+                this.downloadButton = (LinearLayout) itemView.findViewById(R.id.tv_download);
             }
         }
 
@@ -159,12 +159,12 @@ public class ImageStatusFragment extends Fragment {
          * Handles the result of openWithInterstitialAd, the last ad path, so a failure opens the target
          * directly without another attempt.
          */
-        public static final class ImageAdLoadCallback extends InterstitialAdLoadCallback {
+        public static final class ImageAdRetryLoadCallback extends InterstitialAdLoadCallback {
             public final ImageStatusFragment.ImageStatusAdapter adapter;
             public final int position;
             public final Class targetClass;
 
-            public ImageAdLoadCallback(ImageStatusFragment.ImageStatusAdapter imageStatusAdapter, Class cls, int i) {
+            public ImageAdRetryLoadCallback(ImageStatusFragment.ImageStatusAdapter imageStatusAdapter, Class cls, int i) {
                 this.adapter = imageStatusAdapter;
                 this.targetClass = cls;
                 this.position = i;
@@ -197,13 +197,13 @@ public class ImageStatusFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageStatusAdapter imageStatusAdapter;
-        View inflate = layoutInflater.inflate(R.layout.fragment_wa_status, viewGroup, false);
-        bannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_container);
-        addContainer = (RelativeLayout) inflate.findViewById(R.id.addcontain);
-        nativeDetailContainer = (FrameLayout) inflate.findViewById(R.id.native_detail);
-        nativeBannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_native);
+        View rootView = inflater.inflate(R.layout.fragment_wa_status, container, false);
+        bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
+        addContainer = (RelativeLayout) rootView.findViewById(R.id.addcontain);
+        nativeDetailContainer = (FrameLayout) rootView.findViewById(R.id.native_detail);
+        nativeBannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_native);
         // The rectangle banner needs all four conditions: network, status "on", a non-empty banner
         // setting and the duplicate native flag "true".
         if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
@@ -223,7 +223,7 @@ public class ImageStatusFragment extends Fragment {
             AdManager.secondNativeAd = null;
             AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
         }
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         // Rebuilt on every call, keeping only URIs whose string lacks ".mp4". For example, [a.jpg,
         // b.mp4, c.png] gives [a.jpg, c.png].
         statusUris.clear();
@@ -234,7 +234,7 @@ public class ImageStatusFragment extends Fragment {
                 }
             }
         }
-        this.noStatusView = (LinearLayout) inflate.findViewById(R.id.nostatus);
+        this.noStatusView = (LinearLayout) rootView.findViewById(R.id.nostatus);
         // An empty list gets no layout manager or adapter, and only noStatusView shows.
         if (statusUris.size() > 0) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
@@ -245,7 +245,7 @@ public class ImageStatusFragment extends Fragment {
         } else {
             this.noStatusView.setVisibility(0);
         }
-        return inflate;
+        return rootView;
     }
 
     /**

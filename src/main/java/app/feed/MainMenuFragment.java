@@ -45,11 +45,11 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             // The entry is removed before the superclass call, so the map never holds a destroyed
             // page.
-            this.fragments.remove(i);
-            super.destroyItem(viewGroup, i, obj);
+            this.fragments.remove(position);
+            super.destroyItem(container, position, object);
         }
 
         @Override
@@ -58,17 +58,17 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // The fragment from the superclass is cached under its position.
-            Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
-            this.fragments.put(i, fragment);
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            this.fragments.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public final Fragment getItem(int i) {
+        public final Fragment getItem(int position) {
             // Position 0 is the home feed; every other position returns null.
-            if (i == 0) {
+            if (position == 0) {
                 return new HomeFeedFragment();
             }
             return null;
@@ -79,8 +79,8 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getResources();
-        HomePagerAdapter homeFragmentPageAdapter = new HomePagerAdapter(getChildFragmentManager());
-        viewPager.setAdapter(homeFragmentPageAdapter);
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Tab 0 gets this inflated view, with the icon and the label "Home", in place of its
         // default look.
@@ -98,22 +98,22 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public final void onTabUnselected(TabLayout.Tab tab) {
-                View view2 = tab.getCustomView();
-                ImageView imageView = view2.findViewById(R.id.image);
-                TextView textView = view2.findViewById(R.id.text);
-                tab.setCustomView(view2);
+                View customView = tab.getCustomView();
+                ImageView imageView = customView.findViewById(R.id.image);
+                TextView textView = customView.findViewById(R.id.text);
+                tab.setCustomView(customView);
             }
 
             @Override
             public final void onTabSelected(TabLayout.Tab tab) {
-                View view2 = tab.getCustomView();
-                ImageView imageView = view2.findViewById(R.id.image);
-                TextView textView = view2.findViewById(R.id.text);
+                View customView = tab.getCustomView();
+                ImageView imageView = customView.findViewById(R.id.image);
+                TextView textView = customView.findViewById(R.id.text);
                 int position = tab.getPosition();
                 if (position == 0) {
                     updateNavigationBarColor();
                 }
-                tab.setCustomView(view2);
+                tab.setCustomView(customView);
             }
         });
         updateNavigationBarColor();
@@ -143,8 +143,8 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = inflater.inflate(R.layout.fragment_mainmenu, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_mainmenu, container, false);
         this.context = getContext();
         // Static field: each new view replaces the tabLayout of any earlier one.
         tabLayout = rootView.findViewById(R.id.tabs);

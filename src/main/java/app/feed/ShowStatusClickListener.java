@@ -15,9 +15,9 @@ public final class ShowStatusClickListener implements View.OnClickListener {
     public final ImageStatusFragment.ImageStatusAdapter adapter;
     public final int position;
 
-    public ShowStatusClickListener(ImageStatusFragment.ImageStatusAdapter adapter, int i) {
+    public ShowStatusClickListener(ImageStatusFragment.ImageStatusAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both opening handlers end in openActivity with the same target and position. Only onAdDismissedFullScreenContent also resets
+ * Both opening handlers end in startStatusActivity with the same target and position. Only onAdDismissedFullScreenContent also resets
  * the counters.
  */
 public class StatusAdRetryCallback extends FullScreenContentCallback {
@@ -23,18 +23,18 @@ public class StatusAdRetryCallback extends FullScreenContentCallback {
                 AdCounters.adShowing = false;
                 AdCounters.adCount = 0;
                 AdCounters.clickCount = 0;
-                owner.adapter.openActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
+                owner.adapter.startStatusActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
             }
         });
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        owner.adapter.openActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
+        owner.adapter.startStatusActivity(owner.adapter.fragment.requireActivity(),owner.targetClass,owner.position);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        owner.adapter.ad =null;
+        owner.adapter.interstitialAd =null;
     }
 }

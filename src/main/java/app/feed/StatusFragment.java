@@ -118,7 +118,7 @@ public class StatusFragment extends Fragment {
         // the fragment this adapter belongs to, used by the ad callbacks
         final StatusFragment fragment = StatusFragment.this;
         public ArrayList<Uri> uris = new ArrayList<>();
-        public InterstitialAd ad;
+        public InterstitialAd interstitialAd;
 
         public StatusAdapter(ArrayList<Uri> videoUris) {
             // Stores the list by reference, so later changes to videoUris also appear in uris.
@@ -148,7 +148,7 @@ public class StatusFragment extends Fragment {
         }
 
 
-        public void openVideoWithAd(Class<?> targetClass, int position ) {
+        public void openWithDialogAd(Class<?> targetClass, int position ) {
 
             // Takes the dialog path only with network, status "on" and a non-empty getInterOther
             // value. Otherwise the video opens at once.
@@ -164,15 +164,15 @@ public class StatusFragment extends Fragment {
                 InterstitialAd.load(requireActivity(), AdManager.getInterOther(requireActivity())
                         , new AdRequest.Builder().build(), new DialogShowAdCallback(this,dialog,position));
             } else {
-                openActivity(requireActivity(), WA_VideoView.class,position);
+                startStatusActivity(requireActivity(), WA_VideoView.class,position);
             }
 
         }
 
         /**
-         * Reads getInterOtherAdUnit, a setting separate from openVideoWithAd, and shows no dialog.
+         * Reads getInterOtherAdUnit, a setting separate from openWithDialogAd, and shows no dialog.
          */
-        public void openWithAd(Class<?> targetClass, int position) {
+        public void openWithInterstitialAd(Class<?> targetClass, int position) {
 
             if (AdManager.isNetworkAvailable(requireActivity()) &&
                     AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getInterOtherAdUnit(requireActivity()).equals("")) {
@@ -180,7 +180,7 @@ public class StatusFragment extends Fragment {
                 InterstitialAd.load(requireActivity(), AdManager.getInterOtherAdUnit(requireActivity())
                         , new AdRequest.Builder().build(), new StatusShowAdCallback(this,targetClass,position));
             } else {
-                openActivity(requireActivity(), targetClass,position);
+                startStatusActivity(requireActivity(), targetClass,position);
             }
 
 
@@ -203,7 +203,7 @@ public class StatusFragment extends Fragment {
          * The URI goes out as a string under "ImageDataFile", videos included. The position must
          * be a valid index into uris.
          */
-        public void openActivity(Context context, Class<?> activity,int position) {
+        public void startStatusActivity(Context context, Class<?> activity,int position) {
             Intent intent = new Intent(context, activity);
             intent.putExtra("ImageDataFile", uris.get(position).toString());
             context.startActivity(intent);

@@ -21,14 +21,14 @@ public class StatusItemClickListener implements View.OnClickListener {
         // Incremented before the check, so with a click limit of 3 the third click already takes
         // the ad path.
         AdCounters.clickCount++;
-        // Either threshold alone is enough to route through openVideoWithAd.
+        // Either threshold alone is enough to route through openWithDialogAd.
         if (AdCounters.adCount >= AdManager.getAdSecond(adapter.fragment.requireActivity()) ||
                 AdCounters.clickCount >= AdManager.getButtonClickCount(adapter.fragment.requireActivity())) {
 
-            adapter.openVideoWithAd(WA_VideoView.class, position);
+            adapter.openWithDialogAd(WA_VideoView.class, position);
         } else {
 
-            adapter.openActivity(adapter.fragment.requireActivity(), WA_VideoView.class, position);
+            adapter.startStatusActivity(adapter.fragment.requireActivity(), WA_VideoView.class, position);
         }
     }
 }

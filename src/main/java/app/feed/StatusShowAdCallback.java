@@ -21,20 +21,20 @@ public class StatusShowAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // No dialog exists on this path, so a failure goes straight to openActivity with the
+        // No dialog exists on this path, so a failure goes straight to startStatusActivity with the
         // original target class.
-        adapter.ad = null;
-        adapter.openActivity(adapter.fragment.requireActivity(),targetClass,position);
+        adapter.interstitialAd = null;
+        adapter.startStatusActivity(adapter.fragment.requireActivity(),targetClass,position);
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd ad123) {
-        // Stored on the adapter so StatusAdRetryCallback can null it through owner.adapter.ad.
-        adapter.ad = ad123;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // Stored on the adapter so StatusAdRetryCallback can null it through owner.adapter.interstitialAd.
+        adapter.interstitialAd = interstitialAd;
         AdCounters.adShowing = true;
         if (adapter.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            adapter.ad.show(adapter.fragment.requireActivity());
+            adapter.interstitialAd.show(adapter.fragment.requireActivity());
         }
-        adapter.ad.setFullScreenContentCallback(new StatusAdRetryCallback(StatusShowAdCallback.this));
+        adapter.interstitialAd.setFullScreenContentCallback(new StatusAdRetryCallback(StatusShowAdCallback.this));
     }
 }

@@ -21,11 +21,11 @@ public final class VideoAdDialogCallback extends InterstitialAdLoadCallback {
     public final int position;
     public final Class targetClass;
 
-    public VideoAdDialogCallback(VideoStatusFragment.VideoStatusAdapter videoStatusAdapter, Dialog dialog2, int i) {
-        this.adapter = videoStatusAdapter;
-        this.dialog = dialog2;
+    public VideoAdDialogCallback(VideoStatusFragment.VideoStatusAdapter adapter, Dialog dialog, int position) {
+        this.adapter = adapter;
+        this.dialog = dialog;
         this.targetClass = WA_VideoView.class;
-        this.position = i;
+        this.position = position;
     }
 
     /**

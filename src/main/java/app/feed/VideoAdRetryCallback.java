@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * position.
  */
 public class VideoAdRetryCallback extends FullScreenContentCallback {
-    public final VideoStatusAdapter.VideoAdLoadCallback owner;
+    public final VideoStatusAdapter.VideoAdRetryLoadCallback owner;
 
-    public VideoAdRetryCallback(VideoStatusAdapter.VideoAdLoadCallback owner) {
+    public VideoAdRetryCallback(VideoStatusAdapter.VideoAdRetryLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -15,9 +15,9 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final VideoStatusFragment.VideoStatusAdapter adapter;
     public final int position;
 
-    public VideoItemClickListener(VideoStatusFragment.VideoStatusAdapter adapter, int i) {
+    public VideoItemClickListener(VideoStatusFragment.VideoStatusAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

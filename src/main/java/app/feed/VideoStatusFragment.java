@@ -67,30 +67,30 @@ public class VideoStatusFragment extends Fragment {
         public InterstitialAd adLoadedAd;
         public ArrayList<Uri> statusUris;
 
-        public VideoStatusAdapter(ArrayList<Uri> arrayList) {
+        public VideoStatusAdapter(ArrayList<Uri> uris) {
             new ArrayList();
-            this.statusUris = arrayList;
+            this.statusUris = uris;
         }
 
         /**
          * Second ad path, with no dialog. Without network, with the status not "on", or with an
          * empty ad unit, the target opens straight away.
          */
-        public final void openWithInterstitialAd(Class<?> cls, int i) {
+        public final void openWithInterstitialAd(Class<?> targetClass, int position) {
             if (!AdManager.isNetworkAvailable(VideoStatusFragment.this.requireActivity()) || !AdManager.getStatus(VideoStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()).equals("")) {
-                startStatusActivity(VideoStatusFragment.this.requireActivity(), cls, i);
+                startStatusActivity(VideoStatusFragment.this.requireActivity(), targetClass, position);
                 return;
             }
-            InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdLoadCallback(this, cls, i));
+            InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOtherAdUnit(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdRetryLoadCallback(this, targetClass, position));
         }
 
         /**
          * First ad path. A dialog stays up until VideoAdDialogCallback reports back. When the ad
          * conditions fail, WA_VideoView opens directly.
          */
-        public final void openWithDialogAd(Class<?> cls, int i) {
+        public final void openWithDialogAd(Class<?> targetClass, int position) {
             if (!AdManager.isNetworkAvailable(VideoStatusFragment.this.requireActivity()) || !AdManager.getStatus(VideoStatusFragment.this.requireActivity()).equalsIgnoreCase("on") || AdManager.getInterOther(VideoStatusFragment.this.requireActivity()).equals("")) {
-                startStatusActivity(VideoStatusFragment.this.requireActivity(), WA_VideoView.class, i);
+                startStatusActivity(VideoStatusFragment.this.requireActivity(), WA_VideoView.class, position);
                 return;
             }
             Dialog dialog = new Dialog(VideoStatusFragment.this.requireActivity());
@@ -102,7 +102,7 @@ public class VideoStatusFragment extends Fragment {
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOther(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdDialogCallback(this, dialog, i));
+            InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOther(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdDialogCallback(this, dialog, position));
         }
 
         @Override
@@ -111,37 +111,37 @@ public class VideoStatusFragment extends Fragment {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            ImageView imageView;
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ImageView playIcon;
             // 8 is View.GONE and 0 is View.VISIBLE. The download button is always hidden in this
             // list.
-            int i2 = 8;
+            int visibility = 8;
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             videoViewHolder.downloadButton.setVisibility(8);
             // The play icon is shown only for videos
-            if (this.statusUris.get(i).toString().contains(".mp4")) {
-                imageView = videoViewHolder.playIcon;
-                i2 = 0;
+            if (this.statusUris.get(position).toString().contains(".mp4")) {
+                playIcon = videoViewHolder.playIcon;
+                visibility = 0;
             } else {
-                imageView = videoViewHolder.playIcon;
+                playIcon = videoViewHolder.playIcon;
             }
-            imageView.setVisibility(i2);
-            Glide.with(VideoStatusFragment.this.requireActivity()).load(this.statusUris.get(i)).into(videoViewHolder.thumbnail);
-            // The listener keeps the bind position i and reads the list at that index when
+            playIcon.setVisibility(visibility);
+            Glide.with(VideoStatusFragment.this.requireActivity()).load(this.statusUris.get(position)).into(videoViewHolder.thumbnail);
+            // The listener keeps the bind position given and reads the list at that index when
             // clicked.
-            videoViewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, i));
+            videoViewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, position));
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_download_view, viewGroup, false));
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_download_view, parent, false));
         }
 
-        public final void startStatusActivity(Context context, Class<?> cls, int i) {
+        public final void startStatusActivity(Context context, Class<?> targetClass, int position) {
 
-            Intent intent = new Intent(context, cls);
+            Intent intent = new Intent(context, targetClass);
             // The key is "ImageDataFile" even though this list holds videos.
-            intent.putExtra("ImageDataFile", this.statusUris.get(i).toString());
+            intent.putExtra("ImageDataFile", this.statusUris.get(position).toString());
 
             context.startActivity(intent);
         }
@@ -151,11 +151,11 @@ public class VideoStatusFragment extends Fragment {
             public ImageView playIcon;
             public ImageView thumbnail;
 
-            public VideoViewHolder(View view) {
-                super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
-                this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-                this.downloadButton = (LinearLayout) view.findViewById(R.id.tv_download);
+            public VideoViewHolder(View itemView) {
+                super(itemView);
+                this.thumbnail = (ImageView) itemView.findViewById(R.id.pcw);
+                this.playIcon = (ImageView) itemView.findViewById(R.id.iv_play);
+                this.downloadButton = (LinearLayout) itemView.findViewById(R.id.tv_download);
             }
         }
 
@@ -163,12 +163,12 @@ public class VideoStatusFragment extends Fragment {
          * Handles the result of openWithInterstitialAd, the last ad path, so a failure opens the target
          * directly without another attempt.
          */
-        public static final class VideoAdLoadCallback extends InterstitialAdLoadCallback {
+        public static final class VideoAdRetryLoadCallback extends InterstitialAdLoadCallback {
             public final VideoStatusFragment.VideoStatusAdapter adapter;
             public final int position;
             public final Class targetClass;
 
-            public VideoAdLoadCallback(VideoStatusFragment.VideoStatusAdapter videoStatusAdapter, Class cls, int i) {
+            public VideoAdRetryLoadCallback(VideoStatusFragment.VideoStatusAdapter videoStatusAdapter, Class cls, int i) {
                 this.adapter = videoStatusAdapter;
                 this.targetClass = cls;
                 this.position = i;
@@ -201,14 +201,14 @@ public class VideoStatusFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_wa_status, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_wa_status, container, false);
         // Logs the size of the source list before filtering.
         Log.d("StatusDebug", "size112: " + WAStatusActivty.statusUris.size());
-        bannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_container);
-        addContainer = (RelativeLayout) inflate.findViewById(R.id.addcontain);
-        nativeDetailContainer = (FrameLayout) inflate.findViewById(R.id.native_detail);
-        nativeBannerContainer = (LinearLayout) inflate.findViewById(R.id.banner_native);
+        bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
+        addContainer = (RelativeLayout) rootView.findViewById(R.id.addcontain);
+        nativeDetailContainer = (FrameLayout) rootView.findViewById(R.id.native_detail);
+        nativeBannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_native);
         // The rectangle banner needs all four conditions: network, status "on", a non-empty banner
         // setting and the duplicate native flag "true".
         if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
@@ -240,8 +240,8 @@ public class VideoStatusFragment extends Fragment {
                 }
             }
         }
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
-        this.noStatusView = (LinearLayout) inflate.findViewById(R.id.nostatus);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        this.noStatusView = (LinearLayout) rootView.findViewById(R.id.nostatus);
 
         // An empty list gets no layout manager or adapter, and only noStatusView shows.
         if (statusUris.size() > 0) {
@@ -253,6 +253,6 @@ public class VideoStatusFragment extends Fragment {
         } else {
             this.noStatusView.setVisibility(0);
         }
-        return inflate;
+        return rootView;
     }
 }

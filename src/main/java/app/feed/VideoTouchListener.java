@@ -40,12 +40,12 @@ public final class VideoTouchListener implements View.OnTouchListener {
     public final int position;
     public GestureDetector gestureDetector;
 
-    public VideoTouchListener(HomeFeedFragment homeFeedFragment, FeedItem item, RelativeLayout layout, int pos) {
-        this.fragment = homeFeedFragment;
-        this.feedItem = item;
-        this.container = layout;
-        this.position = pos;
-        this.gestureDetector = new GestureDetector(homeFeedFragment.context, new GestureDetector.SimpleOnGestureListener() {
+    public VideoTouchListener(HomeFeedFragment fragment, FeedItem feedItem, RelativeLayout container, int position) {
+        this.fragment = fragment;
+        this.feedItem = feedItem;
+        this.container = container;
+        this.position = position;
+        this.gestureDetector = new GestureDetector(fragment.context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public final boolean onDoubleTap(MotionEvent motionEvent) {
                 // When getPlayWhenReady() is false, a double tap first runs the same branch as a single
@@ -129,14 +129,14 @@ public final class VideoTouchListener implements View.OnTouchListener {
             }
 
             @Override
-            public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-                super.onFling(motionEvent, motionEvent2, f, f2);
+            public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                super.onFling(e1, e2, velocityX, velocityY);
                 // deltaX is positive when the finger moved left. Only distances strictly between
                 // 100 and 1000 px count: starting at x 600 and ending at x 300 gives 300, which
                 // matches.
-                float deltaX = motionEvent.getX() - motionEvent2.getX();
-                float abs = Math.abs(deltaX);
-                if (abs > 100.0f && abs < 1000.0f && deltaX > 0.0f) {
+                float deltaX = e1.getX() - e2.getX();
+                float distance = Math.abs(deltaX);
+                if (distance > 100.0f && distance < 1000.0f && deltaX > 0.0f) {
                     Fragment hostFragment = VideoTouchListener.this.fragment;
                     FeedItem swipedItem = feedItem;
                     boolean playbackStarted = HomeFeedFragment.playbackStarted;
@@ -166,20 +166,20 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 Objects.requireNonNull(feedFragment);
                 // onClick compares the chosen label with these exact strings, so a label change
                 // must be made in both places.
-                CharSequence[] sequences = {"Save Video", "Cancel"};
+                CharSequence[] options = {"Save Video", "Cancel"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(feedFragment.requireActivity());
                 builder.setTitle(null);
-                builder.setItems(sequences, new DialogInterface.OnClickListener() {
+                builder.setItems(options, new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (sequences[i].equals("Save Video")) {
+                    public final void onClick(DialogInterface dialog, int which) {
+                        if (options[which].equals("Save Video")) {
                             // The video is saved only when checkPermission returns true; otherwise
                             // the tap does nothing here.
                             if (DownloadDialogHolder.checkPermission(feedFragment.requireActivity())) {
                                 feedFragment.downloadVideo(selectedItem);
                             }
-                        } else if (sequences[i].equals("Cancel")) {
-                            dialogInterface.dismiss();
+                        } else if (options[which].equals("Cancel")) {
+                            dialog.dismiss();
                         }
                     }
                 });

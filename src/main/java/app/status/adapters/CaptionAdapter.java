@@ -20,9 +20,9 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public String[] captions;
 
-    public CaptionAdapter(Activity ctx, String[] captions2) {
-        this.activity = ctx;
-        this.captions = captions2;
+    public CaptionAdapter(Activity activity, String[] captions) {
+        this.activity = activity;
+        this.captions = captions;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
-        CaptionViewHolder myViewHolder = (CaptionViewHolder) viewHolder;
-        myViewHolder.captionText.setText(this.captions[i]);
-        myViewHolder.shareButton.setOnClickListener(new ShareCaptionClickListener(this, i));
-        myViewHolder.copyButton.setOnClickListener(new CopyCaptionClickListener(this,i));
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        CaptionViewHolder holder = (CaptionViewHolder) viewHolder;
+        holder.captionText.setText(this.captions[position]);
+        holder.shareButton.setOnClickListener(new ShareCaptionClickListener(this, position));
+        holder.copyButton.setOnClickListener(new CopyCaptionClickListener(this,position));
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
         /**
          * The inflated layout must contain the statusname, copy and share views with these types.
          */
-        public CaptionViewHolder(View v) {
-            super(v);
-            this.captionText = v.findViewById(R.id.statusname);
-            this.copyButton = v.findViewById(R.id.copy);
-            this.shareButton = v.findViewById(R.id.share);
+        public CaptionViewHolder(View itemView) {
+            super(itemView);
+            this.captionText = itemView.findViewById(R.id.statusname);
+            this.copyButton = itemView.findViewById(R.id.copy);
+            this.shareButton = itemView.findViewById(R.id.share);
         }
     }
 }

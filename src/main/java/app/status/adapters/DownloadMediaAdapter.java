@@ -34,9 +34,9 @@ public final class DownloadMediaAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    public DownloadMediaAdapter(Context ctx, ArrayList<NodeWrapper> images) {
-        this.context = ctx;
-        this.items = images;
+    public DownloadMediaAdapter(Context context, ArrayList<NodeWrapper> items) {
+        this.context = context;
+        this.items = items;
     }
 
     /**
@@ -48,11 +48,11 @@ public final class DownloadMediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DownloadMediaViewHolder holder = (DownloadMediaViewHolder) viewHolder;
-        Log.d("DEVLOG", "onBindViewHolder: " + i);
+        Log.d("DEVLOG", "onBindViewHolder: " + position);
         // Binding only happens for positions below getItemCount, so items is not null here.
-        final NodeWrapper nodeWrapper = items.get(i);
+        final NodeWrapper nodeWrapper = items.get(position);
         try {
             // Only the first attachment decides the row. Its typename is compared ignoring case,
             // so "video" also shows the play button.
@@ -73,7 +73,7 @@ public final class DownloadMediaAdapter extends RecyclerView.Adapter {
 
         // This runs after the try block, so every row gets a download listener even when the
         // preview data failed.
-        holder.downloadButton.setOnClickListener(new DownloadStatusClickListener(this, nodeWrapper, i));
+        holder.downloadButton.setOnClickListener(new DownloadStatusClickListener(this, nodeWrapper, position));
 
     }
 

@@ -36,9 +36,9 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
      */
     public InterstitialAd interstitialAd;
 
-    public DownloadedStatusAdapter(Activity activity2, ArrayList<File> mediaList) {
-        this.activity = activity2;
-        this.files = mediaList;
+    public DownloadedStatusAdapter(Activity activity, ArrayList<File> files) {
+        this.activity = activity;
+        this.files = files;
     }
 
     @Override
@@ -47,23 +47,23 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  @SuppressLint("RecyclerView")int i) {
-        DownloadedViewHolder myViewHolder = (DownloadedViewHolder) viewHolder;
-        File currentFile = (File) this.files.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  @SuppressLint("RecyclerView")int position) {
+        DownloadedViewHolder holder = (DownloadedViewHolder) viewHolder;
+        File currentFile = (File) this.files.get(position);
         try {
             // Any exception here, such as a name without a dot or a load error, is swallowed so
             // the row still gets its click listener.
             String extension = currentFile.getName().substring(currentFile.getName().lastIndexOf("."));
             if (extension.equals(".mp4")) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so only .mp4 files show the play icon.
-                myViewHolder.playIcon.setVisibility(0);
+                holder.playIcon.setVisibility(0);
             } else {
-                myViewHolder.playIcon.setVisibility(8);
+                holder.playIcon.setVisibility(8);
             }
-            Glide.with(this.activity).load(currentFile.getPath()).into(myViewHolder.thumbnail);
+            Glide.with(this.activity).load(currentFile.getPath()).into(holder.thumbnail);
         } catch (Exception e) {
         }
-        myViewHolder.itemLayout.setOnClickListener(new OpenStatusClickListener(this, currentFile, i));
+        holder.itemLayout.setOnClickListener(new OpenStatusClickListener(this, currentFile, position));
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
         return this.files == null ? 0 : this.files.size();
     }
 
-    public final void openActivity(Activity activity2, Class<?> cls, int position) {
-        Intent intent = new Intent(activity2, cls);
+    public final void openActivity(Activity activity, Class<?> targetClass, int position) {
+        Intent intent = new Intent(activity, targetClass);
         // Every viewer receives the path under the "PathVideo" key, including images.
         intent.putExtra("PathVideo", ((File) files.get(position)).getPath().toString());
-        activity2.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     public final void openWithAdDialog(Class<?> targetClass, int position) {
@@ -115,11 +115,11 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
         public ImageView playIcon;
         public ImageView thumbnail;
 
-        public DownloadedViewHolder(View v) {
-            super(v);
-            this.thumbnail = v.findViewById(R.id.pcw);
-            this.itemLayout = v.findViewById(R.id.rl_main);
-            this.playIcon = v.findViewById(R.id.imageView_play);
+        public DownloadedViewHolder(View itemView) {
+            super(itemView);
+            this.thumbnail = itemView.findViewById(R.id.pcw);
+            this.itemLayout = itemView.findViewById(R.id.rl_main);
+            this.playIcon = itemView.findViewById(R.id.imageView_play);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     public Context context;
     public String[] emojiPairs;
 
-    public EmojiAdapter(Context ctx, String[] emojiPairs2) {
+    public EmojiAdapter(Context context, String[] emojiPairs) {
         int height = Resources.getSystem().getDisplayMetrics().heightPixels / 2;
         int width = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
-        this.context = ctx;
-        this.emojiPairs = emojiPairs2;
+        this.context = context;
+        this.emojiPairs = emojiPairs;
     }
 
     @Override
@@ -32,15 +32,15 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        EmojiViewHolder myViewHolder = (EmojiViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        EmojiViewHolder holder = (EmojiViewHolder) viewHolder;
         // Each entry must contain "~~", or data has a single element and data[1] throws. For
         // "a~~b~~c", only a and b are shown.
-        String[] data = this.emojiPairs[i].split("~~");
-        myViewHolder.categoryIdText.setText(data[0]);
-        myViewHolder.emojiIdText.setText(data[1]);
+        String[] data = this.emojiPairs[position].split("~~");
+        holder.categoryIdText.setText(data[0]);
+        holder.emojiIdText.setText(data[1]);
         // A marquee ellipsis scrolls only while the TextView is selected.
-        myViewHolder.emojiIdText.setSelected(true);
+        holder.emojiIdText.setSelected(true);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         public TextView categoryIdText;
         public TextView emojiIdText;
 
-        public EmojiViewHolder(View v) {
-            super(v);
-            this.categoryIdText = v.findViewById(R.id.txtEmojiCatId);
-            this.emojiIdText = v.findViewById(R.id.txtEmojiId);
+        public EmojiViewHolder(View itemView) {
+            super(itemView);
+            this.categoryIdText = itemView.findViewById(R.id.txtEmojiCatId);
+            this.emojiIdText = itemView.findViewById(R.id.txtEmojiId);
         }
     }
 }

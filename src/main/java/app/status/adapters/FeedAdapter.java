@@ -43,21 +43,21 @@ public final class FeedAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homelayout, null);
-        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
-        return new FeedViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homelayout, null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        return new FeedViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
-        FeedItem feedItem = this.items.get(i);
+        FeedItem feedItem = this.items.get(position);
         feedViewHolder.setIsRecyclable(false);
         // Any exception ends binding silently. Views not yet set keep whatever a recycled holder
         // showed before.
         try {
             // Listeners are bound first, so taps still work when a later field throws.
-            feedViewHolder.bindClickListeners(i, feedItem, this.listener);
+            feedViewHolder.bindClickListeners(position, feedItem, this.listener);
             feedViewHolder.usernameText.setText(feedItem.username);
 
             String soundName = feedItem.sound_name;

@@ -12,10 +12,10 @@ public final class FeedItemClickListener implements View.OnClickListener {
     public final FeedItem item;
     public final int position;
 
-    public FeedItemClickListener(FeedAdapter.FeedActionCallback feedActionCallback, int i, FeedItem feedItem) {
-        this.callback = feedActionCallback;
-        this.position = i;
-        this.item = feedItem;
+    public FeedItemClickListener(FeedAdapter.FeedActionCallback callback, int position, FeedItem item) {
+        this.callback = callback;
+        this.position = position;
+        this.item = item;
     }
 
     @Override

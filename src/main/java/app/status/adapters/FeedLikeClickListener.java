@@ -13,10 +13,10 @@ public final class FeedLikeClickListener implements View.OnClickListener {
     public final FeedItem item;
     public final int position;
 
-    public FeedLikeClickListener(FeedAdapter.FeedActionCallback feedActionCallback, int i, FeedItem feedItem) {
-        this.callback = feedActionCallback;
-        this.position = i;
-        this.item = feedItem;
+    public FeedLikeClickListener(FeedAdapter.FeedActionCallback callback, int position, FeedItem item) {
+        this.callback = callback;
+        this.position = position;
+        this.item = item;
     }
 
     @Override

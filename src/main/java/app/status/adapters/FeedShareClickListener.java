@@ -13,10 +13,10 @@ public final class FeedShareClickListener implements View.OnClickListener {
     public final FeedItem item;
     public final int position;
 
-    public FeedShareClickListener(FeedAdapter.FeedActionCallback feedActionCallback, int i, FeedItem feedItem) {
-        this.callback = feedActionCallback;
-        this.position = i;
-        this.item = feedItem;
+    public FeedShareClickListener(FeedAdapter.FeedActionCallback callback, int position, FeedItem item) {
+        this.callback = callback;
+        this.position = position;
+        this.item = item;
     }
 
     @Override

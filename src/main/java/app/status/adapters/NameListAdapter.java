@@ -36,18 +36,18 @@ public final class NameListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NameListViewHolder nameListViewHolder = (NameListViewHolder) viewHolder;
-        String str = this.names[i];
-        // reverse() changes this builder in place, so it needs its own copy; str is left intact.
+        String name = this.names[position];
+        // reverse() changes this builder in place, so it needs its own copy; name is left intact.
         // For example, "abc" becomes "cba".
-        StringBuilder tempName = new StringBuilder(str);
+        StringBuilder reversedName = new StringBuilder(name);
         // name, search text, then the name reversed
-        StringBuilder result = new StringBuilder(str);
+        StringBuilder result = new StringBuilder(name);
         // searchText is a static field read at bind time. Rows already on screen keep the old text
         // until they are bound again.
         result.append(NameMainActivity.searchText);
-        result.append(tempName.reverse().toString());
+        result.append(reversedName.reverse().toString());
         nameListViewHolder.nameText.setText(result.toString());
     }
 

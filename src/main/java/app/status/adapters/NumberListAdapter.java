@@ -36,19 +36,19 @@ public final class NumberListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NumberListViewHolder numberListViewHolder = (NumberListViewHolder) viewHolder;
-        String searched_num = numbers[i];
+        String entry = numbers[position];
         StringBuilder result = new StringBuilder();
         // Entries are words separated by single spaces. For example, entry "a b c" with query "20"
         // shows "ca".
-        String[] arr = searched_num.split(" ");
+        String[] words = entry.split(" ");
 
         // each digit of the query picks a word of the entry
-        for (int i2 = 0; i2 < NumberMainActivity.searchQuery.length(); i2++) {
+        for (int j = 0; j < NumberMainActivity.searchQuery.length(); j++) {
             // A character that is not a digit below the entry's word count is skipped.
-            int digit = Character.digit(NumberMainActivity.searchQuery.charAt(i2), 10);
-            if (digit >= 0 && digit < arr.length) result.append(arr[digit]);
+            int digit = Character.digit(NumberMainActivity.searchQuery.charAt(j), 10);
+            if (digit >= 0 && digit < words.length) result.append(words[digit]);
         }
 
         numberListViewHolder.numberText.setText(result.toString());

@@ -16,9 +16,9 @@ public final class ShowImageClickListener implements View.OnClickListener {
     public final StoryAdapter adapter;
     public final StoryItem story;
 
-    public ShowImageClickListener(StoryAdapter storyAdapter, StoryItem storyItem) {
-        this.adapter = storyAdapter;
-        this.story = storyItem;
+    public ShowImageClickListener(StoryAdapter adapter, StoryItem story) {
+        this.adapter = adapter;
+        this.story = story;
     }
 
     @Override

@@ -47,26 +47,26 @@ public final class StoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
 
-        final StoryItem storyItem = this.items.get(i);
+        final StoryItem storyItem = this.items.get(position);
         try {
 
             // media type 2 is a video
             if (storyItem.getMedia_type() == 2) {
-                storyViewHolder.storyImage.setVisibility(View.VISIBLE);
-                storyViewHolder.storyPicture.setOnClickListener(null);
+                storyViewHolder.playButton.setVisibility(View.VISIBLE);
+                storyViewHolder.thumbnail.setOnClickListener(null);
             } else {
                 // Image rows open the full image when the picture is tapped. Video rows clear the
                 // picture listener a recycled image row left.
-                storyViewHolder.storyImage.setVisibility(View.GONE);
-                storyViewHolder.storyPicture.setOnClickListener(new ShowImageClickListener(this, storyItem));
+                storyViewHolder.playButton.setVisibility(View.GONE);
+                storyViewHolder.thumbnail.setOnClickListener(new ShowImageClickListener(this, storyItem));
             }
 
             // The preview always comes from the first image candidate, also for videos.
-            Glide.with(this.context).load(storyItem.getImage_versions2().getCandidates().get(0).getUrl()).into(storyViewHolder.storyPicture);
+            Glide.with(this.context).load(storyItem.getImage_versions2().getCandidates().get(0).getUrl()).into(storyViewHolder.thumbnail);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,22 +74,22 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         // This sits outside the try block, so the play and download listeners are always set. On
         // image rows the play icon is GONE, so it cannot be tapped.
-        storyViewHolder.storyImage.setOnClickListener(new VideoPlayerClickListener(this, storyItem));
+        storyViewHolder.playButton.setOnClickListener(new VideoPlayerClickListener(this, storyItem));
 
-        // storyLayout is the tv_download view, so this tap saves the story.
-        storyViewHolder.storyLayout.setOnClickListener(new StoryDownloadClickListener(this, storyItem));
+        // downloadButton is the tv_download view, so this tap saves the story.
+        storyViewHolder.downloadButton.setOnClickListener(new StoryDownloadClickListener(this, storyItem));
     }
 
     public final class StoryViewHolder extends RecyclerView.ViewHolder {
-        public ImageView storyImage;
-        public ImageView storyPicture;
-        public LinearLayout storyLayout;
+        public ImageView playButton;
+        public ImageView thumbnail;
+        public LinearLayout downloadButton;
 
         public StoryViewHolder(View view) {
             super(view);
-            storyPicture = view.findViewById(R.id.pcw);
-            storyLayout = view.findViewById(R.id.tv_download);
-            storyImage = view.findViewById(R.id.iv_play);
+            thumbnail = view.findViewById(R.id.pcw);
+            downloadButton = view.findViewById(R.id.tv_download);
+            playButton = view.findViewById(R.id.iv_play);
         }
     }
 }

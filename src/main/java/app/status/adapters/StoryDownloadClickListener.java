@@ -16,9 +16,9 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
     public final StoryAdapter adapter;
     public final StoryItem story;
 
-    public StoryDownloadClickListener(StoryAdapter storyAdapter, StoryItem storyItem) {
-        this.adapter = storyAdapter;
-        this.story = storyItem;
+    public StoryDownloadClickListener(StoryAdapter adapter, StoryItem story) {
+        this.adapter = adapter;
+        this.story = story;
     }
 
     @Override

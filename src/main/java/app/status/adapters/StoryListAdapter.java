@@ -36,10 +36,10 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    public StoryListAdapter(Context context, ArrayList<NodeWrapper> items, StoryActionListener storyActionListener) {
+    public StoryListAdapter(Context context, ArrayList<NodeWrapper> items, StoryActionListener listener) {
         this.context = context;
         this.items = items;
-        this.listener = storyActionListener;
+        this.listener = listener;
     }
 
     /**
@@ -51,9 +51,9 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryListViewHolder storyListViewHolder = (StoryListViewHolder) viewHolder;
-        NodeWrapper nodeWrapper = this.items.get(i);
+        NodeWrapper nodeWrapper = this.items.get(position);
         // The name comes from story_bucket_owner and the picture from owner.profile_picture.
         // Neither lookup is guarded, so a missing key throws out of binding.
         storyListViewHolder.nameText.setText(nodeWrapper.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
@@ -61,7 +61,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
 
         // The listener keeps the position, not the node. The node is read from items only when the
         // row is tapped.
-        storyListViewHolder.storyLayout.setOnClickListener(new StoryListClickListener(this, i));
+        storyListViewHolder.storyLayout.setOnClickListener(new StoryListClickListener(this, position));
     }
 
     public final class StoryListViewHolder extends RecyclerView.ViewHolder {

@@ -10,9 +10,9 @@ public final class StoryListClickListener implements View.OnClickListener {
     public final StoryListAdapter adapter;
     public final int position;
 
-    public StoryListClickListener(StoryListAdapter storyListAdapter, int i) {
-        this.adapter = storyListAdapter;
-        this.position = i;
+    public StoryListClickListener(StoryListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class StoryUserListAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    public StoryUserListAdapter(Context context, ArrayList<StoryUser> items, StoryActionListener storyActionListener) {
+    public StoryUserListAdapter(Context context, ArrayList<StoryUser> items, StoryActionListener listener) {
         this.context = context;
         this.items = items;
-        this.listener = storyActionListener;
+        this.listener = listener;
     }
 
     /**
@@ -51,14 +51,14 @@ public final class StoryUserListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryUserListViewHolder storyUserListViewHolder = (StoryUserListViewHolder) viewHolder;
 
         // Nothing here is in a try block. A null user from getUser throws out of binding.
-        storyUserListViewHolder.fullNameText.setText(this.items.get(i).getUser().getFull_name());
-        Glide.with(this.context).load(this.items.get(i).getUser().getProfile_pic_url()).centerCrop().into(storyUserListViewHolder.profilePicture);
+        storyUserListViewHolder.fullNameText.setText(this.items.get(position).getUser().getFull_name());
+        Glide.with(this.context).load(this.items.get(position).getUser().getProfile_pic_url()).centerCrop().into(storyUserListViewHolder.profilePicture);
         // The position is captured and the user is looked up only when the row is tapped.
-        storyUserListViewHolder.storyLayout.setOnClickListener(new StoryUserListClickListener(this, i));
+        storyUserListViewHolder.storyLayout.setOnClickListener(new StoryUserListClickListener(this, position));
     }
 
     public final class StoryUserListViewHolder extends RecyclerView.ViewHolder {

@@ -10,9 +10,9 @@ public final class StoryUserListClickListener implements View.OnClickListener {
     public final StoryUserListAdapter adapter;
     public final int position;
 
-    public StoryUserListClickListener(StoryUserListAdapter storyUserListAdapter, int i) {
-        this.adapter = storyUserListAdapter;
-        this.position = i;
+    public StoryUserListClickListener(StoryUserListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

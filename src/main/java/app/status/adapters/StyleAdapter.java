@@ -56,9 +56,9 @@ public final class StyleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // searchText is read at bind time, so notifyDataSetChanged shows a new query.
-        ((StyleViewHolder) viewHolder).styleText.setText(applyStyle(styles[i], TextMainActivity.searchText));
+        ((StyleViewHolder) viewHolder).styleText.setText(applyStyle(styles[position], TextMainActivity.searchText));
     }
 
     public final class StyleViewHolder extends RecyclerView.ViewHolder {

@@ -16,9 +16,9 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
     public final StoryAdapter adapter;
     public final StoryItem story;
 
-    public VideoPlayerClickListener(StoryAdapter storyAdapter, StoryItem storyItem) {
-        this.adapter = storyAdapter;
-        this.story = storyItem;
+    public VideoPlayerClickListener(StoryAdapter adapter, StoryItem story) {
+        this.adapter = adapter;
+        this.story = story;
     }
 
     @Override
