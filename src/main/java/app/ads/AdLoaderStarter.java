@@ -44,9 +44,9 @@ public final class AdLoaderStarter extends AdListener {
             return;
         }
         String colorType;
-        // Any failure reading prefs falls back to an empty id. Mode 0 is MODE_PRIVATE.
+        // Any failure reading prefs falls back to an empty id.
         try {
-            SharedPreferences prefs = context.getSharedPreferences(AdManager.bigNativePrefsName, 0);
+            SharedPreferences prefs = context.getSharedPreferences(AdManager.bigNativePrefsName, Context.MODE_PRIVATE);
             colorType = prefs.getString("color", "");
         } catch (Exception e) {
             colorType = "";

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import adclient.AdError;
@@ -53,7 +51,7 @@ import preconditions.Validate;
 
 /**
  * Static helper that loads and shows banner and native ads. Every setting it reads or writes lives
- * in a private SharedPreferences file (mode 0 is MODE_PRIVATE), almost always under the key
+ * in a private SharedPreferences file (MODE_PRIVATE), almost always under the key
  * "color" whatever the value means, so the file name is what tells values apart.
  */
 public final class AdManager {
@@ -82,10 +80,6 @@ public final class AdManager {
     public static String smallNativePrefsName;
 
     static {
-        new ArrayList<>();
-        Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-        new ArrayList<>();
-        new ArrayList<>();
         // These strings are preference file names. Renaming one leaves values already stored under
         // the old name unread. Several sit next to a similar file read elsewhere ("AdexBanner"
         // here against "Banner" in getBannerSetting), so both names must stay distinct.
@@ -109,7 +103,7 @@ public final class AdManager {
      */
     public static int getAdSecond(Context context) {
         try {
-            return context.getSharedPreferences("AD_SECOND", 0).getInt("color", 0);
+            return context.getSharedPreferences("AD_SECOND", Context.MODE_PRIVATE).getInt("color", 0);
         } catch (Exception unused) {
             return 0;
         }
@@ -117,7 +111,7 @@ public final class AdManager {
 
     public static String getBannerColor(Context context) {
         try {
-            return context.getSharedPreferences(bannerPrefsName, 0).getString("color", "");
+            return context.getSharedPreferences(bannerPrefsName, Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -125,7 +119,7 @@ public final class AdManager {
 
     public static String getBannerSetting(Context context) {
         try {
-            return context.getSharedPreferences("Banner", 0).getString("color", "");
+            return context.getSharedPreferences("Banner", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -133,7 +127,7 @@ public final class AdManager {
 
     public static int getButtonClickCount(Context context) {
         try {
-            return context.getSharedPreferences("Button_click_no", 0).getInt("color", 0);
+            return context.getSharedPreferences("Button_click_no", Context.MODE_PRIVATE).getInt("color", 0);
         } catch (Exception unused) {
             return 0;
         }
@@ -141,7 +135,7 @@ public final class AdManager {
 
     public static String getDuplicateNativeFlag(Context context) {
         try {
-            return context.getSharedPreferences("dublenative", 0).getString("color", "false");
+            return context.getSharedPreferences("dublenative", Context.MODE_PRIVATE).getString("color", "false");
         } catch (Exception unused) {
             return "false";
         }
@@ -149,7 +143,7 @@ public final class AdManager {
 
     public static String getGuideScreen(Context context) {
         try {
-            return context.getSharedPreferences("guidscreen", 0).getString("color", "false");
+            return context.getSharedPreferences("guidscreen", Context.MODE_PRIVATE).getString("color", "false");
         } catch (Exception unused) {
             return "false";
         }
@@ -157,7 +151,7 @@ public final class AdManager {
 
     public static String getInterBackColor(Context context) {
         try {
-            return context.getSharedPreferences("INTER_back", 0).getString("color", "");
+            return context.getSharedPreferences("INTER_back", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -165,7 +159,7 @@ public final class AdManager {
 
     public static String getInterOther(Context context) {
         try {
-            return context.getSharedPreferences("INTER_other", 0).getString("color", "");
+            return context.getSharedPreferences("INTER_other", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -173,7 +167,7 @@ public final class AdManager {
 
     public static String getInterOtherAdUnit(Context context) {
         try {
-            return context.getSharedPreferences(interOtherPrefsName, 0).getString("color", "");
+            return context.getSharedPreferences(interOtherPrefsName, Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -181,7 +175,7 @@ public final class AdManager {
 
     public static String getInterSplash(Context context) {
         try {
-            return context.getSharedPreferences("INTER_splesh", 0).getString("color", "");
+            return context.getSharedPreferences("INTER_splesh", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -189,7 +183,7 @@ public final class AdManager {
 
     public static String getRectBannerFlag(Context context) {
         try {
-            return context.getSharedPreferences("is_rectbanner", 0).getString("color", "false");
+            return context.getSharedPreferences("is_rectbanner", Context.MODE_PRIVATE).getString("color", "false");
         } catch (Exception unused) {
             return "false";
         }
@@ -197,7 +191,7 @@ public final class AdManager {
 
     public static String getSmallNativeAdId(Context context) {
         try {
-            return context.getSharedPreferences(smallNativePrefsName, 0).getString("color", "");
+            return context.getSharedPreferences(smallNativePrefsName, Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -205,7 +199,7 @@ public final class AdManager {
 
     public static String getStatus(Context context) {
         try {
-            return context.getSharedPreferences("STATUS", 0).getString("color", "false");
+            return context.getSharedPreferences("STATUS", Context.MODE_PRIVATE).getString("color", "false");
         } catch (Exception unused) {
             return "false";
         }
@@ -213,16 +207,16 @@ public final class AdManager {
 
     public static String getTwistFlag(Context context) {
         try {
-            return context.getSharedPreferences("twist", 0).getString("color", "false");
+            return context.getSharedPreferences("twist", Context.MODE_PRIVATE).getString("color", "false");
         } catch (Exception unused) {
             return "false";
         }
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. No active network yields false; a
-        // network that is still connecting counts as available.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        // No active network yields false; a network that is still connecting counts as
+        // available.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -339,8 +333,6 @@ public final class AdManager {
                 public final void onNativeAdLoaded(NativeAd loadedAd) {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-                    NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
-                    TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
                     AdManager.populateMediumAdView(nativeAdView, activity, contentLayout);
                     // populateMediumAdView has already attached nativeAdView to contentLayout.
                     // Clearing first means the re-add does not fail for a view that already has a
@@ -389,7 +381,6 @@ public final class AdManager {
 
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
             populateMediumAdView(nativeAdView, activity, contentLayout);
             contentLayout.removeAllViews();
             contentLayout.addView(nativeAdView);
@@ -409,14 +400,12 @@ public final class AdManager {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Activity activity2 = activity;
-                ViewGroup contentLayout = linearLayout;
-                BaseAdView adView = new AdView(activity2);
+                BaseAdView adView = new AdView(activity);
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                adView.setAdUnitId(getBannerColor(activity2));
+                adView.setAdUnitId(getBannerColor(activity));
                 adView.loadAd(new AdRequest.Builder().build());
-                contentLayout.removeAllViews();
-                contentLayout.addView(adView);
+                linearLayout.removeAllViews();
+                linearLayout.addView(adView);
                 adView.setAdListener(new SplashRewardListener());
             }
 
@@ -456,8 +445,6 @@ public final class AdManager {
                 public final void onNativeAdLoaded(NativeAd loadedAd) {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
-                    NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
-                    TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
                     AdManager.populateMediumAdView(nativeAdView, activity, contentLayout);
                     contentLayout.removeAllViews();
                     contentLayout.addView(nativeAdView);
@@ -499,7 +486,6 @@ public final class AdManager {
 
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
-            NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
             populateMediumAdView(nativeAdView, activity, contentLayout);
             contentLayout.removeAllViews();
             contentLayout.addView(nativeAdView);
@@ -532,24 +518,24 @@ public final class AdManager {
         } catch (Exception unused) {
         }
         // Missing body or button text hides that view with INVISIBLE, so its space stays reserved.
-        // A missing icon uses GONE, so the layout closes up. 0 is View.VISIBLE.
+        // A missing icon uses GONE, so the layout closes up.
         if (secondNativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(secondNativeAd.getBody());
         }
         if (secondNativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(secondNativeAd.getCallToAction());
         }
         if (secondNativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(secondNativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(secondNativeAd);
         viewGroup.removeAllViews();
@@ -631,7 +617,7 @@ public final class AdManager {
      * this process at once, and the disk write happens in the background.
      */
     public static void saveAppOpenStatus(Context context, String status) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("Appopen", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Appopen", Context.MODE_PRIVATE).edit();
         editor.putString("color", status);
         editor.apply();
     }
@@ -642,7 +628,7 @@ public final class AdManager {
      * disk later.
      */
     public static void saveGuideValue(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(guideClickPrefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(guideClickPrefsName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -666,7 +652,6 @@ public final class AdManager {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
-                    TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
                     AdManager.populateMediumAdView(innerAdView, activity, contentLayout);
                     contentLayout.removeAllViews();
                     contentLayout.addView(nativeAdView);
@@ -707,7 +692,6 @@ public final class AdManager {
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native_medium, null);
-            NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
             populateMediumAdView(nativeAdView, activity, contentLayout);
             contentLayout.removeAllViews();
             contentLayout.addView(nativeAdView);
@@ -720,7 +704,7 @@ public final class AdManager {
             try {
                 // Read inline with the same fallback as the getters: any exception leaves the unit
                 // as "".
-                adUnitId = activity.getSharedPreferences(bigNativePrefsName, 0).getString("color", adUnitId);
+                adUnitId = activity.getSharedPreferences(bigNativePrefsName, Context.MODE_PRIVATE).getString("color", adUnitId);
             } catch (Exception unused) {
             }
             Validate.checkNotNull(activity, "context cannot be null");
@@ -732,8 +716,6 @@ public final class AdManager {
                 public final void onNativeAdLoaded(NativeAd loadedAd) {
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
                     AdManager.nativeAd = loadedAd;
-                    NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
-                    TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
                     AdManager.populateNativeAdView(AdManager.nativeAd, nativeAdView, activity);
                     viewGroup.removeAllViews();
                     viewGroup.addView(nativeAdView);
@@ -774,7 +756,6 @@ public final class AdManager {
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
-            NativeAdView nativeAdView2 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
             populateNativeAdView(nativeAd, nativeAdView, activity);
             viewGroup.removeAllViews();
             viewGroup.addView(nativeAdView);
@@ -794,8 +775,6 @@ public final class AdManager {
                 public final void onNativeAdLoaded(NativeAd loadedAd) {
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
                     AdManager.nativeAd = loadedAd;
-                    NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
-                    TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
                     AdManager.populateNativeAdView(AdManager.nativeAd, nativeAdView, activity);
                     viewGroup.removeAllViews();
                     viewGroup.addView(nativeAdView);
@@ -830,7 +809,6 @@ public final class AdManager {
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
-            NativeAdView nativeAdView2 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
             populateNativeAdView(nativeAd, nativeAdView, activity);
             viewGroup.removeAllViews();
             viewGroup.addView(nativeAdView);
@@ -856,7 +834,6 @@ public final class AdManager {
                     AdManager.secondNativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
                     NativeAdView innerAdView = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
-                    TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
                     AdManager.populateMediumAdView(innerAdView, activity, contentLayout);
                     contentLayout.removeAllViews();
                     contentLayout.addView(nativeAdView);
@@ -897,7 +874,6 @@ public final class AdManager {
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
-            NativeAdView nativeAdView1 = (NativeAdView) nativeAdView.findViewById(R.id.ad_view);
             populateMediumAdView(nativeAdView, activity, contentLayout);
             contentLayout.removeAllViews();
             contentLayout.addView(nativeAdView);
@@ -905,12 +881,12 @@ public final class AdManager {
     }
 
     /**
-     * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). setFlags replaces any existing
-     * flags, so this is the only flag on the intent.
+     * setFlags replaces any existing flags, so FLAG_ACTIVITY_CLEAR_TOP is the only flag on the
+     * intent.
      */
     public static void startActivityClearTop(Context context, Class<?> targetClass) {
         Intent intent = new Intent(context, targetClass);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -920,7 +896,7 @@ public final class AdManager {
      */
     public static Boolean isGuideShown(Context context) {
         try {
-            return context.getSharedPreferences("shp_Admob_addata", 0).getBoolean("IS_GUIDE", false);
+            return context.getSharedPreferences("shp_Admob_addata", Context.MODE_PRIVATE).getBoolean("IS_GUIDE", false);
         } catch (Exception unused) {
             return Boolean.FALSE;
         }
@@ -932,7 +908,7 @@ public final class AdManager {
      */
     public static String getBigNativeColor(Context context) {
         try {
-            return context.getSharedPreferences("big_native", 0).getString("color", "");
+            return context.getSharedPreferences("big_native", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }
@@ -944,7 +920,7 @@ public final class AdManager {
      */
     public static String getSmallNativeColor(Context context) {
         try {
-            return context.getSharedPreferences("SMALL_NATIVE", 0).getString("color", "");
+            return context.getSharedPreferences("SMALL_NATIVE", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception unused) {
             return "";
         }

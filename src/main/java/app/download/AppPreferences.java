@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Lazy singleton over the "AllInOneDownloader" preference file, opened with mode 0 (MODE_PRIVATE).
+ * Lazy singleton over the "AllInOneDownloader" preference file, opened with MODE_PRIVATE.
  */
 public final class AppPreferences {
     public static AppPreferences instance;
     public SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("AllInOneDownloader", 0);
+        this.prefs = context.getSharedPreferences("AllInOneDownloader", Context.MODE_PRIVATE);
     }
 
     public static AppPreferences getInstance(Context context) {

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
@@ -45,7 +46,7 @@ public final class DownloadHelper {
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            long downloadId = intent.getLongExtra("extra_download_id", -1);
+            long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (-1L != downloadId) {
                 Toast.makeText(context,"Download completed", Toast.LENGTH_SHORT).show();
                 context.unregisterReceiver(downloadReceiver);
@@ -156,9 +157,8 @@ public final class DownloadHelper {
 
     public static void showToast(Context context, String message) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        // 17 is Gravity.CENTER (16 CENTER_VERTICAL | 1 CENTER_HORIZONTAL), which centres the toast
-        // on screen.
-        toast.setGravity(17, 0, 0);
+        // Centred on screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -198,8 +198,8 @@ public final class DownloadHelper {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // isVideo selects the video MIME type; otherwise the stream is shared as an image.
         intent.setType(isVideo ? "video/*" : "image/*");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, so WhatsApp can read a content URI it does not own.
-        intent.addFlags(1);
+        // So WhatsApp can read a content URI it does not own.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
         } catch (Exception e) {

@@ -1,7 +1,10 @@
 package app.download;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,13 +19,13 @@ public final class PermissionDialog {
 
     public static void showGoToSettingsDialog(AppCompatActivity activity) {
         dialog = new Dialog(activity, R.style.CustomDialog);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_go_to_settings);
-        // A ColorDrawable of 0 is fully transparent, so the layout's own background shape shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so the layout's own background shape shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView cancelButton = (TextView) dialog.findViewById(R.id.tv_cancel);
         TextView settingsButton = (TextView) dialog.findViewById(R.id.tv_go_to_settings);
         cancelButton.setOnClickListener(new PermissionRetryListener(activity));
@@ -36,7 +39,7 @@ public final class PermissionDialog {
      */
     public static boolean needPermissionSettings(AppCompatActivity activity, String permission) {
         return (activity.getSharedPreferences(
-                "GENERIC_PREFERENCES", 0).getBoolean(
+                "GENERIC_PREFERENCES", Context.MODE_PRIVATE).getBoolean(
                 permission,
                 false)
                 != activity.shouldShowRequestPermissionRationale(

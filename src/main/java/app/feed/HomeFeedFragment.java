@@ -174,10 +174,9 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 
 	@Override
 	public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-		// 2: buffering, 3: ready
-		if (state == 2)
+		if (state == Player.STATE_BUFFERING)
 			progressBar.setVisibility(View.VISIBLE);
-		else if (state == 3)
+		else if (state == Player.STATE_READY)
 			progressBar.setVisibility(View.GONE);
 	}
 
@@ -458,7 +457,6 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 		DownloadDialogHolder.dialog.setCancelable(false);
 
 		DownloadDialogHolder.dialog.show();
-		requireActivity().getApplicationContext();
 
 		// downloader configuration
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -518,7 +516,7 @@ public class HomeFeedFragment extends Fragment implements Player.EventListener, 
 		// enqueue and submit the download
 		DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
 		queue.currentRequestMap.put(request.downloadId, request);
-		request.status = 1;
+		request.status = DownloadRequest.QUEUED;
 		// sequenceNumber takes the next value of a counter shared by all requests in the queue.
 		request.sequenceNumber = queue.sequenceGenerator.incrementAndGet();
 		request.future = Core.getInstance().executorSupplier.forDownloadTasks.submit(new DownloadRunnable(request));

@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class ImageStatusFragment extends Fragment {
             dialog.show();
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             InterstitialAd.load(ImageStatusFragment.this.requireActivity(), AdManager.getInterOther(ImageStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new ImageAdDialogCallback(this, dialog, position));
         }
 
@@ -110,20 +111,11 @@ public class ImageStatusFragment extends Fragment {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ImageView playIcon;
-            // 8 is View.GONE and 0 is View.VISIBLE. The download button is always hidden in this
-            // list.
-            int visibility = 8;
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-            imageViewHolder.downloadButton.setVisibility(8);
+            // The download button is always hidden in this list.
+            imageViewHolder.downloadButton.setVisibility(View.GONE);
             // The play icon is shown only for videos
-            if (this.statusUris.get(position).toString().contains(".mp4")) {
-                playIcon = imageViewHolder.playIcon;
-                visibility = 0;
-            } else {
-                playIcon = imageViewHolder.playIcon;
-            }
-            playIcon.setVisibility(visibility);
+            imageViewHolder.playIcon.setVisibility(this.statusUris.get(position).toString().contains(".mp4") ? View.VISIBLE : View.GONE);
             Glide.with(ImageStatusFragment.this.requireActivity()).load(this.statusUris.get(position)).into(imageViewHolder.thumbnail);
             // The listener keeps the bind position given and reads the list at that index when
             // clicked.
@@ -198,7 +190,6 @@ public class ImageStatusFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageStatusAdapter imageStatusAdapter;
         View rootView = inflater.inflate(R.layout.fragment_wa_status, container, false);
         bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
         addContainer = (RelativeLayout) rootView.findViewById(R.id.addcontain);
@@ -209,15 +200,14 @@ public class ImageStatusFragment extends Fragment {
         if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
             AdManager.loadRectangleBanner(requireActivity(), bannerContainer);
         }
-        // Without network, or with the status not "on", the ad container wraps its height (-1 is
-        // MATCH_PARENT, -2 is WRAP_CONTENT).
+        // Without network, or with the status not "on", the ad container wraps its height.
         if (!AdManager.isNetworkAvailable(requireActivity())) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (!AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (AdManager.isNetworkAvailable(requireActivity()) && !AdManager.getBigNativeColor(requireActivity()).equalsIgnoreCase("")) {
             if (AdManager.getTwistFlag(requireActivity()).equalsIgnoreCase("true")) {
-                LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
+                LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
             }
             AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
             AdManager.secondNativeAd = null;
@@ -239,11 +229,11 @@ public class ImageStatusFragment extends Fragment {
         if (statusUris.size() > 0) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-            imageStatusAdapter = new ImageStatusAdapter(statusUris);
+            ImageStatusAdapter imageStatusAdapter = new ImageStatusAdapter(statusUris);
             this.recyclerView.setAdapter(imageStatusAdapter);
-            this.noStatusView.setVisibility(8);
+            this.noStatusView.setVisibility(View.GONE);
         } else {
-            this.noStatusView.setVisibility(0);
+            this.noStatusView.setVisibility(View.VISIBLE);
         }
         return rootView;
     }

@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class VideoStatusFragment extends Fragment {
             dialog.show();
             // Transparent window background, so only the inflated layout is visible. This is set
             // after show().
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             InterstitialAd.load(VideoStatusFragment.this.requireActivity(), AdManager.getInterOther(VideoStatusFragment.this.requireActivity()), new AdRequest.Builder().build(), new VideoAdDialogCallback(this, dialog, position));
         }
 
@@ -112,20 +113,11 @@ public class VideoStatusFragment extends Fragment {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ImageView playIcon;
-            // 8 is View.GONE and 0 is View.VISIBLE. The download button is always hidden in this
-            // list.
-            int visibility = 8;
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-            videoViewHolder.downloadButton.setVisibility(8);
+            // The download button is always hidden in this list.
+            videoViewHolder.downloadButton.setVisibility(View.GONE);
             // The play icon is shown only for videos
-            if (this.statusUris.get(position).toString().contains(".mp4")) {
-                playIcon = videoViewHolder.playIcon;
-                visibility = 0;
-            } else {
-                playIcon = videoViewHolder.playIcon;
-            }
-            playIcon.setVisibility(visibility);
+            videoViewHolder.playIcon.setVisibility(this.statusUris.get(position).toString().contains(".mp4") ? View.VISIBLE : View.GONE);
             Glide.with(VideoStatusFragment.this.requireActivity()).load(this.statusUris.get(position)).into(videoViewHolder.thumbnail);
             // The listener keeps the bind position given and reads the list at that index when
             // clicked.
@@ -214,21 +206,20 @@ public class VideoStatusFragment extends Fragment {
         if (AdManager.isNetworkAvailable(requireActivity()) && AdManager.getStatus(requireActivity()).equalsIgnoreCase("on") && !AdManager.getBannerSetting(requireActivity()).equalsIgnoreCase("") && AdManager.getDuplicateNativeFlag(requireActivity()).equalsIgnoreCase("true")) {
             AdManager.loadRectangleBanner(requireActivity(), bannerContainer);
         }
-        // Without network, or with the status not "on", the ad container wraps its height (-1 is
-        // MATCH_PARENT, -2 is WRAP_CONTENT).
+        // Without network, or with the status not "on", the ad container wraps its height.
         if (!AdManager.isNetworkAvailable(requireActivity())) {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (AdManager.getStatus(requireActivity()).equalsIgnoreCase("on")) {
             if (AdManager.isNetworkAvailable(requireActivity()) && !AdManager.getBigNativeColor(requireActivity()).equalsIgnoreCase("")) {
                 if (AdManager.getTwistFlag(requireActivity()).equalsIgnoreCase("true")) {
-                    LayoutParamsHelper.applyLayoutParams(-1, -2, addContainer);
+                    LayoutParamsHelper.applyLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, addContainer);
                 }
                 AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
                 AdManager.secondNativeAd = null;
                 AdManager.showMediumNativeAd(requireActivity(), nativeDetailContainer, nativeBannerContainer);
             }
         } else {
-            addContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            addContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         // Rebuilt on every call, keeping only URIs whose string contains ".mp4". For example,
         // [a.jpg, b.mp4, c.png] gives [b.mp4].
@@ -249,9 +240,9 @@ public class VideoStatusFragment extends Fragment {
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());
             VideoStatusAdapter videoStatusAdapter = new VideoStatusAdapter(statusUris);
             this.recyclerView.setAdapter(videoStatusAdapter);
-            this.noStatusView.setVisibility(8);
+            this.noStatusView.setVisibility(View.GONE);
         } else {
-            this.noStatusView.setVisibility(0);
+            this.noStatusView.setVisibility(View.VISIBLE);
         }
         return rootView;
     }

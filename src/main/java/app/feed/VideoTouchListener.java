@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.ApiClient;
@@ -23,7 +22,6 @@ import app.network.ResponseListener;
 
 import com.latestversion.gbversion.gbgbwhatslatestgb.gbwhats.R;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,60 +55,52 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 // If "is_login" is not true, only a toast is shown; the item is not changed and no
                 // request is sent.
                 if (AppConstants.prefs.getBoolean("is_login", false)) {
-                    Fragment hostFragment = VideoTouchListener.this.fragment;
-                    FeedItem likedItem = feedItem;
-                    ViewGroup viewGroup = container;
-                    Objects.requireNonNull(hostFragment);
-                    ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                    ImageView imageView = new ImageView(hostFragment.requireActivity());
+                    ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    ImageView imageView = new ImageView(fragment.requireActivity());
                     // Both layout sizes are WRAP_CONTENT. The margins put the image's top-left
                     // corner 100 px up and left of the tap, so a tap at (300, 500) gives margins
                     // (200, 400).
                     layoutParams.setMargins(((int) motionEvent.getX()) - 100, ((int) motionEvent.getY()) - 100, 0, 0);
                     imageView.setLayoutParams(layoutParams);
-                    if (likedItem.liked.equals("1")) {
-                        imageView.setImageDrawable(hostFragment.getResources().getDrawable(R.drawable.icon_128));
+                    if (feedItem.liked.equals("1")) {
+                        imageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.icon_128));
                     } else {
-                        imageView.setImageDrawable(hostFragment.getResources().getDrawable(R.drawable.icon_128));
+                        imageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.icon_128));
                     }
-                    viewGroup.addView(imageView);
+                    container.addView(imageView);
                     // The icon shows for a second, then goes, so taps do not stack icons up.
-                    viewGroup.postDelayed(new Runnable() {
+                    container.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            viewGroup.removeView(imageView);
+                            container.removeView(imageView);
                         }
                     }, 1000);
-                    HomeFeedFragment feedFragment = VideoTouchListener.this.fragment;
-                    int index = position;
-                    FeedItem updatedItem = feedItem;
-                    Objects.requireNonNull(feedFragment);
                     String action = "1";
                     // like_count is stored as a string and parsed here, so a non-numeric value
                     // throws NumberFormatException. With liked "1" and count "12", the count
                     // becomes "11" and action "0"; otherwise "12" becomes "13" and action stays
                     // "1".
-                    if (updatedItem.liked.equals("1")) {
+                    if (feedItem.liked.equals("1")) {
                         StringBuilder countBuilder = new StringBuilder("");
-                        countBuilder.append(Integer.parseInt(updatedItem.like_count) - 1);
-                        updatedItem.like_count = countBuilder.toString();
+                        countBuilder.append(Integer.parseInt(feedItem.like_count) - 1);
+                        feedItem.like_count = countBuilder.toString();
                         action = "0";
                     } else {
                         StringBuilder countBuilder = new StringBuilder("");
-                        countBuilder.append(Integer.parseInt(updatedItem.like_count) + 1);
-                        updatedItem.like_count = countBuilder.toString();
+                        countBuilder.append(Integer.parseInt(feedItem.like_count) + 1);
+                        feedItem.like_count = countBuilder.toString();
                     }
-                    // The item is removed and put back at the same index, so the order is kept.
+                    // The item is removed and put back at the same position, so the order is kept.
                     // This needs the position given to the constructor to still match the item's
                     // place in videos.
-                    feedFragment.videos.remove(index);
+                    fragment.videos.remove(position);
                     // liked is set to the same value that is sent as the action.
-                    updatedItem.liked = action;
-                    feedFragment.videos.add(index, updatedItem);
+                    feedItem.liked = action;
+                    fragment.videos.add(position, feedItem);
                     // The local list is refreshed before the request is sent.
-                    feedFragment.feedAdapter.notifyDataSetChanged();
-                    FragmentActivity activity = feedFragment.requireActivity();
-                    String videoId = updatedItem.video_id;
+                    fragment.feedAdapter.notifyDataSetChanged();
+                    FragmentActivity activity = fragment.requireActivity();
+                    String videoId = feedItem.video_id;
                     ResponseListener listener = new ResponseListener();
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -123,7 +113,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     }
                     ApiClient.sendRequest(activity, AppConstants.apiUrl, jsonObject, new ResponseCallback(listener));
                 } else {
-                    Toast.makeText(VideoTouchListener.this.fragment.context, "Please Login into app", 0).show();
+                    Toast.makeText(VideoTouchListener.this.fragment.context, "Please Login into app", Toast.LENGTH_SHORT).show();
                 }
                 return super.onDoubleTap(motionEvent);
             }
@@ -137,20 +127,16 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 float deltaX = e1.getX() - e2.getX();
                 float distance = Math.abs(deltaX);
                 if (distance > 100.0f && distance < 1000.0f && deltaX > 0.0f) {
-                    Fragment hostFragment = VideoTouchListener.this.fragment;
-                    FeedItem swipedItem = feedItem;
-                    boolean playbackStarted = HomeFeedFragment.playbackStarted;
-                    Objects.requireNonNull(hostFragment);
                     // The stored user's own item takes the tabLayout branch; any other item builds
                     // a Bundle with its id, full name and picture.
-                    if (AppConstants.prefs.getString("u_id", "0").equals(swipedItem.fb_id)) {
+                    if (AppConstants.prefs.getString("u_id", "0").equals(feedItem.fb_id)) {
                         if (MainMenuFragment.tabLayout.getTabAt(4) != null) MainMenuFragment.tabLayout.getTabAt(4).select();
                     } else {
-                        hostFragment.requireActivity().getSupportFragmentManager().beginTransaction();
+                        fragment.requireActivity().getSupportFragmentManager().beginTransaction();
                         Bundle bundle = new Bundle();
-                        bundle.putString("user_id", swipedItem.fb_id);
-                        bundle.putString("user_name", swipedItem.first_name + " " + swipedItem.last_name);
-                        bundle.putString("user_pic", swipedItem.profile_pic);
+                        bundle.putString("user_id", feedItem.fb_id);
+                        bundle.putString("user_name", feedItem.first_name + " " + feedItem.last_name);
+                        bundle.putString("user_pic", feedItem.profile_pic);
                     }
                 }
                 // The fling is reported as consumed whether or not it matched.
@@ -160,14 +146,10 @@ public final class VideoTouchListener implements View.OnTouchListener {
             @Override
             public final void onLongPress(MotionEvent motionEvent) {
                 super.onLongPress(motionEvent);
-                HomeFeedFragment feedFragment = VideoTouchListener.this.fragment;
-                FeedItem selectedItem = feedItem;
-                boolean playbackStarted = HomeFeedFragment.playbackStarted;
-                Objects.requireNonNull(feedFragment);
                 // onClick compares the chosen label with these exact strings, so a label change
                 // must be made in both places.
                 CharSequence[] options = {"Save Video", "Cancel"};
-                AlertDialog.Builder builder = new AlertDialog.Builder(feedFragment.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setTitle(null);
                 builder.setItems(options, new DialogInterface.OnClickListener() {
                     @Override
@@ -175,8 +157,8 @@ public final class VideoTouchListener implements View.OnTouchListener {
                         if (options[which].equals("Save Video")) {
                             // The video is saved only when checkPermission returns true; otherwise
                             // the tap does nothing here.
-                            if (DownloadDialogHolder.checkPermission(feedFragment.requireActivity())) {
-                                feedFragment.downloadVideo(selectedItem);
+                            if (DownloadDialogHolder.checkPermission(fragment.requireActivity())) {
+                                fragment.downloadVideo(feedItem);
                             }
                         } else if (options[which].equals("Cancel")) {
                             dialog.dismiss();

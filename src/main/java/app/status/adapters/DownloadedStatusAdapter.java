@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,16 +50,16 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  @SuppressLint("RecyclerView")int position) {
         DownloadedViewHolder holder = (DownloadedViewHolder) viewHolder;
-        File currentFile = (File) this.files.get(position);
+        File currentFile = this.files.get(position);
         try {
             // Any exception here, such as a name without a dot or a load error, is swallowed so
             // the row still gets its click listener.
             String extension = currentFile.getName().substring(currentFile.getName().lastIndexOf("."));
             if (extension.equals(".mp4")) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so only .mp4 files show the play icon.
-                holder.playIcon.setVisibility(0);
+                // Only .mp4 files show the play icon.
+                holder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.playIcon.setVisibility(8);
+                holder.playIcon.setVisibility(View.GONE);
             }
             Glide.with(this.activity).load(currentFile.getPath()).into(holder.thumbnail);
         } catch (Exception e) {
@@ -75,7 +76,7 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
     public final void openActivity(Activity activity, Class<?> targetClass, int position) {
         Intent intent = new Intent(activity, targetClass);
         // Every viewer receives the path under the "PathVideo" key, including images.
-        intent.putExtra("PathVideo", ((File) files.get(position)).getPath().toString());
+        intent.putExtra("PathVideo", files.get(position).getPath());
         activity.startActivity(intent);
     }
 
@@ -91,8 +92,8 @@ public final class DownloadedStatusAdapter extends RecyclerView.Adapter {
             // it.
             dialog.setCancelable(false);
             dialog.show();
-            // Color 0 is fully transparent, so only the inflated content is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so only the inflated content is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(activity, AdManager.getInterOther(activity), adRequest, new DialogAdLoadCallback(this, dialog, targetClass, position));
         }

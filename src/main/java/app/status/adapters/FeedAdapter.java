@@ -38,13 +38,13 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The view is inflated with no parent, so its layout params are replaced here. -1 is
-     * MATCH_PARENT for both width and height, so each item takes the whole list area.
+     * The view is inflated with no parent, so its layout params are replaced here. Width and
+     * height are both MATCH_PARENT, so each item takes the whole list area.
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homelayout, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         return new FeedViewHolder(view);
     }
 
