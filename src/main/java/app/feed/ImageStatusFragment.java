@@ -67,7 +67,6 @@ public class ImageStatusFragment extends Fragment {
         public ArrayList<Uri> statusUris;
 
         public ImageStatusAdapter(ArrayList<Uri> uris) {
-            new ArrayList();
             this.statusUris = uris;
         }
 
@@ -168,8 +167,7 @@ public class ImageStatusFragment extends Fragment {
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 this.adapter.adLoadedAd = null;
-                ImageStatusFragment.ImageStatusAdapter imageStatusAdapter = this.adapter;
-                imageStatusAdapter.startStatusActivity(imageStatusAdapter.fragment.requireActivity(), this.targetClass, this.position);
+                this.adapter.startStatusActivity(this.adapter.fragment.requireActivity(), this.targetClass, this.position);
             }
 
             /**

@@ -78,7 +78,6 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getResources();
         HomePagerAdapter pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -99,16 +98,12 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             @Override
             public final void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                ImageView imageView = customView.findViewById(R.id.image);
-                TextView textView = customView.findViewById(R.id.text);
                 tab.setCustomView(customView);
             }
 
             @Override
             public final void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                ImageView imageView = customView.findViewById(R.id.image);
-                TextView textView = customView.findViewById(R.id.text);
                 int position = tab.getPosition();
                 if (position == 0) {
                     updateNavigationBarColor();

@@ -30,7 +30,6 @@ public final class VideoItemClickListener implements View.OnClickListener {
             adapter.openWithDialogAd(WA_VideoView.class, position);
             return;
         }
-        VideoStatusFragment.VideoStatusAdapter videoStatusAdapter = adapter;
-        videoStatusAdapter.startStatusActivity(videoStatusAdapter.fragment.requireActivity(), WA_VideoView.class, position);
+        adapter.startStatusActivity(adapter.fragment.requireActivity(), WA_VideoView.class, position);
     }
 }

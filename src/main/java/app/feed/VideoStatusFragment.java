@@ -69,7 +69,6 @@ public class VideoStatusFragment extends Fragment {
         public ArrayList<Uri> statusUris;
 
         public VideoStatusAdapter(ArrayList<Uri> uris) {
-            new ArrayList();
             this.statusUris = uris;
         }
 
@@ -172,8 +171,7 @@ public class VideoStatusFragment extends Fragment {
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 this.adapter.adLoadedAd = null;
-                VideoStatusFragment.VideoStatusAdapter videoStatusAdapter = this.adapter;
-                videoStatusAdapter.startStatusActivity(videoStatusAdapter.fragment.requireActivity(), this.targetClass, this.position);
+                this.adapter.startStatusActivity(this.adapter.fragment.requireActivity(), this.targetClass, this.position);
             }
 
             /**

@@ -1,7 +1,5 @@
 package app.status.adapters;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -36,7 +34,7 @@ public final class DialogAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ((AppCompatActivity)loadCallback.adapter.activity).runOnUiThread(new Runnable() {
+        loadCallback.adapter.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // The counters are reset so the next ad waits for the full thresholds again.

@@ -1,7 +1,5 @@
 package app.status.adapters;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -32,7 +30,7 @@ public final class DirectAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ((AppCompatActivity)loadCallback.adapter.activity).runOnUiThread(new Runnable() {
+        loadCallback.adapter.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // The counters are reset and the activity is started on the UI thread after the ad

@@ -1,7 +1,6 @@
 package app.status.adapters;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +18,6 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     public String[] emojiPairs;
 
     public EmojiAdapter(Context context, String[] emojiPairs) {
-        int height = Resources.getSystem().getDisplayMetrics().heightPixels / 2;
-        int width = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
         this.context = context;
         this.emojiPairs = emojiPairs;
     }

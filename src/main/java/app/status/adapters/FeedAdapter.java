@@ -134,8 +134,6 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             likeText = view.findViewById(R.id.like_txt);
             descriptionText = view.findViewById(R.id.desc_txt);
             commentLayout = view.findViewById(R.id.comment_layout);
-            ImageView commentImage = view.findViewById(R.id.comment_image);
-            TextView commentText = view.findViewById(R.id.comment_txt);
             soundImageLayout = view.findViewById(R.id.sound_image_layout);
             sharedLayout = view.findViewById(R.id.shared_layout);
         }

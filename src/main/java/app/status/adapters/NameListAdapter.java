@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +55,6 @@ public final class NameListAdapter extends RecyclerView.Adapter {
 
         public NameListViewHolder(View view) {
             super(view);
-            LinearLayout distanceLayout = view.findViewById(R.id.llItemNameId);
             nameText = (TextView) view.findViewById(R.id.txtItemNameId);
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +58,6 @@ public final class NumberListAdapter extends RecyclerView.Adapter {
 
         public NumberListViewHolder(View view) {
             super(view);
-            LinearLayout numberLayout = view.findViewById(R.id.llItemNumberId);
             numberText = (TextView) view.findViewById(R.id.txtItemNumberId);
         }
     }

@@ -24,7 +24,7 @@ public final class OpenShowImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, ShowImageActivityNew.class);
         // A node with no attachments makes get(0) throw. The image uri is passed under the
         // "PathVideo" key.
-        intent.putExtra("PathVideo", (node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString());
+        intent.putExtra("PathVideo", node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString());
         adapter.context.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.calmevik.gbversion.activities.ShowImageActivityNew;
 
-import app.model.ImageCandidate;
 import app.model.StoryItem;
 
 /**
@@ -24,7 +23,7 @@ public final class ShowImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, ShowImageActivityNew.class);
-        intent.putExtra("PathVideo", ((ImageCandidate) story.getImage_versions2().getCandidates().get(0)).getUrl());
+        intent.putExtra("PathVideo", story.getImage_versions2().getCandidates().get(0).getUrl());
         adapter.context.startActivity(intent);
     }
 }

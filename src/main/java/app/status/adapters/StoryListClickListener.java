@@ -17,7 +17,6 @@ public final class StoryListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoryListAdapter adapter = this.adapter;
         adapter.listener.onNodeSelected(adapter.items.get(this.position));
     }
 }

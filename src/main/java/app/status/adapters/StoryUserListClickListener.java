@@ -17,7 +17,6 @@ public final class StoryUserListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoryUserListAdapter adapter = this.adapter;
         adapter.listener.onUserSelected(adapter.items.get(this.position));
     }
 }

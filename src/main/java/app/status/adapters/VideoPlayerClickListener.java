@@ -6,7 +6,6 @@ import android.view.View;
 import com.calmevik.gbversion.activities.VideoPlayerActivity1;
 
 import app.model.StoryItem;
-import app.model.VideoVersion;
 
 /**
  * Opens VideoPlayerActivity1 with the URL of the first video version under "PathVideo". A missing
@@ -24,7 +23,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, VideoPlayerActivity1.class);
-        intent.putExtra("PathVideo", ((VideoVersion) story.getVideo_versions().get(0)).getUrl());
+        intent.putExtra("PathVideo", story.getVideo_versions().get(0).getUrl());
         adapter.context.startActivity(intent);
     }
 }
