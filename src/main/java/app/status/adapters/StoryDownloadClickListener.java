@@ -35,12 +35,12 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             fileName.append(".mp4");
             DownloadHelper.downloadFile(url, savePath, context, fileName.toString());
         } else {
-            String url2 = ((ImageCandidate) story.getImage_versions2().getCandidates().get(0)).getUrl();
-            StringBuilder fileName2 = new StringBuilder("story_");
-            fileName2.append(story.getId());
+            String imageUrl = ((ImageCandidate) story.getImage_versions2().getCandidates().get(0)).getUrl();
+            StringBuilder imageFileName = new StringBuilder("story_");
+            imageFileName.append(story.getId());
             // The image is saved with ".png" whatever format the candidate URL serves.
-            fileName2.append(".png");
-            DownloadHelper.downloadFile(url2, DownloadHelper.instaPath, adapter.context, fileName2.toString());
+            imageFileName.append(".png");
+            DownloadHelper.downloadFile(imageUrl, DownloadHelper.instaPath, adapter.context, imageFileName.toString());
         }
     }
 }
