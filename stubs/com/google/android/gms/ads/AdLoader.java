@@ -3,13 +3,14 @@
 // fill hands over a plain NativeAd.
 package com.google.android.gms.ads;
 
+import adclient.AdErrorWrapper;
 import adclient.AdListenerWrapper;
 import adclient.AdLoaderBuilder;
 import adclient.AdLoaderSdk;
 import adclient.AdSdkHolder;
 import adhelper.AdErrorHelper;
 import adhelper.AdRequestHelper;
-import adclient.AdErrorWrapper;
+import adinternal.AdLog;
 import adinternal.NativeAdCallbackWrapper;
 import android.content.Context;
 import android.os.RemoteException;
@@ -53,7 +54,8 @@ public class AdLoader {
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             try {
                 builder.addNativeAdListener(new NativeAdCallbackWrapper(listener));
-            } catch (RemoteException ignored) {
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to add google native ad listener", e);
             }
             return this;
         }
@@ -61,7 +63,8 @@ public class AdLoader {
         public Builder withAdListener(AdListener listener) {
             try {
                 builder.setAdListener(new AdListenerWrapper(listener));
-            } catch (RemoteException ignored) {
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
             return this;
         }
